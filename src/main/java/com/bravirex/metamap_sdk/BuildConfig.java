@@ -1,0 +1,4 @@
+package com.bravirex.metamap_sdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,43 @@
+package com.bravirex.metamap_sdk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravirex.sdk_components.widget.appearance.BackgroundConstraintLayout;
+import com.bravirex.sdk_components.widget.appearance.BorderedEditText;
+
+/**
+ * Dialing code picker made of a search field and a list of codes under a
+ * BackgroundConstraintLayout root.
+ */
+public final class MetamapFragmentSelectDialingCodeBinding implements ViewBinding {
+  @NonNull
+  public final BackgroundConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView codesList;
+
+  @NonNull
+  public final BorderedEditText searchField;
+
+  /**
+   * The list comes before the root here, unlike the field order; their distinct types make a
+   * swapped call fail to compile.
+   */
+  public MetamapFragmentSelectDialingCodeBinding(@NonNull RecyclerView codesList,
+                                                 @NonNull BackgroundConstraintLayout rootView,
+                                                 @NonNull BorderedEditText searchField) {
+    this.rootView = rootView;
+    this.codesList = codesList;
+    this.searchField = searchField;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,31 @@
+package com.bravirex.metamap_sdk.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root and the image view for the selfie; both are stored as given.
+ */
+public final class MetamapFragmentSelfieUploadBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView selfieImage;
+
+  public MetamapFragmentSelfieUploadBinding(@NonNull ConstraintLayout rootView,
+                                            @NonNull ImageView selfieImage) {
+    this.rootView = rootView;
+    this.selfieImage = selfieImage;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

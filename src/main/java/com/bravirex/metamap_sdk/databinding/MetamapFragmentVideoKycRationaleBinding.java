@@ -1,0 +1,38 @@
+package com.bravirex.metamap_sdk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds a TabLayout and a ViewPager2; this binding only keeps references to them and does not
+ * connect the tabs to the pages.
+ */
+public final class MetamapFragmentVideoKycRationaleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  public MetamapFragmentVideoKycRationaleBinding(@NonNull ConstraintLayout rootView,
+                                                 @NonNull TabLayout tabs, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
+    this.tabs = tabs;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

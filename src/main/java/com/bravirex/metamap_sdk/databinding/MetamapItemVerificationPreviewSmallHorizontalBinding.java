@@ -1,0 +1,15 @@
+package com.bravirex.metamap_sdk.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no views; getRoot always returns null for this horizontal item.
+ */
+public final class MetamapItemVerificationPreviewSmallHorizontalBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

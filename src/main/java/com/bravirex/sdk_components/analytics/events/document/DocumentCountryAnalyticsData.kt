@@ -1,0 +1,10 @@
+package com.bravirex.sdk_components.analytics.events.document
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+class DocumentCountryAnalyticsData(
+    val code: String, val name: String, val dialingCode: Int,
+    @SerialName("unSupported") val unsupported: Boolean,
+)

@@ -1,0 +1,10 @@
+package com.bravirex.sdk_components.common.managers.request_manager
+
+import io.ktor.client.request.HttpRequestBuilder
+
+/**
+ * Applies no settings, so invoking it leaves the builder unchanged.
+ */
+internal object PutCatchingRequestConfig : (HttpRequestBuilder) -> Unit {
+    override fun invoke(builder: HttpRequestBuilder) {}
+}

@@ -1,0 +1,14 @@
+package com.bravirex.sdk_components.common.models.clean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DocPage<T : Document>(val document: Document, val page: Int) : Parcelable {
+    /**
+     * Pages are numbered from 1, so only page 1 is first.
+     */
+    val isFirstPage: Boolean
+        get() = page == 1
+
+}

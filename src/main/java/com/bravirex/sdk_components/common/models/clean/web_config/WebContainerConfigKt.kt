@@ -1,0 +1,1 @@
+package com.bravirex.sdk_components.common.models.clean.web_config

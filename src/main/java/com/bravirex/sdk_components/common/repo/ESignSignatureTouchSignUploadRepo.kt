@@ -1,0 +1,9 @@
+package com.bravirex.sdk_components.common.repo
+
+interface ESignSignatureTouchSignUploadRepo {
+    /**
+     * Suspends while uploading the signature file; each implementation decides what the result
+     * holds.
+     */
+    suspend fun uploadSignature(token: String, file: String): Any?
+}

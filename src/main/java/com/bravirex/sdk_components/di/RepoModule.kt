@@ -1,0 +1,6 @@
+package com.bravirex.sdk_components.di
+
+/**
+ * Declares no members, so implementing it imposes no obligations.
+ */
+interface RepoModule

@@ -1,0 +1,14 @@
+package com.bravirex.sdk_components.featue_common.analyticsMapper
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Shaped as a Json configuration block, so it can be passed wherever Json builder lambdas are
+ * accepted.
+ */
+internal object JsonBuilderConfig : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
+        builder.c = true
+        builder.d = true
+    }
+}

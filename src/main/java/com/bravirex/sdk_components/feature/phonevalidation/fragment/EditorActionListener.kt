@@ -1,0 +1,43 @@
+package com.bravirex.sdk_components.feature.phonevalidation.fragment
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.content.getSystemService
+import com.bravirex.sdk_components.widget.hideKeyboard
+
+internal sealed class EditorActionListener(
+    val onAction: (TextView?, Int, KeyEvent?) -> Boolean,
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        return onAction(v, actionId, event)
+    }
+
+    class HideKeyboard(fragment: PhoneInputFragment) : EditorActionListener({ _, actionId, _ ->
+        // Enter key code or the IME done action
+        if (actionId in listOf(KeyEvent.KEYCODE_ENTER, EditorInfo.IME_ACTION_DONE)) {
+            // Focus moves to focusTarget first so the phone field loses focus before the keyboard
+            // is hidden.
+            fragment.binding.focusTarget.requestFocus()
+            fragment.requireContext()
+                .getSystemService<InputMethodManager>()
+                ?.hideSoftInputFromWindow(fragment.binding.focusTarget.windowToken, 0)
+        }
+        /**
+         * Returns false so the action is not consumed and default handling still runs.
+         */
+        false
+    })
+
+    class Submit(fragment: PhoneInputFragment) : EditorActionListener({ v, actionId, _ ->
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            // Throws if the action arrives without a view.
+            v!!.hideKeyboard()
+            fragment.binding.submitButton.performClick()
+            // Returning true consumes the done action after triggering submit.
+            true
+        } else false
+    })
+}

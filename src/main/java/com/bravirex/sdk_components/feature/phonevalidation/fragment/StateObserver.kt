@@ -1,0 +1,112 @@
+package com.bravirex.sdk_components.feature.phonevalidation.fragment
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.bravirex.sdk_components.common.mappers.toErrorScreenInputData
+import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
+import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
+import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM
+import com.bravirex.sdk_components.core.DependencyProvider
+
+/**
+ * Wraps a lambda as an Observer so each subclass only supplies its handler bound to a fragment or
+ * adapter.
+ */
+internal sealed class StateObserver<T>(val onChanged: (T) -> Unit) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        onChanged.invoke(value)
+    }
+
+    class Phone(
+        fragment: PhoneInputFragment
+    ) : StateObserver<PhoneInputVM.State>(onChanged = { state ->
+        when (state) {
+            is PhoneInputVM.State.SkipError -> {
+                // Resets to None before navigating, so this SkipError is not handled again if the
+                // state is delivered a second time.
+                fragment.viewModel.state.k(PhoneInputVM.State.None)
+                val error = state.error.error
+                val navigation = fragment.navigation
+                val context = fragment.requireContext()
+                navigation.navigateTo(BaseErrorFragment.destination(error.toErrorScreenInputData(context)))
+            }
+            is PhoneInputVM.State.SkipSuccess -> fragment.navigation.proceedToNextStep()
+            is PhoneInputVM.State.PhoneInput -> {
+                fragment.setPhoneValid(true)
+                val phoneNumber = state.phoneNumber
+                fragment.binding.etPhone.apply {
+                    setText(phoneNumber)
+                    // Clamps the cursor to the text length, since setSelection rejects an index
+                    // past the end; for "555" and cursorPosition 5 it lands at 3.
+                    setSelection(
+                        if (state.cursorPosition > phoneNumber.length || state.moveCursorToEnd) {
+                            phoneNumber.length
+                        } else {
+                            state.cursorPosition
+                        }
+                    )
+                }
+                val country = state.country
+                // Renders as code, two spaces, plus sign and dialing code, then a trailing space,
+                // e.g. "US  +1 ".
+                fragment.binding.tvCountryCode.text = "${country.code}  +${country.dialingCode} "
+            }
+            is PhoneInputVM.State.Loading -> {
+                fragment.binding.progressBar.visibility = View.VISIBLE
+                // INVISIBLE keeps the button's space so the layout does not shift, while the skip
+                // button is removed with GONE.
+                fragment.binding.submitButton.visibility = View.INVISIBLE
+                fragment.binding.tvError.visibility = View.INVISIBLE
+                fragment.binding.skipButton.visibility = View.GONE
+            }
+            is PhoneInputVM.State.Error -> {
+                fragment.setPhoneValid(false)
+                fragment.binding.phoneInputContainer.setError(true)
+                val etPhone = fragment.binding.etPhone
+                // The focus listener is attached only after an error, so refocusing the field
+                // re-reports its digits and cursor.
+                etPhone.onFocusChangeListener = FocusChangeListener.PhoneFocus(fragment, etPhone)
+                fragment.binding.tvError.apply {
+                    setText(state.message)
+                    visibility = View.VISIBLE
+                }
+            }
+            is PhoneInputVM.State.SmsSent -> {
+                // The view model is told about the sent SMS before moving to code entry.
+                fragment.viewModel.onSmsSent(state.country)
+                fragment.navigation.navigateTo(
+                    SmsInputFragment.destination(state.country, state.phoneNumber)
+                )
+            }
+            is PhoneInputVM.State.AttemptsExhausted -> {
+                fragment.navigation.navigateTo(
+                    AttemptsExhaustedFragment.destination(
+                        AttemptsExhaustedFragment.Error.PHONE_VERIFICATION_ATTEMPTS_EXHAUSTED
+                    )
+                )
+            }
+            else -> Unit
+        }
+    })
+
+    /**
+     * The emitted list is ignored; any change triggers a full adapter refresh.
+     */
+    class List(
+        adapter: SelectPhoneCodeAdapter
+    ) : StateObserver<kotlin.collections.List<Any>>(onChanged = { adapter.notifyDataSetChanged() })
+
+    /**
+     * Writes the pick into the shared phone verification repo's codeState, then navigates back to
+     * the previous screen.
+     */
+    class Country(
+        fragment: SelectPhoneCodeFragment
+    ) : StateObserver<com.bravirex.sdk_components.common.models.clean.Country>(
+        onChanged = { country ->
+            DependencyProvider.repoModule!!.phoneVerificationRepo.value.codeState.value = country
+            fragment.navigation.navigateUp()
+        }
+    )
+}

@@ -1,0 +1,11 @@
+package com.bravirex.sdk_components.feature.prefetch
+
+import android.app.Application
+import android.content.Context
+
+internal class DrawablePrefetchUtil(context: Application) {
+    /**
+     * Typed as Application, so holding it cannot keep an activity alive.
+     */
+    private val context: Context = context
+}

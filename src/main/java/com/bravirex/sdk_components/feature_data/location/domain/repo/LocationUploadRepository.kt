@@ -1,0 +1,37 @@
+package com.bravirex.sdk_components.feature_data.location.domain.repo
+
+import com.bravirex.sdk_components.common.managers.network.NetManager
+import com.bravirex.sdk_components.common.managers.prefetch.PrefetchDataHolder
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.feature_data.location.domain.model.LocationIntelligenceRequestBody
+import com.bravirex.sdk_components.feature_data.location.mapper.UploadLocationMapper
+import com.bravirex.sdk_components.feature_data.location.remote.LocationUploadApi
+
+internal class LocationUploadRepository(
+    private val locationUploadRepository: LocationUploadApi,
+    private val prefetchDataHolder: PrefetchDataHolder,
+    private val netManager: NetManager
+) {
+
+    /**
+     * Read on first use and then kept for this repository's lifetime, so later changes in the
+     * holder are not seen.
+     */
+    private val verificationId by lazy { prefetchDataHolder.getPrefetchedDataId() }
+
+    /**
+     * No nesting-attempt limit is given for location requests; isCache is passed through
+     * unchanged.
+     */
+    suspend fun uploadLocation(
+        data: LocationIntelligenceRequestBody,
+        isCache: Boolean
+    ) = netManager.executeVerificationRequest(
+        verificationType = VerificationType.LOCATION,
+        resultMapper = UploadLocationMapper(),
+        indexedDbMaxNestingAttempts = null,
+        isCache = isCache
+    ) {
+        locationUploadRepository.uploadLocationApi(verificationId, data)
+    }
+}

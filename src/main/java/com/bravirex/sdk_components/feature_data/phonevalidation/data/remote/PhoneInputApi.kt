@@ -1,0 +1,125 @@
+package com.bravirex.sdk_components.feature_data.phonevalidation.data.remote
+
+import com.bravirex.sdk_components.common.managers.LocaleManager
+import com.bravirex.sdk_components.common.managers.request_manager.parseVerificationErrorResponse
+import com.bravirex.sdk_components.common.models.api.response.ApiResponse
+import com.bravirex.sdk_components.common.models.api.response.RequestErrorType
+import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.feature_data.phonevalidation.data.remote.model.PhoneUploadData
+import com.bravirex.sdk_components.feature_data.phonevalidation.data.remote.model.PhoneUploadRequestBody
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.network.sockets.SocketTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+
+import java.net.UnknownHostException
+
+class PhoneInputApi(
+    private val client: HttpClient,
+) {
+    /**
+     * Sends the phone input with the caller's tries string as given. Every failure comes back as
+     * ApiResponse.Error and is never thrown.
+     */
+    suspend fun processVerification(
+        verificationId: String,
+        value: String,
+        country: Country,
+        tries: String,
+    ): ApiResponse<Unit> = try {
+        val verificationType = VerificationType.PHONE_VERIFICATION
+        // The same id goes in the URL path and in the body's verificationType, so both always name
+        // one step.
+        val verificationTypeId = verificationType.id
+        client.post("verifications/$verificationId/inputs/$verificationTypeId") {
+            contentType(ContentType.Application.Json)
+            setBody(
+                PhoneUploadRequestBody(
+                    data = PhoneUploadData(
+                        phoneNumber = value,
+                        phonePrefix = country.code,
+                        priority = country.priority,
+                        lang = LocaleManager.getLanguage().iso,
+                        tries = tries,
+                    ),
+                    verificationType = verificationTypeId
+                )
+            )
+        }.body<Unit>().let {
+            // The response body is read as Unit and dropped. Getting here at all means Success.
+            ApiResponse.Success(Unit)
+        }
+    } catch (ex: Throwable) {
+        // The first matching branch wins. Anything not listed, including failures outside
+        // networking, becomes Other.
+        when (ex) {
+            is ResponseException -> {
+                // The error detail is parsed from the exception message and combined with the HTTP
+                // status to choose the error type.
+                val error = parseVerificationErrorResponse(ex.message)
+                val errorType =
+                    RequestErrorType.fromHttpCode(ex.response.status.value,  error)
+                ApiResponse.Error(errorType)
+            }
+            is UnknownHostException -> ApiResponse.Error(RequestErrorType.UnknownHostError)
+            is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
+            is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
+            is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+            else -> ApiResponse.Error(RequestErrorType.Other)
+        }
+    }
+
+    /**
+     * This sends the same request as processVerification, except that tries is always null.
+     */
+    suspend fun sendSms(
+        country: Country,
+        verificationId: String,
+        value: String
+    ): ApiResponse<Unit> {
+        return try {
+            val verificationType = VerificationType.PHONE_VERIFICATION
+            val verificationStep = verificationType.id
+
+            client.post("verifications/$verificationId/inputs/$verificationStep") {
+                contentType(ContentType.Application.Json)
+                setBody(
+                    PhoneUploadRequestBody(
+                        data = PhoneUploadData(
+                            phoneNumber = value,
+                            phonePrefix = country.code,
+                            priority = country.priority,
+                            lang = LocaleManager.getLanguage().iso,
+                            tries = null,
+                        ),
+                        verificationType = verificationStep
+                    )
+                )
+            }.body<Unit>()
+            ApiResponse.Success(Unit)
+        } catch (ex: Throwable) {
+            when (ex) {
+                is ResponseException -> {
+                    val error = parseVerificationErrorResponse(ex.message)
+                    val errorType =
+                        RequestErrorType.fromHttpCode(ex.response.status.value, error)
+                    ApiResponse.Error(errorType)
+                }
+                is UnknownHostException -> ApiResponse.Error(RequestErrorType.UnknownHostError)
+                is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
+                is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
+                is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+                else -> ApiResponse.Error(RequestErrorType.Other)
+            }
+        }
+
+    }
+}

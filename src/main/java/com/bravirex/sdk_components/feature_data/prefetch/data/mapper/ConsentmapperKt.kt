@@ -1,0 +1,1 @@
+package com.bravirex.sdk_components.feature_data.prefetch.data.mapper

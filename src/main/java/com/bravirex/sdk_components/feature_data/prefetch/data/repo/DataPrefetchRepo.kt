@@ -1,0 +1,103 @@
+package com.bravirex.sdk_components.feature_data.prefetch.data.repo
+
+import android.util.Base64
+import com.bravirex.sdk_components.common.mappers.toMediaVerificationError
+import com.bravirex.sdk_components.common.models.api.response.ApiResponse
+import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
+import com.bravirex.sdk_components.common.models.clean.MetadataProxy
+import com.bravirex.sdk_components.common.models.clean.prefetch.Config
+import com.bravirex.sdk_components.common.models.clean.prefetch.ConsentData
+import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
+import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.feature_data.prefetch.data.remote.InitializationApi
+import com.bravirex.sdk_components.feature_data.prefetch.data.remote.model.response.IdTokenResponse
+import com.bravirex.sdk_components.feature_data.prefetch.data.remote.model.response.NewAuthorizationTokenResponse
+import com.bravirex.sdk_components.feature_data.prefetch.domain.model.DataPrefetchState
+import kotlin.text.Charsets
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromJsonElement
+
+internal class DataPrefetchRepo(
+    private val api: InitializationApi,
+    private val json: Json
+) {
+
+    suspend fun createAuthTokenIfNeeded(
+        sessionId: String?, flowId: String?, metadata: MetadataProxy?, config: Config?, deviceId: String?, voice: String?
+    ): DataPrefetchState {
+        // A null session id returns ErrorState(OTHER) without any network call.
+        sessionId?.let {
+            val result = api.createAuthToken(
+                metamapSessionId = it,
+                clientId = flowId
+            )
+            return when (result) {
+                is ApiResponse.Success -> createVerificationIfNeeded(result.data, it, flowId, metadata, config, deviceId, voice)
+                is ApiResponse.Error -> DataPrefetchState.ErrorState(result.errorType.toMediaVerificationError())
+            }
+        } ?: return DataPrefetchState.ErrorState(MediaVerificationError.OTHER)
+    }
+
+    private suspend fun createVerificationIfNeeded(
+        authorizationTokenResponse: NewAuthorizationTokenResponse, sessionId: String, flowId: String?, metadata: MetadataProxy?, config: Config?, deviceId: String?, voice: String?
+    ): DataPrefetchState {
+        val accessToken = authorizationTokenResponse.accessToken
+        val result = api.createVerification(
+            accessToken = accessToken,
+            clientId = flowId,
+            identityId = config?.identityId,
+            metadata = metadata,
+            deviceId = deviceId,
+            localization = voice
+        )
+        return when (result) {
+            is ApiResponse.Success -> {
+                result.data.let { verification ->
+                    // The id token is a JWT; its second section holds the URL-safe Base64 JSON payload
+                    val idTokenData = authorizationTokenResponse.idToken.split(".")[1]
+                    // The payload is URL-safe Base64 and decoded as UTF-8. A token with no dot
+                    // throws here, and a consent missing country or step id throws below; these
+                    // exceptions leave the function instead of becoming ErrorState.
+                    val idToken = json.decodeFromJsonElement<IdTokenResponse>(
+                        json.parseToJsonElement(String(Base64.decode(idTokenData, Base64.URL_SAFE), Charsets.UTF_8))
+                    )
+                    // Only the first additional-consent input is read; none yields an empty
+                    // consent list.
+                    val consentList =
+                        verification.inputs?.firstOrNull { it.verificationId == VerificationType.ADDITIONAL_CONSENT.id }?.inputData?.consents ?: emptyList()
+                    val consents = consentList.map { consent ->
+                        ConsentData(consent.country!!, consent.stepId!!, consent.documents ?: emptyList(), false)
+                    }
+                    val tokenData = TokenData(idToken.tags ?: emptyList(), idToken.businessName, idToken.merchantId)
+                    // clientId is filled with the session id, while flowId was sent to the API as
+                    // clientId.
+                    val data = PrefetchedData(
+                        clientId = sessionId,
+                        flowId = flowId,
+                        authorizationToken = accessToken,
+                        verificationId = verification.id!!,
+                        identityId = verification.identityId!!,
+                        config = config,
+                        consents = consents,
+                        tokenData = tokenData
+                    )
+                    // This local shadows the deviceId parameter: the result carries the id of the
+                    // first voice-liveness input, or null when there is none, not the id that was
+                    // sent.
+                    val deviceId = verification.inputs?.firstOrNull { it.verificationId == VerificationType.VOICE_LIVENESS.id }?.inputData?.id
+                    DataPrefetchState.VerificationCreateSuccess(data, deviceId)
+                }
+            }
+            is ApiResponse.Error -> DataPrefetchState.ErrorState(result.errorType.toMediaVerificationError())
+        }
+    }
+
+    suspend fun sendSignalsData() {
+        // Any failure is swallowed, so callers never see an error from sending signals.
+        runCatching {
+            api.sendSignalsData()
+        }
+    }
+
+}

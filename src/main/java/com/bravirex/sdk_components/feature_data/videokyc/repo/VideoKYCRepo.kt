@@ -1,0 +1,26 @@
+package com.bravirex.sdk_components.feature_data.videokyc.repo
+
+import com.bravirex.sdk_components.common.managers.network.NetManager
+import com.bravirex.sdk_components.common.models.api.request.MediaType
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.common.repo.VideoRepo
+import com.bravirex.sdk_components.feature_data.videokyc.mapper.VideoKYCVerificationMapper
+import com.bravirex.sdk_components.feature_data.videokyc.remote.VideoKYCUploadApi
+
+internal class VideoKYCRepo(
+    private val netManager: NetManager,
+    private val videoLivenessUploadApi: VideoKYCUploadApi
+) : VideoRepo {
+    /**
+     * The timeout is 180_000 ms, or 3 minutes, a minute longer than voice liveness gets. A new
+     * mapper is built on every upload.
+     */
+    override suspend fun uploadVideo(videoPath: String, metadata: String) =
+        netManager.executeVerification(
+            verificationType = VerificationType.VIDEO_AGREEMENT,
+            mapper = VideoKYCVerificationMapper(),
+            timeoutMillis = 180_000L,
+        ) { videoLivenessUploadApi.uploadMedia(videoPath, MediaType.VIDEO_AGREEMENT, metadata) }
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package com.bravirex.sdk_components.feature_data.voice_liveness.data.repo
+
+import com.bravirex.sdk_components.common.managers.network.NetManager
+import com.bravirex.sdk_components.common.models.api.request.MediaType
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.common.repo.VideoRepo
+import com.bravirex.sdk_components.feature_data.voice_liveness.data.mapper.VoiceLivenessVerificationMapper
+import com.bravirex.sdk_components.feature_data.voice_liveness.data.remote.VoiceLivenessUploadApi
+
+internal class VoiceLivenessRepo(
+    private val netManager: NetManager, private val voiceLivenessUploadApi: VoiceLivenessUploadApi
+) : VideoRepo {
+    /**
+     * This repo is a VideoRepo too: videoPath goes unchanged to uploadMedia with
+     * MediaType.VOICE_LIVENESS. The timeout is 120_000 ms, or 2 minutes.
+     */
+    override suspend fun uploadVideo(videoPath: String, metadata: String) =
+        netManager.executeVerification(
+            verificationType = VerificationType.VOICE_LIVENESS,
+            mapper = VoiceLivenessVerificationMapper(),
+            timeoutMillis = 120_000L,
+        ) { voiceLivenessUploadApi.uploadMedia(videoPath, MediaType.VOICE_LIVENESS, metadata) }
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package com.bravirex.smartCaptureInternal;
+
+public final class R {
+}

@@ -1,0 +1,37 @@
+package com.fenvelia.mobilock.nuovo.sdk.internal.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+
+import annotations.Nullable2;
+
+public final class ConfirmCheckInResponse {
+
+    /**
+     * Terms agreement URL
+     */
+    @Nullable2
+    @SerializedName("eula_url")
+    private String eulaURL;
+
+    @NotNull @SerializedName("device_id")
+    private final String deviceId;
+
+    /**
+     * Gson calls this constructor, so deviceId is empty rather than null when device_id is
+     * missing. A present value overwrites the final field reflectively.
+     */
+    public ConfirmCheckInResponse() {
+        deviceId = "";
+    }
+
+    @NotNull
+    public final String deviceId() {
+        return deviceId;
+    }
+
+    @Nullable2 public final String getEulaURL() {
+        return eulaURL;
+    }
+}

@@ -1,0 +1,5 @@
+package com.obvaza.app;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,8 @@
+package com.obvaza.app;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+
+}

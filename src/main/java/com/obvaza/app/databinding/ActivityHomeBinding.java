@@ -1,0 +1,24 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Holds the two views of the home layout that callers reach directly. Each field is set once, in
+ * the constructor.
+ */
+public abstract class ActivityHomeBinding extends ViewDataBinding {
+    public final BottomNavigationView bottomNavigationView;
+    public final ConstraintLayout constraintLayout;
+    public ActivityHomeBinding(Object _bindingComponent,
+            View _root, BottomNavigationView bottomNavigationView,
+            ConstraintLayout constraintLayout) {
+        super(0, _root, _bindingComponent);
+        this.bottomNavigationView = bottomNavigationView;
+        this.constraintLayout = constraintLayout;
+    }
+}

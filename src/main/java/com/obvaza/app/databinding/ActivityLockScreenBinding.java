@@ -1,0 +1,15 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes no view fields. Only the root reaches ViewDataBinding.
+ */
+public abstract class ActivityLockScreenBinding extends ViewDataBinding {
+    public ActivityLockScreenBinding(Object _bindingComponent,
+            View _root) {
+        super(0, _root, _bindingComponent);
+    }
+}

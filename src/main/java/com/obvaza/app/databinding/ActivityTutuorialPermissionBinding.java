@@ -1,0 +1,37 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Exposes four views of the permission tutorial layout. Each field is set once, in the
+ * constructor.
+ */
+public abstract class ActivityTutuorialPermissionBinding extends ViewDataBinding {
+    public static final int DEFAULT;
+    public final ImageView imageView;
+    public final Button button;
+    public final LinearLayout linearLayout;
+    public final ViewPager viewPager;
+
+    static {
+        // Because it is assigned in a static block, DEFAULT is not a compile-time constant. Other
+        // classes read it at runtime instead of inlining it.
+        DEFAULT = 0;
+    }
+
+    public ActivityTutuorialPermissionBinding(Object _bindingComponent,
+            View _root, ImageView imageView, Button button, LinearLayout linearLayout,
+            ViewPager viewPager) {
+        super(0, _root, _bindingComponent);
+        this.imageView = imageView;
+        this.button = button;
+        this.linearLayout = linearLayout;
+        this.viewPager = viewPager;
+    }
+}

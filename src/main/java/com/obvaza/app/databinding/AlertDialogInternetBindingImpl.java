@@ -1,0 +1,76 @@
+package com.obvaza.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class AlertDialogInternetBindingImpl extends AlertDialogInternetBinding {
+
+    /**
+     * Three ids fill slots 1 to 3 after slot 0, so mapBindings gets size 4.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        // view ids mapped to their index in the bindings array
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362319, 1);
+        viewIdMap.put(2131363041, 2);
+        viewIdMap.put(2131361935, 3);
+    }
+
+    public long dirtyFlags = -1L;
+    public AlertDialogInternetBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+    private AlertDialogInternetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // button is slot 3, constraintLayout is slot 0 and textView is slot 2. Slot 1 is a
+        // LottieAnimationView.
+        super(bindingComponent, root, ((android.widget.Button) bindings[3]
+            ), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            ), ((android.widget.TextView) bindings[2]
+            ));
+        final com.airbnb.lottie.LottieAnimationView bindingCore = ((com.airbnb.lottie.LottieAnimationView) bindings[1]
+            );
+        // constraintLayout is bindings[0]. Its tag is cleared before the binding is stored on
+        // root.
+        this.constraintLayout.setTag(null);
+        root.setTag(2131362117, this);
+        q();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            // Clears the flags under the lock shared with m() and q().
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                // Any nonzero value counts as pending.
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q() {
+        synchronized(this) {
+                // w() is called after the lock is released.
+                this.dirtyFlags = 0x1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object variable) {
+        // Returns false for every argument, because nothing is bound.
+        return false;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes a single ImageView.
+ */
+public abstract class AlertHelperSecurityBinding extends ViewDataBinding {
+    public static final int DEFAULT;
+    public final ImageView imageView;
+
+    static {
+        // Because it is set in a static block, DEFAULT is read at runtime rather than inlined.
+        DEFAULT = 0;
+    }
+
+    public AlertHelperSecurityBinding(Object _bindingComponent, View _root,
+            ImageView imageView) {
+        super(0, _root, _bindingComponent);
+        this.imageView = imageView;
+    }
+}

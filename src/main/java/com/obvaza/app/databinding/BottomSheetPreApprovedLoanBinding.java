@@ -1,0 +1,52 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import obvaza.domain.api.response.Credit;
+
+/**
+ * Base binding for the pre-approved loan sheet. Implementations fill the text views from mCredit.
+ */
+public abstract class BottomSheetPreApprovedLoanBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  public final Button actionButton;
+
+  public final ImageView iconView;
+
+  public final TextView commissionText;
+
+  public final TextView amountText;
+
+  public final TextView termText;
+
+  public final TextView totalText;
+
+  /**
+   * Holds the last credit given to setCredit. It starts null, and null is accepted later too.
+   */
+  public Credit mCredit;
+
+  public BottomSheetPreApprovedLoanBinding(Object _bindingComponent, View _root,
+      Button actionButton, ImageView iconView, TextView commissionText, TextView amountText,
+      TextView termText, TextView totalText) {
+    super(0, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.iconView = iconView;
+    this.commissionText = commissionText;
+    this.amountText = amountText;
+    this.termText = termText;
+    this.totalText = totalText;
+  }
+
+  public abstract void setCredit(Credit credit);
+}

@@ -1,0 +1,68 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvaza.app.ui.creditrequest.CreditRequestViewModel;
+
+public abstract class FragmentCreditRequestBinding extends ViewDataBinding {
+
+  /**
+   * Changes only through setViewModel; may be null until that is called.
+   */
+  public CreditRequestViewModel mViewModel;
+
+  public final Button button;
+
+  public final TextInputEditText editText;
+
+  public final ImageView imageView;
+
+  public final Slider slider;
+
+  public final TextInputLayout loanAmountWrapper;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  public final TextView fourthText;
+
+  public final TextView fifthText;
+
+  public final TextView sixthText;
+
+  public FragmentCreditRequestBinding(Object _bindingComponent, View _root,
+      Button button, TextInputEditText editText, ImageView imageView, Slider slider,
+      TextInputLayout loanAmountWrapper, TextView firstText, TextView secondText,
+      TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+    // 5 is the number of observed local fields, unlike the 0 used by the other layouts here, so up
+    // to five observables can trigger a rebind of this layout.
+    super(5, _root, _bindingComponent);
+    this.button = button;
+    this.editText = editText;
+    this.imageView = imageView;
+    this.slider = slider;
+    this.loanAmountWrapper = loanAmountWrapper;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+  }
+
+  /**
+   * The implementation stores the model and schedules a rebind.
+   */
+  public abstract void setViewModel(CreditRequestViewModel viewModel);
+}

@@ -1,0 +1,29 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Base for the notifications layout. It holds the shimmer layout, the content layout and the list.
+ */
+public abstract class FragmentNotificationsBinding extends ViewDataBinding {
+    public final ConstraintLayout contentLayout;
+    public final RecyclerView recyclerView;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    /**
+     * Parameter order differs from field order. The subclass passes shimmer, content and list in
+     * that order.
+     */
+    public FragmentNotificationsBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout, ConstraintLayout contentLayout, RecyclerView recyclerView) {
+        super(0, root, bindingComponent);
+        this.shimmerLayout = shimmerLayout;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,41 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import obvaza.domain.api.response.Credit;
+
+/**
+ * Holds the views of the loan terms screen and the Credit bound to them. Assigning credit directly
+ * does not refresh the views; setCredit also marks it dirty and requests a rebind.
+ */
+public abstract class FragmentPreapprovedLoanTermsBinding extends ViewDataBinding {
+    public final Button button;
+    public final TextView amountView;
+    public final TextView daysView;
+    public final TextView frequencyView;
+    public final ImageView icon;
+    public final RecyclerView paymentList;
+    public final TextView titleView;
+    public final TextView valueView;
+    public Credit credit;
+
+    public FragmentPreapprovedLoanTermsBinding(Object bindingComponent, View rootView, Button button, ImageView icon, TextView titleView, TextView valueView, RecyclerView paymentList, TextView frequencyView, TextView daysView, TextView amountView) {
+        super(0, rootView, bindingComponent);
+        this.button = button;
+        this.icon = icon;
+        this.titleView = titleView;
+        this.valueView = valueView;
+        this.paymentList = paymentList;
+        this.frequencyView = frequencyView;
+        this.daysView = daysView;
+        this.amountView = amountView;
+    }
+
+    public abstract void setCredit(Credit credit);
+}

@@ -1,0 +1,27 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * phoneLayout is the binding of an included layout, kept so that its views can be reached through
+ * this binding.
+ */
+public abstract class FragmentSignInBinding extends ViewDataBinding {
+    public final Button submitButton;
+    public final LayoutPhoneBinding phoneLayout;
+    public final ImageView logoView;
+    public final TextView titleView;
+
+    public FragmentSignInBinding(Object bindingComponent, View rootView, Button submitButton, LayoutPhoneBinding phoneLayout, ImageView logoView, TextView titleView) {
+        super(1, rootView, bindingComponent);
+        this.submitButton = submitButton;
+        this.phoneLayout = phoneLayout;
+        this.logoView = logoView;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bravirex.metamap_sdk.MetamapButton;
+
+/**
+ * Base binding for the MetaMap start screen. It has no bound variables.
+ */
+public abstract class FragmentStartMatiBinding extends ViewDataBinding {
+  public final MetamapButton matiButton;
+
+  /**
+   * This is null when slot 1 of the layout holds no view.
+   */
+  public final CreditStepsContinuationBinding stepsContinuation;
+
+  public FragmentStartMatiBinding(Object _bindingComponent, View _root,
+      MetamapButton matiButton, CreditStepsContinuationBinding stepsContinuation) {
+    super(0, _root, _bindingComponent);
+    this.matiButton = matiButton;
+    this.stepsContinuation = stepsContinuation;
+  }
+}

@@ -1,0 +1,48 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import obvaza.domain.api.response.CreditHistory;
+
+/**
+ * The Impl writes amountText and creditText from creditHistory. statusText and iconView are only
+ * held here.
+ */
+public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
+  public static final int defaultId = 0;
+
+  /**
+   * Backing value of the `creditHistory` property.
+   */
+  public CreditHistory creditHistory;
+
+  public final ImageView iconView;
+
+  public final TextView amountText;
+
+  public final TextView creditText;
+
+  public final TextView statusText;
+
+  /**
+   * amountText, creditText and statusText share a type, so swapped arguments still compile; keep
+   * this order.
+   */
+  public ItemCreditHistoryBinding(Object bindingComponent, View root, ImageView iconView,
+      TextView amountText, TextView creditText, TextView statusText) {
+    super(defaultId, root, bindingComponent);
+    this.iconView = iconView;
+    this.amountText = amountText;
+    this.creditText = creditText;
+    this.statusText = statusText;
+  }
+
+  /**
+   * Sets the property `creditHistory`.
+   */
+  public abstract void setCreditHistory(CreditHistory creditHistory);
+}

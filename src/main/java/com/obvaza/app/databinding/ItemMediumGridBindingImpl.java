@@ -1,0 +1,95 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import obvaza.domain.api.response.Answer;
+
+public class ItemMediumGridBindingImpl extends ItemMediumGridBinding {
+  /**
+   * Bit 0x1 marks a new answer and bit 0x2 is set by q(). The value -1 sets every bit, so the
+   * first h() writes the text.
+   */
+  public long dirtyFlags = -1;
+
+  public ItemMediumGridBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, null, null));
+  }
+
+  private ItemMediumGridBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[1]
+    );
+    this.textView.setTag(null);
+    final LinearLayout mboundView0 = (LinearLayout) bindings[0];
+    mboundView0.setTag(null);
+    // registers this binding on the root view
+    root.setTag(2131362117, this);
+    q();
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      // This assigns rather than ORs, which drops a pending 0x1 bit. h() still acts, because it
+      // tests both bits with 0x3.
+      dirtyFlags = 2;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean m() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setAnswer(Answer Answer) {
+    this.answer = Answer;
+    synchronized(this) {
+      // Example: when q() has left 2, a new answer makes the flags 3, and h() acts on either bit.
+      dirtyFlags |= 0x1L;
+    }
+    e(3);
+    super.w();
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    // The flags are read and cleared under the lock, so a setAnswer that races with h() keeps its
+    // bit for the next pass.
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String answerValue = null;
+    Answer answer = this.answer;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      // With a null answer, answerValue stays null and that null reaches the text view.
+      if (answer != null) {
+          // read answer.value
+          answerValue = answer.getValue();
+      }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.b(this.textView, answerValue);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a question text and a rating icon. The Impl binds no variables, so it never changes their
+ * content.
+ */
+public abstract class ItemNpsBinding extends ViewDataBinding {
+  public static final int defaultId = 0;
+
+  public final TextView questionText;
+
+  public final ImageView ratingIcon;
+
+  public ItemNpsBinding(Object bindingComponent, View root, TextView questionText,
+      ImageView ratingIcon) {
+    super(defaultId, root, bindingComponent);
+    this.questionText = questionText;
+    this.ratingIcon = ratingIcon;
+  }
+}

@@ -1,0 +1,27 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemPaymentDateBinding extends ViewDataBinding {
+  public static final int defaultId = 0;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  /**
+   * All three are TextViews, so argument order alone decides which view each field holds.
+   */
+  public ItemPaymentDateBinding(Object bindingComponent, View root, TextView firstText,
+      TextView secondText, TextView thirdText) {
+    super(defaultId, root, bindingComponent);
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+}

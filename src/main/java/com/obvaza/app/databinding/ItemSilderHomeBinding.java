@@ -1,0 +1,29 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemSilderHomeBinding extends ViewDataBinding {
+  public static final int defaultId = 0;
+
+  public final Button actionButton;
+
+  public final CardView cardView;
+
+  public final TextView titleText;
+
+  /**
+   * In the Impl, cardView is taken from index 0 of the bindings array and has its tag cleared.
+   */
+  public ItemSilderHomeBinding(Object bindingComponent, View root, Button actionButton,
+      CardView cardView, TextView titleText) {
+    super(defaultId, root, bindingComponent);
+    this.actionButton = actionButton;
+    this.cardView = cardView;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,32 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import obvaza.domain.api.response.Answer;
+
+/**
+ * Holds the item's text view and the Answer it shows.
+ */
+public abstract class ItemSmallGridBinding extends ViewDataBinding {
+  public static final int defaultId = 0;
+
+  /**
+   * Backing value of the `answer` property.
+   */
+  public Answer answer;
+
+  public final TextView textView;
+
+  public ItemSmallGridBinding(Object bindingComponent, View root, TextView textView) {
+    super(defaultId, root, bindingComponent);
+    this.textView = textView;
+  }
+
+  /**
+   * Sets the property `answer`.
+   */
+  public abstract void setAnswer(Answer answer);
+}

@@ -1,0 +1,31 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding base for the tutorial item; the implementation supplies the image and text views
+ * from its mapped slots.
+ */
+public abstract class ItemTutorialBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final ImageView imageView;
+
+  public final TextView textView;
+
+  static {
+    // Always 0 for this binding; the implementation's u() never reports a local field change
+    // either.
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public ItemTutorialBinding(Object component, View view, ImageView imageView, TextView textView) {
+    super(0, view, component);
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+}

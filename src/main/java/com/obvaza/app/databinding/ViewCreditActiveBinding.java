@@ -1,0 +1,61 @@
+package com.obvaza.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import obvaza.domain.api.response.CreditResponse;
+
+public abstract class ViewCreditActiveBinding extends ViewDataBinding {
+  public final Button button;
+
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * Last value given to setCredit; may be null, in which case the amount and due date texts become
+   * null.
+   */
+  public CreditResponse mCredit;
+
+  public final TabLayout tabLayout;
+
+  public final ProgressBar progressBar;
+
+  public final ViewPager viewPager;
+
+  public final TextView amountPayText;
+
+  public final TextView dueDateText;
+
+  public final TextView totalText;
+
+  public final TextView totalLabel;
+
+  public ViewCreditActiveBinding(Object component, View view, Button button, ConstraintLayout rootLayout,
+      TabLayout tabLayout, ProgressBar progressBar, ViewPager viewPager, TextView amountPayText,
+      TextView dueDateText, TextView totalText, TextView totalLabel) {
+    super(0, view, component);
+    this.button = button;
+    this.rootLayout = rootLayout;
+    this.tabLayout = tabLayout;
+    this.progressBar = progressBar;
+    this.viewPager = viewPager;
+    this.amountPayText = amountPayText;
+    this.dueDateText = dueDateText;
+    this.totalText = totalText;
+    this.totalLabel = totalLabel;
+  }
+
+  /**
+   * Stores the credit and marks it dirty; the views are written by the next h() pass, not during
+   * this call.
+   */
+  public abstract void setCredit(CreditResponse credit);
+}

@@ -1,0 +1,97 @@
+package com.obvaza.app.ui.addcard
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavOptions
+import com.obvaza.app.BaseFragment
+import com.obvaza.app.R
+import com.obvaza.app.databinding.ErrorCardFragmentBinding
+import obvaza.domain.api.response.BankAccountInfo
+
+class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_card_fragment) {
+
+    private val viewModel by viewModels<AddCardViewModel>()
+    private fun bankInfo(info: BankAccountInfo) = binding.apply {
+        titleText.text = info.bankName
+        // Only "clabe" and "card" fill the detail and subtitle; any other type leaves them as the
+        // layout set them.
+        when (info.type) {
+            "clabe" -> {
+                detailText.text = "CABLE"
+                subtitleText.text = info.clabe
+            }
+            "card" -> {
+                detailText.text = "Tarjeta"
+                subtitleText.text = info.cardNumber
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            continuationSteps.apply {
+                firstText.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
+
+                stepDividerOne.background =
+                    ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
+                secondText.apply {
+                    // The empty text hides the step number, leaving only the outlined circle.
+                    text = ""
+                    // Clearing the tint first lets the border drawable show in its own colours
+                    // instead of being recoloured by an inherited background tint.
+                    backgroundTintList = null
+                    background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
+                }
+                stepDividerTwo.background =
+                    ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
+
+                stepDividerThree.background =
+                    ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
+                thirdText.apply {
+                    text = ""
+                    backgroundTintList = null
+                    background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
+                }
+                stepDividerFour.background =
+                    ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
+                stepDividerFive.background =
+                    ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
+                // The last step gets the payment box border instead of a circle.
+                fourthText.apply {
+                    text = ""
+                    backgroundTintList = null
+                    background = ContextCompat.getDrawable(requireContext(), R.drawable.payment_box_border)
+                }
+            }
+            footerText.setOnClickListener {
+                // Popping up to cardAddFragment inclusively removes any existing copy from the
+                // back stack, so Back does not return to a stale card-entry screen.
+                parentNavController().navigate(
+                    R.id.cardAddFragment,
+                    args = null,
+                    NavOptions.Builder().setPopUpTo(
+                        R.id.cardAddFragment, inclusive = true
+                    ).build()
+                )
+            }
+        }
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so bankInfo
+        // never touches a released binding.
+        viewModel.bankInfoLiveData.observe(viewLifecycleOwner) { response ->
+            handleViewModelResult(
+                result = response,
+                onSuccess = { data -> bankInfo(data) },
+                onError = ::showErrorMessage,
+                onProgressChanged = loader::handleLoaderDialog
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,17 @@
+package com.obvaza.app.ui.createcredit.smspincode
+
+import androidx.navigation.Navigation
+import androidx.navigation.b_2
+import com.obvaza.app.R
+
+internal class SmsPinCodeNavigateHandler61(
+        private val fragment: SmsPinCodeFragment
+    ) : Function1<Unit, Unit> {
+        /**
+         * The Unit value is ignored. requireView throws if this fires while the fragment has no
+         * view.
+         */
+        override fun invoke(p0: Unit) {
+            b_2.v(R.id.action_smsPinCodeFragment_to_nameInputFragment, Navigation.findNavController(fragment.requireView()))
+        }
+    }

@@ -1,0 +1,117 @@
+package com.obvaza.app.ui.createcredit.smspincode
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.obvaza.app.errorparser.ErrorParser
+import com.obvaza.app.state.ViewModelResult
+import com.obvaza.app.utils.Event
+import com.obvaza.app.viewmodel.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import obvaza.domain.coroutine.CoroutineDispatchers
+import obvaza.domain.logger.Logger
+import obvaza.domain.preferences.Preferences
+import obvaza.domain.usecases.credit.CreateCreditUseCase
+import obvaza.domain.usecases.home.DeleteCurrentProcessUserCase
+import obvaza.domain.usecases.personaldata.GetPersonalDataUseCase
+import obvaza.domain.usecases.signin.GetSignInVerificationCodeUseCase
+import obvaza.domain.usecases.smscode.EmailCodeUseCase
+import obvaza.domain.usecases.smscode.SendSmsCodeUseCase
+import obvaza.domain.usecases.smscode.SendWhatsAppCodeUseCase
+import obvaza.domain.usecases.smscode.SmsData
+
+@HiltViewModel
+class SmsPinCodeViewModel @Inject constructor(
+    application: Application,
+    logger: Logger,
+    coroutineDispatchers: CoroutineDispatchers,
+    errorParser: ErrorParser,
+    preferences: Preferences,
+    private val createCreditUseCase: CreateCreditUseCase,
+    private val sendSmsCodeUseCase: SendSmsCodeUseCase,
+    private val getSignInVerificationCodeUseCase: GetSignInVerificationCodeUseCase,
+    private val deleteCurrentProcessUserCase: DeleteCurrentProcessUserCase,
+    private val emailCodeUseCase: EmailCodeUseCase,
+    private val getPersonalDataUseCase: GetPersonalDataUseCase,
+    private val sendWhatsAppCodeUseCase: SendWhatsAppCodeUseCase,
+    private val mixPanel: MixpanelAPI
+) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
+
+    // Falls back to two minutes when no value is stored
+    val codeTimeoutMillis = if (preferences.getStep() == 0) 120000L else preferences.getStep().toLong()
+
+    var currentPhoneNumber: String = ""
+
+    val smsCodeResult = MutableLiveData<ViewModelResult<Unit>>()
+    val resendResult = MutableLiveData<ViewModelResult<Any?>>()
+    val createCreditResult = MutableLiveData<ViewModelResult<Any?>>()
+    val deleteProcessResult = MutableLiveData<ViewModelResult<Unit>>()
+    val verificationCodeResult = MutableLiveData<ViewModelResult<Boolean>>()
+    /**
+     * These three are wrapped in Event, unlike the results above, and are filled through
+     * launchResults instead of launchResult.
+     */
+    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+    val personDetailsResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+
+    fun getPersonDetails() {
+        launchResults(personDetailsResult) {
+            // Posts the personal data the use case returns rather than a Unit marker.
+            personDetailsResult.k(Event(ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))))
+        }
+    }
+
+    /**
+     * A false answer is still posted as Success, so observers must read the Boolean, not just the
+     * result type. The Job is returned so the caller can cancel or join it.
+     */
+    fun getVerificationCode(phoneNumber: String): Job = launchResult(verificationCodeResult) {
+        val verified: Boolean = getSignInVerificationCodeUseCase.execute(phoneNumber)
+        verificationCodeResult.k(ViewModelResult.Success(verified))
+    }
+
+    fun senEmailCode(phoneNumber: String, email: String): Job = launchResults(emailCodeResult) {
+        // The use case gets one list with the phone number first and the email second; keep that
+        // order.
+        emailCodeResult.k(Event(ViewModelResult.Success(emailCodeUseCase.execute(arrayListOf(phoneNumber, email)))))
+    }
+
+    fun sendSmsCode(phoneNumber: String, code: String) {
+        launchResult(smsCodeResult) {
+            // Success is posted only after the send returns; if execute throws, that line is never
+            // reached.
+            sendSmsCodeUseCase.execute(
+                SmsData(
+                    phoneNumber,
+                    code
+                )
+            )
+            smsCodeResult.k(ViewModelResult.Success(Unit))
+        }
+    }
+
+    fun sendWhatsApp(phoneNumber: String): Job = launchResults(whatsAppCodeResult) {
+        // The payload is whatever the WhatsApp use case returns, typed Any?.
+        whatsAppCodeResult.k(Event(ViewModelResult.Success(sendWhatsAppCodeUseCase.execute(phoneNumber))))
+    }
+
+    fun trackEvent(eventName: String) {
+        mixPanel.m(eventName)
+    }
+
+    private fun createCredit(idProcess: Int) = launchResult(
+       createCreditResult
+    ) {
+        createCreditResult.k(ViewModelResult.Success(createCreditUseCase.execute(idProcess)))
+    }
+
+    private fun deleteCurrentProcess(processType: String) = launchResult(
+        deleteProcessResult
+    ) {
+        deleteCurrentProcessUserCase.execute(processType)
+        deleteProcessResult.k(ViewModelResult.Success(Unit))
+    }
+}

@@ -1,0 +1,29 @@
+package com.obvaza.app.ui.creditrequest
+
+import android.view.View
+import com.obvaza.app.databinding.FragmentCreditRequestBinding
+
+class ActionClickListener(private val fragment: CreditRequestFragment, private val action: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        // Action 0 is the back button; any other value runs the continue logic.
+        when (action) {
+            0 -> if (!fragment.reSelect) fragment.navigateUp() else Unit
+            else -> {
+                val amount =
+                    (fragment.binding as FragmentCreditRequestBinding).amountInput.text.toString()
+                // Empty input navigates straight on. Non-empty input is sent only when textValid;
+                // otherwise the click does nothing.
+                if (amount.isEmpty()) {
+                    fragment.navigateToPersonalData()
+                } else if (fragment.textValid) {
+                    fragment.viewModel.run {
+                        launchResult(sendCodeResult) {
+                            sendCode(amount)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

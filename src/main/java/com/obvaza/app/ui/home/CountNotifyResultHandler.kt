@@ -1,0 +1,17 @@
+package com.obvaza.app.ui.home
+
+import com.obvaza.app.state.ViewModelResult
+
+internal class CountNotifyResultHandler(
+    val fragment: HomeFragment,
+    private val viewModel: HomeViewModel
+) : (ViewModelResult) -> Unit {
+    override fun invoke(result: ViewModelResult) {
+        // The success value must be the Boolean SIM flag that SimStatusCallback expects.
+        fragment.handleViewModelResult(
+            viewModelResult = result,
+            success = SimStatusCallback(fragment, viewModel),
+            error = CountNotifyErrorHandler(fragment)
+        )
+    }
+}

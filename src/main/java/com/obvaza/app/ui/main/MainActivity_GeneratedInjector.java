@@ -1,0 +1,15 @@
+package com.obvaza.app.ui.main;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface MainActivity_GeneratedInjector {
+  /**
+   * Called on the activity's component after the cast in the context listener.
+   */
+  void injectMainActivity();
+}

@@ -1,0 +1,22 @@
+package com.obvaza.app.ui.paymentticket;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings("deprecation")
+public final class PaymentTicketViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public final String get() {
+    // Must equal PaymentTicketViewModel's fully qualified name. Renaming or moving the class
+    // without updating this string breaks the match.
+    return "com.obvaza.app.ui.paymentticket.PaymentTicketViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

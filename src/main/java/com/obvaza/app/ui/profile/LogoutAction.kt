@@ -1,0 +1,24 @@
+package com.obvaza.app.ui.profile
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import obvaza.domain.logout.GlobalNavigator
+
+/**
+ * Logout action: clears the view model's session data, then navigates through the global navigator.
+ */
+class LogoutAction(private val fragment: ProfileFragment) : Lambda<Unit>(0),Function0<Unit>{
+    /**
+     * Reads fragment.vm when invoked, not at construction, so the view model is resolved only when
+     * logout runs.
+     */
+    override fun invoke() {
+        // Reset the stored session data first
+        val model = fragment.vm
+        model.mixPanel.j()
+        model.preferences.clear()
+
+        // Navigate only if a handler is registered
+        GlobalNavigator.handler?.navigateToLogin()
+    }
+}

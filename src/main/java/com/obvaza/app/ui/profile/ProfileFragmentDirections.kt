@@ -1,0 +1,24 @@
+package com.obvaza.app.ui.profile
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.obvaza.app.R
+
+class ProfileFragmentDirections {
+  data class ToUpdatePhoneFragment(
+    public val phoneNumber: String
+  ) : NavDirections {
+    public override val actionId: Int = R.id.toUpdatePhoneFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Key "phoneNumber" must match the destination's argument name; renaming only one side
+        // loses the value.
+        result.putString("phoneNumber", this.phoneNumber)
+        return result
+      }
+  }
+
+  public companion object
+}

@@ -1,0 +1,19 @@
+package com.obvaza.app.ui.signin;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. The fragment's component is cast to this during the first
+ * onAttach.
+ */
+@OriginatingElement(
+    topLevelClass = SignInFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SignInFragment_GeneratedInjector {
+  void injectSignInFragment();
+}

@@ -1,0 +1,30 @@
+package com.obvaza.app.ui.smscode
+
+import android.os.CountDownTimer
+import android.view.View
+
+class SmsCodeFragmentOnViewCreated2Timer(
+    futureTime: Long,
+    private val fragment: SmsCodeFragment
+) : CountDownTimer(futureTime, 1000) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        // For 125000 ms left, minutes is 2 and seconds 5; neither is zero-padded, so "2:5"
+        // appears.
+        val minutes = millisUntilFinished / (60 * 1000)
+        val seconds = (millisUntilFinished % (60 * 1000)) / 1000
+        fragment.binding.countdownText.text = String.format("en: %s:%s s", minutes, seconds)
+    }
+
+    /**
+     * When the countdown ends, its views hide and the resend and email options appear.
+     */
+    override fun onFinish() {
+        fragment.binding.countdownLabel.visibility = View.GONE
+        fragment.binding.countdownText.visibility = View.GONE
+        fragment.binding.resendCodeOption.visibility = View.VISIBLE
+        fragment.binding.emailCodeOption.visibility = View.VISIBLE
+        fragment.binding.resendCodeHint.visibility = View.VISIBLE
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.obvaza.app.ui.smscode
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class SmsCodeFragmentViewModelFactory(
+    private val fragment: Fragment,
+    private val ownerLazy: Lazy<ViewModelStoreOwner>
+) : Function0<@ParameterName(name = "factoryProducer") ViewModelProvider.Factory?> {
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = FragmentViewModelLazyKt.a(ownerLazy)
+        // Prefers the owner's default factory; an owner without one falls back to the fragment's
+        // own default factory.
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

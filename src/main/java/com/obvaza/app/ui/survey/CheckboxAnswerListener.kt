@@ -1,0 +1,6 @@
+package com.obvaza.app.ui.survey
+
+/**
+ * Declares no members.
+ */
+interface CheckboxAnswerListener

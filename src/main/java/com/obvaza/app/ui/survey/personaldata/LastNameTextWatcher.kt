@@ -1,0 +1,21 @@
+package com.obvaza.app.ui.survey.personaldata
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.obvaza.app.utils.validateRequiredWithErrorEnabled
+
+/**
+ * Revalidates tilLastName on every change; a null text leaves the current error unchanged.
+ */
+class LastNameTextWatcher(private val fragment : PersonalDataHomeFragment) : TextWatcher {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        text?.let {
+            validateRequiredWithErrorEnabled(fragment,
+                it.toString(), fragment.binding.tilLastName)
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable?) {}
+}

@@ -1,0 +1,22 @@
+package com.obvaza.app.ui.survey.personaldata
+
+import com.obvaza.app.state.ViewModelResult
+
+/**
+ * Handles a register result: completes the registration on success and shows person errors otherwise.
+ */
+private class RegisterResultObserver(
+    private val fragment: PersonalDataFragment,
+) : (ViewModelResult) -> Unit {
+    override fun invoke(result: ViewModelResult) {
+        val loader = fragment.loader
+        // Errors go to showErrorMessagePerson rather than the showErrorMessage used for process
+        // results. The loader dialog follows the loading state.
+        fragment.handleViewModelResult(
+            viewModelResult = result,
+            onSuccess = { fragment.registerSuccess() },
+            onErrorWithMessage = fragment::showErrorMessagePerson,
+            onLoading = loader::handleLoaderDialog,
+        )
+    }
+}

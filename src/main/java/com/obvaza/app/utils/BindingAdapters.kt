@@ -1,0 +1,1 @@
+package com.obvaza.app.utils

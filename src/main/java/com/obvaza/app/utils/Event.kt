@@ -1,0 +1,6 @@
+package com.obvaza.app.utils
+
+open class Event<T>(val content: T) {
+
+    var handled = false
+}

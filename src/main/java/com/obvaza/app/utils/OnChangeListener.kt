@@ -1,0 +1,5 @@
+package com.obvaza.app.utils
+
+interface OnChangeListener {
+    fun onChange(value: String)
+}

@@ -1,0 +1,5 @@
+package com.obvaza.app.utils
+
+interface OnCompleteListener {
+    fun onComplete()
+}

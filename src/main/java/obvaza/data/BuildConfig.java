@@ -1,0 +1,4 @@
+package obvaza.data;
+
+public final class BuildConfig {
+}

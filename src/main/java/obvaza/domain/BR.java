@@ -1,0 +1,4 @@
+package obvaza.domain;
+
+public class BR {
+}

@@ -1,0 +1,8 @@
+package obvaza.domain.api.request
+
+/**
+ * Sections keep list order; each pairs its details with its CarItem entries.
+ */
+data class CreditData(
+    val sections: List<CreditSection>,
+)

@@ -1,0 +1,9 @@
+package obvaza.domain.api.request
+
+/**
+ * One section: its details plus the items listed under it; may be empty.
+ */
+data class CreditSection(
+    val details: CarSectionDetails,
+    val credit: List<CarItem>,
+)

@@ -1,0 +1,6 @@
+package obvaza.domain.exceptions
+
+/**
+ * Thrown for a blank CURP, while a malformed one raises InvalidCurpFormatException instead.
+ */
+class CurpEmptyException : RuntimeException("La curp es un campo requerido")

@@ -1,0 +1,18 @@
+package obvaza.domain.usecases.bankaccount
+
+import kotlinx.coroutines.CoroutineDispatcher
+import obvaza.domain.api.request.BankAccountRequest
+import obvaza.domain.api.response.PostAccountRs
+import obvaza.domain.base.CoroutineUseCase
+import obvaza.domain.repositories.bank.BankRepository
+
+class PostBankAccountUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val bankRepository: BankRepository
+) : CoroutineUseCase<BankAccountRequest, PostAccountRs>(dispatcher) {
+    /**
+     * The return type is inferred from addBankAccount and must stay PostAccountRs to match the
+     * declared type argument.
+     */
+    override suspend fun execute(request: BankAccountRequest) = bankRepository.addBankAccount(request)
+}

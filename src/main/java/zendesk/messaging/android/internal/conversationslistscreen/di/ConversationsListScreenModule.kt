@@ -1,0 +1,1 @@
+package zendesk.messaging.android.internal.conversationslistscreen.di
