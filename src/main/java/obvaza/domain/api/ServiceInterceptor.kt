@@ -28,7 +28,7 @@ class ServiceInterceptor(
          */
         fun bodyAsString(request: Request): String {
             return try {
-                val copy = Request.Builder(request).build()
+                val copy = request.newBuilder().build()
                 val buffer = Buffer()
                 copy.body?.writeTo(buffer)
                 buffer.readUtf8()
@@ -41,18 +41,18 @@ class ServiceInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Only note whether a credential is present, never its value
-        logger.logDebug("Bearer " + if (preferences.username.isNotEmpty()) "[redacted]" else "")
+        logger.logDebug("Bearer " + if (!preferences.username.isNullOrEmpty()) "[redacted]" else "")
         // The presence of a username decides whether a token is attached. The token itself is read
-        // from user2.
-        val hasUser = preferences.username.isNotEmpty()
+        // from the stored user.
+        val hasUser = !preferences.username.isNullOrEmpty()
         val request = chain.request()
         val response: Response
 
         if (hasUser) {
-            val builder = Request.Builder(request)
+            val builder = request.newBuilder()
 
             // Update the request
-            builder.header("Authorization", "Bearer ${preferences.user2.token}")
+            builder.header("Authorization", "Bearer ${preferences.user.token}")
             builder.header("Content-Type", "application/json")
             builder.header("Accept", "application/json")
             // Connection: close stops the connection from being reused for later requests.
@@ -64,7 +64,7 @@ class ServiceInterceptor(
 
             // Print the request line and body size
             val bodyText = bodySize(newRequest)
-            loggerDog.b("Sending request ${loggableUrl(newRequest.url)} on ${bodyText} ${newRequest.method}")
+            loggerDog.i("Sending request ${loggableUrl(newRequest.url)} on ${bodyText} ${newRequest.method}")
 
             response = chain.proceed(newRequest)
             val elapsedTime = System.nanoTime() - startTime
@@ -72,11 +72,11 @@ class ServiceInterceptor(
 
             // Print the body size
             val resposeBody = bodySize(response.request)
-            loggerDog.b("Received response for ${loggableUrl(response.request.url)} in ${responseTimeMs} ${response.code} ${resposeBody}")
+            loggerDog.i("Received response for ${loggableUrl(response.request.url)} in ${responseTimeMs} ${response.code} ${resposeBody}")
             // After clear, later requests go out without a token. Navigation is skipped when no
             // handler is set.
             if (response.code == 401) {
-                mixPanel.j()
+                mixPanel.reset()
                 preferences.clear()
                 GlobalNavigator.handler?.navigateToLogin()
 
@@ -88,9 +88,9 @@ class ServiceInterceptor(
 
             // Print the request line and body size
             val bodyText = bodySize(request)
-            loggerDog.b("Sending request ${loggableUrl(requestUrl)} on $bodyText $method")
+            loggerDog.i("Sending request ${loggableUrl(requestUrl)} on $bodyText $method")
 
-            val builder = Request.Builder(chain.request())
+            val builder = chain.request().newBuilder()
 
             // Update the request
             builder.header("Content-Type", "application/json")
@@ -104,7 +104,7 @@ class ServiceInterceptor(
 
             // Print the body size
             val responseCopy = response.request
-            loggerDog.b("Received response for ${loggableUrl(responseCopy.url)} in ${responseTimeMs} ${response.code} ${bodySize(responseCopy)}")
+            loggerDog.i("Received response for ${loggableUrl(responseCopy.url)} in ${responseTimeMs} ${response.code} ${bodySize(responseCopy)}")
         }
 
         // The response is returned even on a 401, so callers still see the code.

@@ -9,9 +9,25 @@ import obvaza.domain.api.response.User
  * used as they stand.
  */
 interface Preferences {
+    var isLogged: Boolean
+    var isInProgressPersonData: Boolean
+    var user: User
+    var person: Person
+    var currentProcess: CurrentProcess
+    var bearerToken: String
+    var amountCredit: Int
+    var email: String
+    var startFrom: String
+    var timeSms: Int
+    var timeWarning: Int
+    var logMixPanel: Boolean
+    var logNuovoMixPanel: Boolean
+    var logEnrolledMixPanel: Boolean
+    fun saveUser(user: User)
+
     var token: String
     var attempts: Int
-    var username: String
+    var username: String?
     var language: String
     var counter: Int
     var currentProcess2: CurrentProcess
@@ -21,7 +37,7 @@ interface Preferences {
     var person2: Person
 
     fun clear()
-    val isFirstLaunch: Boolean
+    fun isFirstLaunch(): Boolean
     fun setOnboarded(value: Boolean)
     /**
      * Read-only here; the value is written through setLoggedIn.

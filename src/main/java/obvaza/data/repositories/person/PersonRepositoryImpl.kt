@@ -29,8 +29,8 @@ internal class PersonRepositoryImpl(
             // The stored process is written only after the post returns, so a failed post leaves
             // the earlier stored process in place while the person is already updated.
             val data = CurrentProcess(
-                currentProcess = "address-information",
-                phase = "credit",
+                step = "address-information",
+                process = "credit",
             )
             // Runs only after updatePerson succeeds, so the process never advances for a person
             // the server did not accept.
@@ -42,7 +42,7 @@ internal class PersonRepositoryImpl(
     override suspend fun fetchPersonDetails() = personApi.sendEmail()
     override suspend fun addAddress(address: Address) = safeApiCall {
         val response = personApi.postAddress(address)
-        val data = CurrentProcess(currentProcess = preferences.token, phase = "credit")
+        val data = CurrentProcess(step = preferences.startFrom, process = "credit")
         personApi.postCurrentProcess(data)
         preferences.currentProcess = data
         response

@@ -72,9 +72,9 @@ class SurveyRepositoryImpl(
     override suspend fun getStartForm() {
         safeApiCall {
             val response = surveyApi.getStartForm()
-            response.let {
-                // Overwrites the stored language with the form's survey value on each call.
-                preferences.language = it.survey
+            response?.let {
+                // Overwrites the stored start form with the form's survey value on each call.
+                preferences.startFrom = it.survey
             }
         }
     }

@@ -66,7 +66,7 @@ class UserRepositoryImpl @Inject constructor(
             val user = obvazaApi.validateUserToken(data.phoneNumber, data.code)
             // Runs only after validateUserToken returns; if that call throws, preferences are left
             // unchanged.
-            preferences.setUser(user)
+            preferences.saveUser(user)
         }
     }
 }

@@ -2,14 +2,16 @@ package obvaza.domain.repositories.survey
 
 import obvaza.domain.api.request.Survey
 import obvaza.domain.api.request.SurveyMultiple
+import obvaza.domain.api.response.NextSurvey
+import obvaza.domain.api.response.SurveyReview
 
 /**
- * Results are typed Any, so callers cast to the concrete type.
+ * The survey of the current step, its submission and the review of the answers.
  */
 interface SurveyRepository {
-    suspend fun fetchSurveys(): Any
-    suspend fun fetchSurveyStatus(): Any
-    suspend fun sendSurvey(survey: Survey): Any
-    suspend fun sendMultipleSurvey(surveys: SurveyMultiple): Any
-    suspend fun sendStarForm(): Any
+    suspend fun getSurvey(): obvaza.domain.api.response.Survey?
+    suspend fun getSurveyReview(): SurveyReview?
+    suspend fun submitSurveyMultiple(surveyStep: SurveyMultiple): NextSurvey?
+    suspend fun submitSurvey(surveyStep: Survey): NextSurvey?
+    suspend fun getStartForm()
 }

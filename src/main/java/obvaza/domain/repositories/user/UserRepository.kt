@@ -4,17 +4,16 @@ import obvaza.domain.api.request.UpdatePhoneData
 import obvaza.domain.api.request.ValidatePhone
 import obvaza.domain.api.request.device.EmailRequest
 import obvaza.domain.usecases.smscode.SmsData
+import retrofit2.Response
 
 /**
- * All results are typed Any, so callers cast each one to the concrete type they expect.
+ * The user's phone, the one-time codes that prove it and the device that gets its pushes.
  */
 interface UserRepository {
-    suspend fun fetchUserByPhone(phone:String):Any
-    suspend fun fetchUserByEmail(email: String):Any
-    suspend fun sendSmsCode(smsData: SmsData): Any
-    suspend fun validatePhone(request: ValidatePhone): Any
-    suspend fun updatePhone(data: UpdatePhoneData): Any
-    suspend fun sendEmailRequest(request: EmailRequest): Any
-
-
+    suspend fun sendWhatsCode(phone: ValidatePhone): Response<Unit>
+    suspend fun getVerificationCode(phone: String): Boolean
+    suspend fun updateUserDeviceId(deviceId: String)
+    suspend fun updatePhone(data: UpdatePhoneData): Response<Unit>
+    suspend fun sendEmailCode(request: EmailRequest): Response<Unit>
+    suspend fun sendSmsCode(data: SmsData)
 }

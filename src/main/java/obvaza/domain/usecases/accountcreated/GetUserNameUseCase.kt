@@ -1,13 +1,14 @@
 package obvaza.domain.usecases.accountcreated
 
+import kotlinx.coroutines.CoroutineDispatcher
 import obvaza.domain.base.CoroutineUseCase
 
 /**
- * Only subclasses can construct this, and the base receives no dispatcher.
+ * Only subclasses can construct this.
  */
 class GetUserNameUseCase protected constructor(
-
-) : CoroutineUseCase<Unit, String>(null) {
+    dispatcher: CoroutineDispatcher
+) : CoroutineUseCase<Unit, String>(dispatcher) {
     override suspend fun execute(parameters: Unit): String {
         throw NullPointerException()
     }

@@ -41,7 +41,7 @@ class AddAddressUseCase(
             parameters.numInt = ""
         }
 
-        personRepository.saveAddress(parameters)
+        personRepository.addAddress(parameters)
 
 
     }

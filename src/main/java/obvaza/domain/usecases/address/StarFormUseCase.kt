@@ -13,6 +13,6 @@ import obvaza.domain.repositories.survey.SurveyRepository
     ) : CoroutineUseCase<Unit, Unit>(dispatcher) {
 
         override suspend fun execute(parameters: Unit) {
-            repository.sendStarForm()
+            repository.getStartForm()
         }
     }

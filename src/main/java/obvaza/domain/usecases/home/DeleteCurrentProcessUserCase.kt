@@ -13,6 +13,6 @@ class DeleteCurrentProcessUserCase(
      * The String parameter is an email, passed as the key for the person lookup.
      */
     override suspend fun execute(parameters: String) {
-        repository.fetchPersonByEmail(parameters)
+        repository.deleteCurrentProcess(parameters)
     }
 }

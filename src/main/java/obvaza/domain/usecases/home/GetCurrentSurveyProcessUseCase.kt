@@ -14,6 +14,6 @@ class GetCurrentSurveyProcessUseCase(
      * Takes no input; the current process is whatever the person-id fetch returns.
      */
     override suspend fun execute(parameters: Unit): CurrentProcess {
-        return personRepository.fetchPersonId()
+        return personRepository.getCurrentProcess()
     }
 }

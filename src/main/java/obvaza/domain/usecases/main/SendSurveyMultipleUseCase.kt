@@ -10,12 +10,12 @@ class SendSurveyMultipleUseCase(
     dispatcher: CoroutineDispatcher,
     private val surveyRepository: SurveyRepository
 ) :
-    CoroutineUseCase<SurveyMultiple, NextSurvey>(dispatcher) {
+    CoroutineUseCase<SurveyMultiple, NextSurvey?>(dispatcher) {
     /**
      * Sends several answers in one request; the reply is the next survey, as the repository
      * returns it.
      */
-    override suspend fun execute(parameters: SurveyMultiple): NextSurvey {
-        return surveyRepository.sendMultipleSurvey(parameters)
+    override suspend fun execute(parameters: SurveyMultiple): NextSurvey? {
+        return surveyRepository.submitSurveyMultiple(parameters)
     }
 }

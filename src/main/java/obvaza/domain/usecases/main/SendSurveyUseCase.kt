@@ -10,11 +10,11 @@ class SendSurveyUseCase(
     dispatcher: CoroutineDispatcher,
     private val surveyRepository: SurveyRepository
 ) :
-    CoroutineUseCase<Survey, NextSurvey>(dispatcher) {
+    CoroutineUseCase<Survey, NextSurvey?>(dispatcher) {
     /**
      * Sends a single answer; the reply is the next survey, as the repository returns it.
      */
-    override suspend fun execute(parameters: Survey): NextSurvey {
-        return surveyRepository.sendSurvey(parameters)
+    override suspend fun execute(parameters: Survey): NextSurvey? {
+        return surveyRepository.submitSurvey(parameters)
     }
 }

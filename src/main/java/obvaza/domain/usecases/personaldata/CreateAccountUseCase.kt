@@ -25,7 +25,7 @@ class CreateAccountUseCase(
         validateMotherLastNameUseCase(params.secondSurname)
         validateEmailUseCase(params.email)
         validateFaceBookUseCase(params.facebook)
-        personRepository.savePerson(params)
+        personRepository.createAccount(params)
     }
 
 }

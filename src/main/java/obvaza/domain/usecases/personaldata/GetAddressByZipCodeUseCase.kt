@@ -14,7 +14,7 @@ class GetAddressByZipCodeUseCase(
      * params goes to the repository as is. Blank or malformed strings are not rejected here.
      */
     override suspend fun execute(params: String): AddressByZipCode {
-        return personRepository.fetchPersonByPhone(params)
+        return personRepository.getAddressByZipCode(params)
     }
 
 }

@@ -15,6 +15,6 @@ class GetPersonalDataUseCase (
      * class.
      */
     override suspend fun execute(params: Unit): Person {
-        return personRepository.fetchPersonStatus()
+        return personRepository.getPersonalDetails()
     }
 }

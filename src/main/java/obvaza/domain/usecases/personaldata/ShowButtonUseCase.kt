@@ -15,7 +15,7 @@ class ShowButtonUseCase (
      * is left to the caller.
      */
     override suspend fun execute(params: Unit): ShowButtonResponse {
-        return personRepository.fetchPersonProfile()
+        return personRepository.getShowButton()
     }
 
 }

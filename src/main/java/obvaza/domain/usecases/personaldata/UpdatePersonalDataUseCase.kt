@@ -23,18 +23,18 @@ class UpdatePersonalDataUseCase(
     private val personRepository: PersonRepository,
 ) : CoroutineUseCase<Person, Unit>(dispatcher) {
     override suspend fun execute(parameters: Person) {
-        validateNameUseCase.validate(parameters.firstName)
-        validateLastNameUseCase.validate(parameters.firstSurname)
-        validateMotherLastNameUseCase.validate(parameters.secondSurname)
+        validateNameUseCase(parameters.firstName)
+        validateLastNameUseCase(parameters.firstSurname)
+        validateMotherLastNameUseCase(parameters.secondSurname)
         // A null birthdate, dependents count or CURP is passed as an empty string. The birthdate
         // and dependents checks reject empty input.
-        validateBirthdate.validate(parameters.birthDate ?: "")
-        validateDependenciesNumberUseCase.validate(parameters.economicDependents ?: "")
-        validateCivilStatus.validate(parameters.civilStatus)
-        validateReligion.validate(parameters.religion)
-        validateSocialMedia.validate(parameters.socialMedia)
-        validateCurpUseCase.validate(parameters.curp ?: "")
+        validateBirthdate(parameters.birthDate ?: "")
+        validateDependenciesNumberUseCase(parameters.economicDependents ?: "")
+        validateCivilStatus(parameters.civilStatus)
+        validateReligion(parameters.religion)
+        validateSocialMedia(parameters.socialMedia)
+        validateCurpUseCase(parameters.curp ?: "")
 
-        personRepository.updatePerson(parameters)
+        personRepository.updatePersonalData(parameters)
     }
 }

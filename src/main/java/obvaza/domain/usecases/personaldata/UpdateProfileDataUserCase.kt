@@ -20,14 +20,14 @@ class UpdateProfileDataUserCase(
     private val personRepository: PersonRepository,
 ) : CoroutineUseCase<Person, Unit>(dispatcher) {
     override suspend fun execute(parameters: Person) {
-        validateNameUseCase.validate(parameters.firstName)
-        validateLastNameUseCase.validate(parameters.firstSurname)
-        validateMotherLastNameUseCase.validate(parameters.secondSurname)
+        validateNameUseCase(parameters.firstName)
+        validateLastNameUseCase(parameters.firstSurname)
+        validateMotherLastNameUseCase(parameters.secondSurname)
         // A null CURP or birthdate is passed as an empty string. The birthdate check rejects empty
         // input.
-        validateCurpUseCase.validate(parameters.curp ?: "")
-        validateBirthdate.validate(parameters.birthDate ?: "")
-        validateFaceBookUseCase.validate(parameters.facebook)
-        personRepository.createPerson(parameters)
+        validateCurpUseCase(parameters.curp ?: "")
+        validateBirthdate(parameters.birthDate ?: "")
+        validateFaceBookUseCase(parameters.facebook)
+        personRepository.updateProfileData(parameters)
     }
 }

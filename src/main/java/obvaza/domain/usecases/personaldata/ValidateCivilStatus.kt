@@ -7,8 +7,8 @@ import obvaza.domain.exceptions.InvalidCivilStatus
 /**
  * Rejects only an empty value. Text made only of whitespace still passes this check.
  */
-class ValidateCivilStatus(dispatcher: CoroutineDispatcher): CoroutineUseCase<String, Unit>(dispatcher) {
-    override suspend fun execute(parameters: String) = with(parameters){
+class ValidateCivilStatus(dispatcher: CoroutineDispatcher): CoroutineUseCase<String?, Unit>(dispatcher) {
+    override suspend fun execute(parameters: String?) = with(parameters){
         if(parameters == null || parameters.isEmpty()) throw InvalidCivilStatus()
     }
 }

@@ -11,6 +11,6 @@ class ValidateEmailEditUserCase(
     dispatcher: CoroutineDispatcher,
     private val repository: PersonRepository,
 ) : CoroutineUseCase<Unit, Boolean>(dispatcher) {
-    override suspend fun execute(parameters: Unit): Boolean= repository.fetchPersonSummary()
+    override suspend fun execute(parameters: Unit): Boolean= repository.validateEmailEdit()
 
 }

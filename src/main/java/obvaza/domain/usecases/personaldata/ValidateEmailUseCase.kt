@@ -6,8 +6,8 @@ import obvaza.domain.base.CoroutineUseCase
 import obvaza.domain.exceptions.EmailEmptyException
 import obvaza.domain.exceptions.InvalidEmailFormatException
 
-class ValidateEmailUseCase(dispatcher: CoroutineDispatcher) : CoroutineUseCase<String, Unit>(dispatcher) {
-    override suspend fun execute(parameters: String) = with(parameters) {
+class ValidateEmailUseCase(dispatcher: CoroutineDispatcher) : CoroutineUseCase<String?, Unit>(dispatcher) {
+    override suspend fun execute(parameters: String?) = with(parameters) {
         // Emptiness is tested first, so an empty field raises EmailEmptyException instead of the
         // format error.
         if(parameters == null || parameters.isEmpty()){

@@ -7,8 +7,8 @@ import obvaza.domain.exceptions.FaceBookException
 /**
  * Rejects only an empty value. Any non-empty text is accepted as it is.
  */
-class ValidateFaceBookUseCase(dispatcher: CoroutineDispatcher) : CoroutineUseCase<String, Unit>(dispatcher) {
-    override suspend fun execute(parameters: String) = with(parameters){
+class ValidateFaceBookUseCase(dispatcher: CoroutineDispatcher) : CoroutineUseCase<String?, Unit>(dispatcher) {
+    override suspend fun execute(parameters: String?) = with(parameters){
         if(parameters == null || parameters.isEmpty()) throw FaceBookException()
     }
 }

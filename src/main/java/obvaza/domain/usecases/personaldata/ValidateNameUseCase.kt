@@ -7,8 +7,8 @@ import obvaza.domain.exceptions.NameEmptyException
 /**
  * Used for firstName. Only an empty string raises NameEmptyException.
  */
-class ValidateNameUseCase(dispatcher: CoroutineDispatcher) : CoroutineUseCase<String, Unit>(dispatcher) {
-    override suspend fun execute(parameters: String) = with(parameters){
+class ValidateNameUseCase(dispatcher: CoroutineDispatcher) : CoroutineUseCase<String?, Unit>(dispatcher) {
+    override suspend fun execute(parameters: String?) = with(parameters){
         if(parameters == null || parameters.isEmpty()) throw NameEmptyException()
     }
 }

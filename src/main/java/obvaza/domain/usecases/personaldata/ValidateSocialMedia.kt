@@ -6,8 +6,8 @@ import obvaza.domain.exceptions.InvalidSocialMedia
 
 class ValidateSocialMedia(
     dispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<String, Unit>(dispatcher) {
-    override suspend fun execute(input: String) {
+) : CoroutineUseCase<String?, Unit>(dispatcher) {
+    override suspend fun execute(input: String?) {
         // Only the empty string fails; input of just whitespace is accepted.
         if(input.isNullOrEmpty()) {
             throw InvalidSocialMedia()

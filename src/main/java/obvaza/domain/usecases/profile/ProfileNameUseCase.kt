@@ -9,12 +9,12 @@ class ProfileNameUseCase(
     private val preferences: Preferences
 ) : CoroutineUseCase<Unit, ArrayList<String>>(dispatcher) {
     override suspend fun execute(input: Unit): ArrayList<String> {
-        var firstNameArray = preferences.getPerson2().firstName
+        var firstNameArray = preferences.person.firstName
         // Only the first word of the first name is used
         if (firstNameArray?.contains(" ") == true) {
             firstNameArray = firstNameArray.split(" ")[0]
         }
-        val lastName = preferences.getPerson2().lastName
+        val lastName = preferences.person.firstSurname
         // Element 0 is the display name and element 1 the initials, e.g. "Ana Maria" and "Lopez"
         // give "Ana Lopez" and "AL".
         return arrayListOf(

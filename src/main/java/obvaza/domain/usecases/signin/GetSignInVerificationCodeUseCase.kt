@@ -12,6 +12,6 @@ class GetSignInVerificationCodeUseCase(
     override suspend fun execute(input: String): Boolean {
         // Phone validation is invoked before the lookup; nothing here inspects its return value.
         validatePhoneUseCase(input)
-        return userRepository.fetchUserByPhone(input)
+        return userRepository.getVerificationCode(input)
     }
 }

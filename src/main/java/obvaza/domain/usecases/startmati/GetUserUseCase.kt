@@ -11,5 +11,5 @@ class GetUserUseCase(dispatcher: CoroutineDispatcher, private val preferences: P
      * The params argument is ignored, so callers always pass Unit and the user comes from
      * preferences, not from the network.
      */
-    override suspend fun execute(params: Unit): User = preferences.getUser2()
+    override suspend fun execute(params: Unit): User = preferences.user
 }

@@ -8,11 +8,11 @@ import obvaza.domain.repositories.survey.SurveyRepository
 class GetSurveyUserCase(
     dispatcher: CoroutineDispatcher,
     private val surveyRepository: SurveyRepository
-) : CoroutineUseCase<Unit, Survey>(dispatcher) {
+) : CoroutineUseCase<Unit, Survey?>(dispatcher) {
     /**
      * Takes no input; every call asks the repository again for the survey.
      */
-    override suspend fun execute(parameter: Unit): Survey {
-        return surveyRepository.fetchSurveys()
+    override suspend fun execute(parameter: Unit): Survey? {
+        return surveyRepository.getSurvey()
     }
 }
