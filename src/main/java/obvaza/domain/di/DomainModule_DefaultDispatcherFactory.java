@@ -8,22 +8,20 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class DomainModule_DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   /**
-   * Reads the DefaultScheduler from a static field of Dispatchers instead of building one. Every
-   * caller therefore gets whatever that field holds.
+   * Returns the shared Dispatchers.Default instead of building one, so every caller gets the same
+   * dispatcher.
    */
   @Override
   public final CoroutineDispatcher get() {
-    // This is the DefaultScheduler field, not the DefaultIoScheduler one; the IO binding reads the
-    // other field.
-    DefaultScheduler scheduler = Dispatchers.b;
-    Preconditions.b(scheduler);
+    // Dispatchers.Default, not Dispatchers.IO; the IO binding reads the other one.
+    CoroutineDispatcher scheduler = Dispatchers.getDefault();
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 

@@ -8,22 +8,20 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class DomainModule_IoDispatcherFactory implements Factory<CoroutineDispatcher> {
   /**
-   * Reads the DefaultIoScheduler from a static field of Dispatchers instead of building one, so
-   * callers of this binding share that field's value.
+   * Returns the shared Dispatchers.IO instead of building one, so callers of this binding share
+   * the same dispatcher.
    */
   @Override
   public final CoroutineDispatcher get() {
-    // This is the DefaultIoScheduler field, not the DefaultScheduler one; the default dispatcher
-    // binding reads the other field.
-    DefaultIoScheduler ioScheduler = Dispatchers.d;
-    Preconditions.b(ioScheduler);
+    // Dispatchers.IO, not Dispatchers.Default; the default dispatcher binding reads the other one.
+    CoroutineDispatcher ioScheduler = Dispatchers.getIO();
+    Preconditions.checkNotNullFromProvides(ioScheduler);
     return ioScheduler;
   }
 

@@ -2,15 +2,16 @@ package obvaza.domain.repositories.device
 
 import obvaza.domain.api.request.CheckVersionRequest
 import obvaza.domain.api.request.device.DeviceRequest
-import obvaza.domain.api.response.CustomerDevice
-import obvaza.domain.api.response.Info
-import obvaza.domain.api.response.VersionApp
+import obvaza.domain.api.response.CheckVersionResponse
+import obvaza.domain.api.response.MaintenanceResponse
+import retrofit2.Response
 
 /**
- * All three results may succeed with a null value, so callers must handle null.
+ * Device registration, app version check and maintenance status; failures are thrown by
+ * safeApiCall as NetworkException or ConnectionException.
  */
 interface DeviceRepository {
-    suspend fun registerDevice(customerDevice: DeviceRequest): Result<out CustomerDevice?>
-    suspend fun getDeviceInfo(): Result<Info?>
-    suspend fun checkAppVersion(version: CheckVersionRequest): Result<out VersionApp?>
+    suspend fun sendDeviceData(request: DeviceRequest): Response<Unit>
+    suspend fun checkVersion(request: CheckVersionRequest): CheckVersionResponse
+    suspend fun getMaintenance(): MaintenanceResponse
 }

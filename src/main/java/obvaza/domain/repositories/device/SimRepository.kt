@@ -1,10 +1,11 @@
 package obvaza.domain.repositories.device
 
 import obvaza.domain.api.request.device.SimRequest
+import retrofit2.Response
 
 interface SimRepository {
     /**
-     * Success carries a nullable String rather than a response object.
+     * Returns the raw Retrofit response of POST device/sim-card-status; its body is Unit.
      */
-    suspend fun registerSim(sim: SimRequest): Result<out String?>
+    suspend fun sendSimStatus(request: SimRequest): Response<Unit>
 }

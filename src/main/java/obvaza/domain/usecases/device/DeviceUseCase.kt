@@ -16,6 +16,6 @@ class DeviceUseCase(
      * Unit.
      */
     override suspend fun execute(parameters: DeviceRequest): Response<Unit> {
-        return deviceRepository.registerDevice(parameters)
+        return deviceRepository.sendDeviceData(parameters)
     }
 }

@@ -16,6 +16,6 @@ class SimUseCase(
      * thrown here.
      */
     override suspend fun execute(parameters: SimRequest): Response<Unit> {
-        return simRepository.registerSim(parameters)
+        return simRepository.sendSimStatus(parameters)
     }
 }

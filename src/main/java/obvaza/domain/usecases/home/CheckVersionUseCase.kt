@@ -16,6 +16,6 @@ class CheckVersionUseCase(
         // that type.
         val data =
             CheckVersionRequest(parameters)
-        return repository.checkAppVersion(data)
+        return repository.checkVersion(data)
     }
 }
