@@ -6,13 +6,12 @@ import obvaza.domain.base.CoroutineUseCase
 import obvaza.domain.repositories.device.DeviceRepository
 
 /**
- * Takes no input; the maintenance response is whatever the device repository's getDeviceInfo
- * returns.
+ * Takes no input; the maintenance response is the result of GET config/maintenance.
  */
 class MaintenanceUseCase(
     dispatcher: CoroutineDispatcher,
     val repository: DeviceRepository,
 ) : CoroutineUseCase<Unit, MaintenanceResponse>(dispatcher) {
     override suspend fun execute(parameters: Unit): MaintenanceResponse =
-        repository.getDeviceInfo()
+        repository.getMaintenance()
 }
