@@ -10,6 +10,6 @@ interface VerificationApi {
      * Takes no parameters, so the status returned depends only on the request itself.
      */
     @GET("verifications/status")
-    suspend fun getVerificationStatus(): VerificationStatus?
+    suspend fun getVerificationStatus(): VerificationStatus
 
 }

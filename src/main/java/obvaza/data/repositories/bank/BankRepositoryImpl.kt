@@ -72,6 +72,6 @@ class BankRepositoryImpl(
         safeApiCall {
             // Both values are forwarded unchecked and in the order received, so blank or malformed
             // input reaches the API as given.
-            bankApi.validateAccount(bankCode, account)
+            bankApi.validateBankNumber(bankCode, account)
         }
 }

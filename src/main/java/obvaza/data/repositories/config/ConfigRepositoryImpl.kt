@@ -46,10 +46,9 @@ class ConfigRepositoryImpl(
         }
 
     /**
-     * Not part of ConfigRepository, so callers must hold ConfigRepositoryImpl. The return type is
-     * inferred from getBanks().
+     * The return type is inferred from getBanks().
      */
-    suspend fun getBanksList() =
+    override suspend fun getBanksList() =
         safeApiCall {
             configApi.getBanks()
         }

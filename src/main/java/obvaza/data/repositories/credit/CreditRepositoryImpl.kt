@@ -57,18 +57,14 @@ class CreditRepositoryImpl(
     override suspend fun acceptLoan(): Response<ResponseBody> =
         safeApiCall { creditApi.acceptCredit() }
 
-    /**
-     * Not an override, so this method is not part of CreditRepository; callers must hold the
-     * concrete CreditRepositoryImpl to reach it.
-     */
-    suspend fun acceptedByObvaza(post: NuovoDataPost): Response<ResponseBody> = safeApiCall {
+    override suspend fun acceptedByObvaza(post: NuovoDataPost): Response<ResponseBody> = safeApiCall {
         creditApi.approveByObvaza(
-            post = post
+            nuovoDataPost = post
         )
     }
 
     /**
-     * Also outside the interface. Unlike the other calls here, it returns the history list itself
+     * Outside the interface. Unlike the other calls here, it returns the history list itself
      * rather than a Response.
      */
     suspend fun history(): List<CreditHistory> = safeApiCall { creditApi.getCreditHistory() }

@@ -1,14 +1,13 @@
 package obvaza.domain.repositories.contract
 
-import obvaza.domain.api.response.ContractPdf
-import obvaza.domain.api.response.ContractSigned
-import obvaza.domain.api.response.ContractStatus
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
- * signContract yields a non-null value on success; the two reads may yield null.
+ * Each document comes back as the raw streamed Response.
  */
 interface ContractRepository {
-    suspend fun getContractInfo(): Result<ContractPdf?>
-    suspend fun signContract(): Result<ContractSigned>
-    suspend fun getContractStatus(): Result<ContractStatus?>
+    suspend fun getObvazaContract(): Response<ResponseBody>
+    suspend fun getCoverPaymentSchedule(): Response<ResponseBody>
+    suspend fun getPromissoryNote(): Response<ResponseBody>
 }

@@ -2,19 +2,23 @@ package obvaza.domain.repositories.credit
 
 import obvaza.domain.api.request.ContractRequest
 import obvaza.domain.api.request.Credit
+import obvaza.domain.api.request.device.NuovoDataPost
+import obvaza.domain.api.response.CreditResponse
 import obvaza.domain.api.response.Terms
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 interface CreditRepository {
     /**
-     * Only getCreditById and submitContract have a non-null success value; getCredits returns a
-     * nullable Array.
+     * Only getCredit and getCreditActive return a parsed body; the others return the raw Response.
      */
-    suspend fun getCredits(): Result<Array<Credit>?>
-    suspend fun getCreditById(id: Int): Result<Credit>
-    suspend fun fetchCreditStatus(): Result<Credit?>
-    suspend fun getCreditLimit(): Result<Credit?>
-    suspend fun getCreditSummary(): Result<Credit?>
-    suspend fun requestCredit(credit: Credit): Result<Credit?>
-    suspend fun acceptTerms(terms: Terms): Result<Terms?>
-    suspend fun submitContract(credit: ContractRequest): Result<Credit>
+    suspend fun getCredit(userId: Int): obvaza.domain.api.response.Credit
+    suspend fun getCreditActive(): CreditResponse
+    suspend fun rejectedByNuovo(): Response<ResponseBody>
+    suspend fun acceptLoanContract(request: ContractRequest): Response<ResponseBody>
+    suspend fun createCredit(credit: Credit): Response<ResponseBody>
+    suspend fun sendTerms(terms: Terms): Response<Unit>
+    suspend fun rejectLoan(): Response<ResponseBody>
+    suspend fun acceptLoan(): Response<ResponseBody>
+    suspend fun acceptedByObvaza(post: NuovoDataPost): Response<ResponseBody>
 }

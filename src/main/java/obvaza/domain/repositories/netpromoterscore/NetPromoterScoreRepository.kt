@@ -1,13 +1,11 @@
 package obvaza.domain.repositories.netpromoterscore
 
 import obvaza.domain.api.request.NetPromoterScoreRequest
-import obvaza.domain.api.response.Info
 import obvaza.domain.api.response.NetPromoterScoreResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 interface NetPromoterScoreRepository {
-    /**
-     * Returns the Info type that DeviceRepository.getDeviceInfo also uses.
-     */
-    suspend fun getNpsSurvey(): Result<Info?>
-    suspend fun submitNps(nps: NetPromoterScoreRequest): Result<NetPromoterScoreResponse?>
+    suspend fun getNpsSurvey(): NetPromoterScoreResponse
+    suspend fun submitNps(request: NetPromoterScoreRequest): Response<ResponseBody>
 }

@@ -1,9 +1,9 @@
 package obvaza.domain.repositories.nouvo
 
-/**
- * Both results are typed Any, so callers must know the concrete type.
- */
+import obvaza.domain.api.response.EnrolledResponse
+import obvaza.domain.api.response.NuovoRegisterResponse
+
 interface NuovoRepository {
-    suspend fun fetchNuovoData(): Any
-    suspend fun fetchNuovoStatus(): Any
+    suspend fun fetchNuovoData(): NuovoRegisterResponse
+    suspend fun verificationEnrolled(): EnrolledResponse
 }

@@ -1,8 +1,7 @@
 package obvaza.domain.repositories.payment
 
-/**
- * Results are typed Any; callers must cast to the concrete type.
- */
+import obvaza.domain.api.response.PaymentReference
+
 interface PaymentRepository {
-    suspend fun fetchPayments(): Any
+    suspend fun fetchPayments(): PaymentReference
 }

@@ -1,8 +1,7 @@
 package obvaza.domain.repositories.verifications
 
-/**
- * The result is typed Any, so callers cast to the concrete type.
- */
+import obvaza.domain.api.response.VerificationStatus
+
 interface VerificationsRepository {
-    suspend fun fetchVerifications(): Any
+    suspend fun fetchVerifications(): VerificationStatus
 }

@@ -1,13 +1,18 @@
 package obvaza.domain.usecases.affiliatecode
 
+import kotlinx.coroutines.CoroutineDispatcher
 import obvaza.domain.api.response.ConfigAffiliateCodeResponse
 import obvaza.domain.base.CoroutineUseCase
+import obvaza.domain.referred.ReferredRepository
 
 /**
- * Built through the base class's no-argument constructor, so no dispatcher is supplied.
+ * Reads whether a referral code is required before requesting a credit.
  */
-class AffiliateCodeConfigUserCase : CoroutineUseCase<Unit, ConfigAffiliateCodeResponse>() {
+class AffiliateCodeConfigUserCase(
+    dispatcher: CoroutineDispatcher,
+    private val referredRepository: ReferredRepository
+) : CoroutineUseCase<Unit, ConfigAffiliateCodeResponse>(dispatcher) {
     override suspend fun execute(params: Unit): ConfigAffiliateCodeResponse {
-        TODO("NOT YET")
+        return referredRepository.getConfigAffiliateCode()
     }
 }

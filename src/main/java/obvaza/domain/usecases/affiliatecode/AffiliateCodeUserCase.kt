@@ -11,11 +11,11 @@ class AffiliateCodeUserCase constructor(
 ) : CoroutineUseCase<ReferralCodeRequest, Unit>(dispatcher) {
 
     /**
-     * Returns Unit. The request is forwarded unchanged, and nothing thrown by submitReferralCode
+     * Returns Unit. The request is forwarded unchanged, and nothing thrown by updateReferralCode
      * is caught here.
      */
     override suspend fun execute(params: ReferralCodeRequest) {
-        return referredRepository.submitReferralCode(params)
+        referredRepository.updateReferralCode(params)
     }
 
 }

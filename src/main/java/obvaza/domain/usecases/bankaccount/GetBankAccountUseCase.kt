@@ -14,6 +14,6 @@ class GetBankAccountUseCase(
      * filtered here.
      */
     override suspend fun execute(params: Unit): BankAccountInfo {
-        return bankRepository.getBankAccounts()
+        return bankRepository.getBankAccountInfo()
     }
 }

@@ -15,6 +15,6 @@ class GetBankNameUseCase(
      * are ignored here.
      */
     override suspend fun execute(validation: BankValidation): BankName {
-        return bankRepository.validateAccount(validation.type, validation.number)
+        return bankRepository.getBankName(validation.type, validation.number)
     }
 }

@@ -11,8 +11,8 @@ class PostBankAccountUseCase(
     private val bankRepository: BankRepository
 ) : CoroutineUseCase<BankAccountRequest, PostAccountRs>(dispatcher) {
     /**
-     * The return type is inferred from addBankAccount and must stay PostAccountRs to match the
+     * The return type is inferred from postBankAccount and must stay PostAccountRs to match the
      * declared type argument.
      */
-    override suspend fun execute(request: BankAccountRequest) = bankRepository.addBankAccount(request)
+    override suspend fun execute(request: BankAccountRequest) = bankRepository.postBankAccount(request)
 }

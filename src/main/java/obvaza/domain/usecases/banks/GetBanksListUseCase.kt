@@ -1,13 +1,18 @@
 package obvaza.domain.usecases.banks
 
+import kotlinx.coroutines.CoroutineDispatcher
 import obvaza.domain.base.CoroutineUseCase
+import obvaza.domain.repositories.config.ConfigRepository
 
 /**
- * Uses the base class's no-argument constructor, without a dispatcher.
+ * Bank names come from the config repository as plain strings.
  */
-class GetBanksListUseCase: CoroutineUseCase<Unit, Collection<String>>() {
+class GetBanksListUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val configRepository: ConfigRepository
+) : CoroutineUseCase<Unit, Collection<String>>(dispatcher) {
     override suspend fun execute(params: Unit): Collection<String> {
-        TODO("Not yet.          ***********************************************")
+        return configRepository.getBanksList()
     }
 
 }

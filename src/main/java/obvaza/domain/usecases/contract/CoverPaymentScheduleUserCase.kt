@@ -15,7 +15,7 @@ class CoverPaymentScheduleUserCase constructor(
      * the ResponseBody.
      */
     override suspend fun execute(params: Unit): Response<ResponseBody> {
-        return contractRepository.signContract()
+        return contractRepository.getCoverPaymentSchedule()
     }
 
 }

@@ -15,7 +15,7 @@ class ObvazaContractUserCase constructor(
      * caller closes the body.
      */
     override suspend fun execute(params: Unit): Response<ResponseBody> {
-        return contractRepository.fetchContract()
+        return contractRepository.getObvazaContract()
     }
 
 }

@@ -15,7 +15,7 @@ class PromissoryNoteUserCase  constructor(
      * after reading it.
      */
     override suspend fun execute(params: Unit): Response<ResponseBody> {
-        return contractRepository.fetchContractStatus()
+        return contractRepository.getPromissoryNote()
     }
 
 }

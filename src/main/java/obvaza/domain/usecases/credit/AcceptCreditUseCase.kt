@@ -12,11 +12,11 @@ class AcceptCreditUseCase constructor(
 ) : CoroutineUseCase<Unit, Response<ResponseBody>>(dispatcher) {
 
     /**
-     * The raw Response from fetchCreditStatus is passed through. Status checks and closing the
+     * The raw Response from acceptLoan is passed through. Status checks and closing the
      * body are left to the caller.
      */
     override suspend fun execute(params: Unit): Response<ResponseBody> {
-        return creditRepository.fetchCreditStatus()
+        return creditRepository.acceptLoan()
     }
 
 }

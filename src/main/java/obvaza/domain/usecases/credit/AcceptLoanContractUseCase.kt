@@ -12,9 +12,9 @@ class AcceptLoanContractUseCase(
         private val creditRepository: CreditRepository
 ) : CoroutineUseCase<ContractRequest, Response<ResponseBody>>(dispatcher){
     /**
-     * The expression body infers Response<ResponseBody> from submitContract. The request is
+     * The expression body infers Response<ResponseBody> from acceptLoanContract. The request is
      * forwarded unchanged and no status check happens here.
      */
     override suspend fun execute(request: ContractRequest) =
-            creditRepository.submitContract(request)
+            creditRepository.acceptLoanContract(request)
 }

@@ -1,16 +1,21 @@
 package obvaza.domain.usecases.credit
 
+import kotlinx.coroutines.CoroutineDispatcher
 import obvaza.domain.api.request.device.NuovoDataPost
 import obvaza.domain.base.CoroutineUseCase
+import obvaza.domain.repositories.credit.CreditRepository
 import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
- * Relies on the base class's no-argument constructor; no dispatcher argument is given.
+ * The raw Response is returned; the caller checks its status.
  */
-class AcceptedByObvazaUseCase : CoroutineUseCase<NuovoDataPost, Response<ResponseBody>>() {
+class AcceptedByObvazaUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val creditRepository: CreditRepository
+) : CoroutineUseCase<NuovoDataPost, Response<ResponseBody>>(dispatcher) {
     override suspend fun execute(post: NuovoDataPost): Response<ResponseBody> {
-        TODO("NOT YET.     ***********************************************   ")
+        return creditRepository.acceptedByObvaza(post)
     }
 
 }

@@ -16,7 +16,7 @@ class CreateCreditUseCase constructor(
      * The Int is wrapped in a Credit request as is. No range, sign or zero check happens here.
      */
     override suspend fun execute(value: Int): Response<ResponseBody> {
-        return creditRepository.requestCredit(Credit(value))
+        return creditRepository.createCredit(Credit(value))
     }
 
 }

@@ -11,10 +11,10 @@ class CreditActiveUseCase  constructor(
 ) : CoroutineUseCase<Unit, CreditResponse>(dispatcher){
 
     /**
-     * There is no caching, so every call reaches getCredits in the repository.
+     * There is no caching, so every call reaches getCreditActive in the repository.
      */
     override suspend fun execute(params: Unit): CreditResponse {
-        return creditRepository.getCredits()
+        return creditRepository.getCreditActive()
     }
 
 }

@@ -5,10 +5,13 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TreeSet
+import kotlinx.coroutines.CoroutineDispatcher
 import obvaza.domain.api.response.Credit
 import obvaza.domain.base.CoroutineUseCase
 
-class CreditNextPaidUserCase : CoroutineUseCase<Credit, String>() {
+class CreditNextPaidUserCase(
+    dispatcher: CoroutineDispatcher
+) : CoroutineUseCase<Credit, String>(dispatcher) {
     override suspend fun execute(credit: Credit): String {
         val today = Calendar.getInstance().time
         val dates = TreeSet<Date>()

@@ -12,11 +12,11 @@ class PreTotalUseCase  constructor(
 ) : CoroutineUseCase<Int, PreTotalResponse>(dispatcher)  {
 
     /**
-     * The id goes to fetchConfigById unchecked. The PreTotalResponse comes from the config
+     * The id goes to getPreTotal unchecked. The PreTotalResponse comes from the config
      * repository, not from a credit call.
      */
     override suspend fun execute(id: Int): PreTotalResponse {
-        return repository.fetchConfigById(id)
+        return repository.getPreTotal(id)
     }
 
 }

@@ -12,11 +12,11 @@ class RejectCreditUseCase constructor(
 ) : CoroutineUseCase<Unit, Response<ResponseBody>>(dispatcher) {
 
     /**
-     * The raw Response from getCreditLimit is returned. Callers check the status code and close
+     * The raw Response from rejectLoan is returned. Callers check the status code and close
      * the body.
      */
     override suspend fun execute(params: Unit): Response<ResponseBody> {
-        return creditRepository.getCreditLimit()
+        return creditRepository.rejectLoan()
     }
 
 }

@@ -11,11 +11,11 @@ class RejectedByNuovo  constructor(
     private val creditRepository: CreditRepository
 ) : CoroutineUseCase<Unit, Response<ResponseBody>>(dispatcher) {
     /**
-     * Passes through the unparsed Response from getCreditSummary. The caller reads the status and
+     * Passes through the unparsed Response from rejectedByNuovo. The caller reads the status and
      * closes the ResponseBody.
      */
     override suspend fun execute(params: Unit): Response<ResponseBody> {
-        return creditRepository.getCreditSummary()
+        return creditRepository.rejectedByNuovo()
     }
 
 }

@@ -10,11 +10,11 @@ class TermsCreditUserCase  constructor(
     private val creditRepository: CreditRepository
 ) : CoroutineUseCase<Terms, Unit>(dispatcher){
     /**
-     * Returns the Unit result of acceptTerms. Terms is forwarded unchanged, with no validation
+     * The Response of sendTerms is dropped. Terms is forwarded unchanged, with no validation
      * here.
      */
     override suspend fun execute(terms: Terms) {
-        return creditRepository.acceptTerms(terms)
+        creditRepository.sendTerms(terms)
     }
 
 }

@@ -13,6 +13,6 @@ class GetCreditDetail(
     private val creditRepository: CreditRepository
 ) : CoroutineUseCase<Int, Credit>(dispatcher) {
     override suspend fun execute(parameters: Int): Credit {
-        return creditRepository.getCreditById(parameters)
+        return creditRepository.getCredit(parameters)
     }
 }

@@ -13,6 +13,6 @@ class GetCreditLimitsUseCase(
      * Limits are read through the config repository, so the use case takes no input.
      */
     override suspend fun execute(parameters: Unit): CreditLimits {
-        return configRepository.fetchConfig()
+        return configRepository.getCreditLimits()
     }
 }

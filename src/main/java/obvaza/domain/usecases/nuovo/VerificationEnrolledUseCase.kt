@@ -15,6 +15,6 @@ class VerificationEnrolledUseCase(
      * registration data, and caches nothing.
      */
     override suspend fun execute(params: Unit): EnrolledResponse {
-        return nuovoRepository.fetchNuovoStatus()
+        return nuovoRepository.verificationEnrolled()
     }
 }

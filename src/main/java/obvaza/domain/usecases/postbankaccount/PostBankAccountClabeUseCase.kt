@@ -15,6 +15,6 @@ class PostBankAccountClabeUseCase(
      * the caller.
      */
     override suspend fun execute(input: BankAccountRequestClabe): PostAccountRs {
-        return bankRepository.addClabeAccount(input)
+        return bankRepository.postBankAccountCable(input)
     }
 }

@@ -14,9 +14,9 @@ class ConfigTimeUseCase(
     override suspend fun execute(input: Unit) {
         // If this fetch throws, neither preference is written and previously stored values stay in
         // place.
-        val featureFlags = repository.fetchFeatureFlags()
-        preferences.setCounter(featureFlags.config.counter)
-        preferences.setAttempts(featureFlags.config.attempts)
+        val configTime = repository.getConfigTime()
+        preferences.timeSms = configTime.config.timeSms
+        preferences.timeWarning = configTime.config.timeWarning
     }
 
 }
