@@ -27,7 +27,7 @@ class ReferredRepositoryImpl(
      * repository.
      */
     override suspend fun sendReferredCode(idObvaza: String): ReferalCodeRs {
-        return safeApiCall { obvazaApi.getReferral(idObvaza = idObvaza) }
+        return safeApiCall { obvazaApi.getReferral(idObvaza) }
     }
 
      /**

@@ -1,12 +1,12 @@
 package obvaza.domain.referred
 
 import obvaza.domain.api.request.ReferralCodeRequest
+import obvaza.domain.api.response.ConfigAffiliateCodeResponse
 import obvaza.domain.api.response.ReferalCodeRs
+import retrofit2.Response
 
-/**
- * fetchReferralCode returns the response directly; submitReferralCode wraps it in a Result.
- */
 interface ReferredRepository {
-    suspend fun fetchReferralCode(code: String): ReferalCodeRs
-    suspend fun submitReferralCode(request: ReferralCodeRequest): Result<ReferalCodeRs?>
+    suspend fun sendReferredCode(idObvaza: String): ReferalCodeRs
+    suspend fun updateReferralCode(body: ReferralCodeRequest): Response<Unit>
+    suspend fun getConfigAffiliateCode(): ConfigAffiliateCodeResponse
 }

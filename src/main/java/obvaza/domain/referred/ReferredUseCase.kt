@@ -10,6 +10,6 @@ class ReferredUseCase(dispatcher: CoroutineDispatcher, private val referredRepos
      * The parameter is the referral code, passed to the repository unchanged.
      */
     override suspend fun execute(parameters: String): ReferalCodeRs {
-        return referredRepository.fetchReferralCode(parameters)
+        return referredRepository.sendReferredCode(parameters)
     }
 }

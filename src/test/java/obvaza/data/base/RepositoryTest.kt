@@ -1,7 +1,6 @@
 package obvaza.data.base
 
-import androidx.test.core.app.ApplicationProvider
-import android.content.Context
+import org.robolectric.RuntimeEnvironment
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ class RepositoryTest {
             override fun logError(message: String) = Unit
         },
         com.datadog.android.log.Logger.Builder().setLoggerName("test").build(),
-        ApplicationProvider.getApplicationContext<Context>()
+        RuntimeEnvironment.getApplication()
     ) {}
 
     private fun failure(error: Throwable): Throwable =

@@ -1,7 +1,6 @@
 package obvaza.domain.api
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import android.Manifest
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import obvaza.domain.api.response.User
 import obvaza.domain.logger.Logger
@@ -21,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceInterceptorTest {
@@ -36,7 +37,11 @@ class ServiceInterceptorTest {
     ))
 
     private val client by lazy {
-        val mixpanel = MixpanelAPI.getInstance(ApplicationProvider.getApplicationContext<Context>(), "test", false)
+        // Mixpanel only starts in an app that may use the Internet.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).requestedPermissions =
+            arrayOf(Manifest.permission.INTERNET)
+        val mixpanel = MixpanelAPI.getInstance(app, "test", false)
         val logger = object : Logger {
             override fun logDebug(message: String) = Unit
             override fun logError(message: String) = Unit
