@@ -5,13 +5,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TreeSet
-import kotlinx.coroutines.CoroutineDispatcher
 import obvaza.domain.api.response.Credit
 import obvaza.domain.base.CoroutineUseCase
 
-class CreditNextPaidUserCase(
-    dispatcher: CoroutineDispatcher
-) : CoroutineUseCase<Credit, String>(dispatcher) {
+class CreditNextPaidUserCase : CoroutineUseCase<Credit, String>() {
     override suspend fun execute(credit: Credit): String {
         val today = Calendar.getInstance().time
         val dates = TreeSet<Date>()
