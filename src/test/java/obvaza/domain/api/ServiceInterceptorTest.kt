@@ -1,6 +1,5 @@
 package obvaza.domain.api
 
-import android.Manifest
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import obvaza.domain.api.response.User
 import obvaza.domain.logger.Logger
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceInterceptorTest {
@@ -37,11 +35,7 @@ class ServiceInterceptorTest {
     ))
 
     private val client by lazy {
-        // Mixpanel only starts in an app that may use the Internet.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).requestedPermissions =
-            arrayOf(Manifest.permission.INTERNET)
-        val mixpanel = MixpanelAPI.getInstance(app, "test", false)
+        val mixpanel = MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "test", false)
         val logger = object : Logger {
             override fun logDebug(message: String) = Unit
             override fun logError(message: String) = Unit

@@ -41,7 +41,7 @@ final class Store {
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();        // phone -> current one-time code
     final Map<String, Referral> referrals = new LinkedHashMap<>();  // upper-case code -> referral
-    private int nextUserId = 1, nextPersonId = 1, nextId = 1;
+    private int nextUserId = 1, nextPersonId = 1, nextCreditId = 1, nextId = 1;
 
     Store() {
         addReferral("BIENVENIDO", "Campaña de bienvenida", "Código de la campaña de lanzamiento", true);
@@ -89,6 +89,11 @@ final class Store {
     User userByEmail(String email) {
         return usersByPhone.values().stream()
                 .filter(u -> u.person != null && email.equalsIgnoreCase(u.person.email)).findFirst().orElse(null);
+    }
+
+    User userWithEmailKey(String key) {
+        return usersByPhone.values().stream()
+                .filter(u -> u.person != null && key.equals(u.person.emailToken)).findFirst().orElse(null);
     }
 
     User newUser(String phone) {
@@ -242,15 +247,15 @@ final class Store {
 
     Credit createCredit(User user, int amount) {
         Credit c = new Credit();
-        c.id = nextId();
+        c.id = nextCreditId++;
         c.amount = amount;
         c.status = "IN_REVIEW";
         c.description = "Crédito de $" + amount + " MXN";
         user.credits.add(c);
         notify(user, "Solicitud recibida", STATUS_TEXT.get("IN_REVIEW"));
-        // Review: an amount within limits is pre-approved right away.
-        if (amount >= MIN_AMOUNT && amount <= MAX_AMOUNT) setStatus(user, c, "PRE_APPROVED_BY_OBVAZA");
-        else setStatus(user, c, "REJECTED_BY_OBVAZA");
+        // Review right away: within limits it is pre-approved, unless the identity check was rejected.
+        boolean ok = amount >= MIN_AMOUNT && amount <= MAX_AMOUNT && !"REJECTED".equals(user.verification);
+        setStatus(user, c, ok ? "PRE_APPROVED_BY_OBVAZA" : "REJECTED_BY_OBVAZA");
         return c;
     }
 
