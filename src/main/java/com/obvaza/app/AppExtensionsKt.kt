@@ -29,8 +29,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun formatCount(count: Int): String {
-    return String.format("%,d", count)
+fun Int.formatCount(): String {
+    return String.format("%,d", this)
 }
 
 fun Context.createSpinnerAdapter(list: Array<String>): ArrayAdapter<String> =
@@ -127,7 +127,7 @@ fun View.hideKeyboard() {
 /**
  * Needs an attached fragment. A null context makes the cast throw.
  */
-fun BaseFragment<*>.showKeyboard(ed: EditText) {
+fun Fragment.showKeyboard(ed: EditText) {
     ed.requestFocus()
     ed.setSelection(ed.length()) // Mueve el cursor al final del texto
     (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(

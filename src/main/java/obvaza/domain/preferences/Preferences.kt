@@ -50,4 +50,11 @@ interface Preferences {
     fun setNotificationsEnabled(value: Boolean)
     fun isNotificationsEnabled(): Boolean
     fun isVerified(): Boolean
+
+    var surveyId: Int
+    var isContractShown: Boolean
+    var isLoanPending: Boolean
+    var activeCreditLogged: Boolean
+    fun setNuovoInstalled(value: Boolean)
+    fun setKeyUserSavedPushNotification(value: Boolean)
 }

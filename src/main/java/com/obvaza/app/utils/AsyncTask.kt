@@ -1,6 +1,6 @@
 package com.obvaza.app.utils
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * onPreExecute and onPostExecute run on the scope's dispatcher. Only doInBackground runs on
  * Dispatchers.IO, and its result goes to onPostExecute.
  */
-inline fun LifecycleCoroutineScopeImpl.executeAsyncTask(
+inline fun LifecycleCoroutineScope.executeAsyncTask(
     crossinline onPreExecute: () -> Unit,
     crossinline doInBackground: () -> Any?,
     crossinline onPostExecute: (Any?) -> Unit

@@ -1,6 +1,6 @@
 package com.obvaza.app.utils
 
-open class Event<T>(val content: T) {
+open class Event<out T>(val content: T) {
 
     var handled = false
 }

@@ -21,13 +21,15 @@ abstract class ViewModel(
 ) : AndroidViewModel(application) {
 
     /**
+     * Runs on the main dispatcher, because LiveData.value may only be set there; use cases and
+     * repositories move their own work to IO.
      * Posts Loading, then runs block, which must post its own success value. A failure is logged
      * and becomes Error, with fixed text when the exception has no message.
      */
     protected fun launchResult(
-        liveData: MutableLiveData<ViewModelResult>,
+        liveData: MutableLiveData<in ViewModelResult<Nothing>>,
         block: suspend () -> Unit
-    ) = viewModelScope.launchSafely(dispatchers.io) {
+    ) = viewModelScope.launchSafely(dispatchers.main) {
         liveData.value = ViewModelResult.Loading
         try {
             block()
@@ -42,7 +44,7 @@ abstract class ViewModel(
      * ends.
      */
     protected suspend fun runResultFlow(
-        stateFlow: MutableStateFlow<ViewModelResult>,
+        stateFlow: MutableStateFlow<in ViewModelResult<Nothing>>,
         block: suspend () -> Unit
     ) {
         stateFlow.value = ViewModelResult.Loading
@@ -58,9 +60,9 @@ abstract class ViewModel(
      * Like launchResult, but each state is wrapped in a new Event.
      */
     protected fun launchResults(
-        liveData: MutableLiveData<Event<ViewModelResult>>,
+        liveData: MutableLiveData<in Event<ViewModelResult<Nothing>>>,
         block: suspend () -> Unit
-    ) = viewModelScope.launchSafely(dispatchers.io) {
+    ) = viewModelScope.launchSafely(dispatchers.main) {
         liveData.value = ViewModelResult.Loading.event()
         try {
             block()
@@ -71,7 +73,7 @@ abstract class ViewModel(
         dispatchers.io.cancel()
     }
 
-    private fun ViewModelResult.event(): Event<ViewModelResult> = Event(this)
+    private fun ViewModelResult<Nothing>.event(): Event<ViewModelResult<Nothing>> = Event(this)
 
     /**
      * Final so no subclass can skip cancelling viewModelScope, which stops jobs from launchResult

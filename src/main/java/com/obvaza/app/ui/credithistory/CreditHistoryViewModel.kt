@@ -102,7 +102,7 @@ class CreditHistoryViewModel(
                     }
                 }
                 // Drop duplicate entries while keeping their order
-                val mList = list.toMutableSet().toMutableList()
+                val mList: List<CreditListData> = list.toMutableSet().toMutableList()
                 logger.logDebug("list: $mList, count: $paidCount")
                 mList
             }

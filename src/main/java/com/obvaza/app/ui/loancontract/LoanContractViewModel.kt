@@ -8,6 +8,7 @@ import com.obvaza.app.state.ViewModelResult
 import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import okhttp3.ResponseBody
 import obvaza.domain.api.request.ContractRequest
 import obvaza.domain.api.request.CurrentProcess
 import obvaza.domain.api.response.Credit
@@ -45,21 +46,22 @@ class LoanContractViewModel @Inject constructor(
 
     val acceptResult = MutableLiveData<ViewModelResult<Unit>>()
     val updateProcessResult = MutableLiveData<ViewModelResult<Unit>>()
-    val userResult = MutableLiveData<ViewModelResult<Any>>()
-    val promissoryNoteResult = MutableLiveData<ViewModelResult<String>>()
-    val coverPaymentScheduleResult = MutableLiveData<ViewModelResult<Any>>()
+    val userResult = MutableLiveData<ViewModelResult<String?>>()
+    val promissoryNoteResult = MutableLiveData<ViewModelResult<Response<ResponseBody>>>()
+    val coverPaymentScheduleResult = MutableLiveData<ViewModelResult<Response<ResponseBody>>>()
     val rejectResult = MutableLiveData<ViewModelResult<Unit>>()
-    val obvazaContractResult = MutableLiveData<ViewModelResult<String>>()
+    val obvazaContractResult = MutableLiveData<ViewModelResult<Response<ResponseBody>>>()
     val verificationCodeResult = MutableLiveData<ViewModelResult<Boolean>>()
 
     /**
      * This runs at construction, so the user fetch starts before any observer subscribes.
-     * userResult carries user.data rather than the whole User.
+     * userResult carries the user's phone number (the stored username) rather than the whole User,
+     * which holds no phone number.
      */
     init {
         launchResult(userResult) {
             val user: User = getUserUseCase.execute(Unit)
-            userResult.value = ViewModelResult.Success(user.data)
+            userResult.value = ViewModelResult.Success(preferences.username)
         }
     }
 

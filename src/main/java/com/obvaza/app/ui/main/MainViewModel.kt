@@ -76,7 +76,7 @@ class MainViewModel @Inject constructor(
         launchResults(surveyResult) {
             // The same process is written to preferences and then sent remotely, both before the
             // survey fetch, so the fetch runs after both updates.
-            preferences.setCurrentProcess(CurrentProcess(prevSurvey, "credit"))
+            preferences.currentProcess = CurrentProcess(prevSurvey, "credit")
             updateCurrentProcessUserCase.execute(CurrentProcess(prevSurvey, "credit"))
             val survey = getSurveyUserCase.execute(Unit)
             surveyResult.postValue(Event(ViewModelResult.Success(survey)))

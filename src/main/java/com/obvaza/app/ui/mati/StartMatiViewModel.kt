@@ -35,7 +35,7 @@ class StartMatiViewModel @Inject constructor(
     /**
      * Returns the Job so the caller can cancel or join the fetch.
      */
-    fun getUser(): Job = launchResult(userResult) {
+    fun getUser(): Job = launchResults(userResult) {
         val user = getUserUseCase.execute(Unit)
         // LiveData.setValue is main-thread only and throws elsewhere, so this line must run on the
         // main thread.

@@ -33,7 +33,7 @@ class PaymentTicketViewModel @Inject constructor(
     init {
         // postValue can be called from any thread, so this block does not have to run on the main
         // thread.
-        launchResult(result) {
+        launchResult(resultLiveData) {
             resultLiveData.postValue(
                 ViewModelResult.Success(
                     paymentReferenceUseCase(Unit)

@@ -39,7 +39,7 @@ class ProfileViewModel @Inject constructor(
      * since nothing here catches it. Only Success results are built here.
      */
     suspend fun getNameUser() {
-        nameLiveData.k(
+        nameLiveData.postValue(
             Event(
                 ViewModelResult.Success(
                     profileNameUseCase.execute(Unit)

@@ -36,7 +36,7 @@ class SignInViewModel @Inject constructor(
 
     init {
 
-        phoneNumberLiveData.k(preferences.language)
+        phoneNumberLiveData.postValue(preferences.username)
     }
 
     /**
@@ -47,7 +47,7 @@ class SignInViewModel @Inject constructor(
             // Only a completed execute reaches the Success post below; an exception skips it.
             // launchResults receives the same LiveData as this block.
             val result = getSignInVerificationCodeUseCase.execute(phoneNumber)
-            verificationCodeLiveData.k(
+            verificationCodeLiveData.postValue(
                 Event(
                     ViewModelResult.Success(
                         result

@@ -8,6 +8,7 @@ import com.obvaza.app.state.ViewModelResult
 import com.obvaza.app.utils.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import retrofit2.Response
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.preferences.Preferences
@@ -51,8 +52,8 @@ class SmsCodeViewModel @Inject constructor(
     /**
      * Only the e-mail and WhatsApp results are wrapped in Event.
      */
-    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Unit>>>()
-    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Unit>>>()
+    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
+    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
 
 
     /**
@@ -62,7 +63,7 @@ class SmsCodeViewModel @Inject constructor(
     var currentPhoneNumber: String = ""
 
     fun getPersonalData() {
-        launchRequest(personalDataResult) {
+        launchResult(personalDataResult) {
             getPersonalDataUseCase(Unit)
             // Success is posted only after the use case returns without throwing, and its return
             // value is not forwarded.
@@ -71,7 +72,7 @@ class SmsCodeViewModel @Inject constructor(
     }
 
     fun senEmailCode(email: String, emailCode: String) {
-        launchRequest(emailCodeResult) {
+        launchResults(emailCodeResult) {
             // The e-mail and the code travel as a two-item list, with the e-mail first.
             val resp = emailCodeUseCase(arrayListOf(email, emailCode))
             emailCodeResult.postValue(Event(ViewModelResult.Success(resp)))
@@ -79,14 +80,14 @@ class SmsCodeViewModel @Inject constructor(
     }
 
     fun sendRegistrationToken(token: String) {
-        launchRequest(registrationTokenResult) {
+        launchResult(registrationTokenResult) {
             updateDeviceIdUseCase(token)
             registrationTokenResult.postValue(ViewModelResult.Success(Unit))
         }
     }
 
     fun sendSmsCode(accepted: Boolean, phoneNumber: String, smsCode: String) {
-        launchRequest(smsCodeResult) {
+        launchResult(smsCodeResult) {
             // This runs first, so a thrown failure here means the code is never submitted.
             if (shouldValidateTerms)
                 validateTermsAndConditionUseCase(accepted)
@@ -98,7 +99,7 @@ class SmsCodeViewModel @Inject constructor(
     }
 
     fun sendWhatsApp(phoneNumber: String) {
-        launchRequest(whatsAppCodeResult) {
+        launchResults(whatsAppCodeResult) {
             val resp = sendWhatsAppCodeUseCase(phoneNumber)
             whatsAppCodeResult.postValue(Event(ViewModelResult.Success(resp)))
         }

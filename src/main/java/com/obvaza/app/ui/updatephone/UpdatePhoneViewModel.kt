@@ -10,6 +10,7 @@ import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import retrofit2.Response
 import obvaza.domain.api.request.UpdatePhoneData
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
@@ -30,15 +31,15 @@ class UpdatePhoneViewModel @Inject constructor(
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     /**
-     * Only success values are set here; any other outcome is left to launchResult.
+     * Only success values are set here; any other outcome is left to launchResults.
      */
     val verificationCodeResult: MutableLiveData<Event<ViewModelResult<Boolean>>> = MutableLiveData()
-    val updatePhoneResult: MutableLiveData<Event<ViewModelResult<Unit>>> = MutableLiveData()
+    val updatePhoneResult: MutableLiveData<Event<ViewModelResult<Response<Unit>>>> = MutableLiveData()
 
     /**
      * The Boolean is whatever the sign-in code use case returns for phoneNumber.
      */
-    fun getVerificationCode(phoneNumber: String): Job = launchResult(verificationCodeResult) {
+    fun getVerificationCode(phoneNumber: String): Job = launchResults(verificationCodeResult) {
         val result = validationUseCase.execute(phoneNumber)
         verificationCodeResult.value = Event(ViewModelResult.Success(result))
     }
@@ -46,7 +47,7 @@ class UpdatePhoneViewModel @Inject constructor(
     /**
      * The new phone and its verification code travel together; a Success means execute returned.
      */
-    fun updatePhone(phone: String, code: String) = launchResult(updatePhoneResult) {
+    fun updatePhone(phone: String, code: String) = launchResults(updatePhoneResult) {
         val data = UpdatePhoneData(phone, code)
         val result = updatePhoneUseCase.execute(data)
         updatePhoneResult.value = Event(ViewModelResult.Success(result))

@@ -53,7 +53,7 @@ class CreditCreateViewModel @Inject constructor(
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     /**
-     * Both are copied once from the stored user during init and are not refreshed afterwards, so
+     * Both are copied once from the stored process and user during init and are not refreshed afterwards, so
      * later preference changes are not seen here.
      */
     private var currentStep: String
@@ -73,15 +73,15 @@ class CreditCreateViewModel @Inject constructor(
     val updateCurrentProcessEvent = MutableLiveData<ViewModelResult<Unit>>()
 
     init {
-        // Whatever getAttempts returns is posted as-is, which is why userStatus holds Any?.
-        userStatus.value = preferences.getAttempts()
+        // Whatever attempts holds is posted as-is, which is why userStatus holds Any?.
+        userStatus.value = preferences.attempts
         launchResult(personalData) {
             personalData.value = ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))
         }
         // These are assigned in init after the personal-data launch; Kotlin requires both to be
         // set here because they have no initializer.
-        currentStep = preferences.getUser().currentStep
-        termsId = preferences.getUser().termsId
+        currentStep = preferences.currentProcess.step
+        termsId = preferences.user.id
         launchResult(surveyReview) {
             surveyReview.value = ViewModelResult.Success(surveyReviewUserCase.execute(Unit))
         }
@@ -97,7 +97,7 @@ class CreditCreateViewModel @Inject constructor(
      */
     fun editForm(step: String) {
         launchResults(editFormEvent) {
-            updateCurrentProcessUserCase.execute(CurrentProcess(currentStep = step, stateStudy = "credit"))
+            updateCurrentProcessUserCase.execute(CurrentProcess(step = step, process = "credit"))
             editFormEvent.value = Event(ViewModelResult.Success(Unit))
         }
     }
@@ -117,7 +117,7 @@ class CreditCreateViewModel @Inject constructor(
             validateTermsAndConditionUseCase.execute(isChecked)
             // termsId must be non-null by the time terms are accepted; if it is null, the !!
             // throws and the terms are never sent.
-            val terms = Terms(termsId = termsId!!, accepted = isChecked)
+            val terms = Terms(userId = termsId!!, isAgree = isChecked)
             termsCreditUserCase.execute(terms)
             acceptTermsResult.value = ViewModelResult.Success(Unit)
         }
@@ -154,8 +154,8 @@ class CreditCreateViewModel @Inject constructor(
         launchResult(updateCurrentProcessEvent) {
             updateCurrentProcessUserCase.execute(
                 CurrentProcess(
-                    currentStep = currentStep,
-                    stateStudy = "credit"
+                    step = currentStep,
+                    process = "credit"
                 )
             )
             updateCurrentProcessEvent.value = ViewModelResult.Success(Unit)

@@ -40,7 +40,7 @@ class SmsPinCodeViewModel @Inject constructor(
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     // Falls back to two minutes when no value is stored
-    val codeTimeoutMillis = if (preferences.getStep() == 0) 120000L else preferences.getStep().toLong()
+    val codeTimeoutMillis = if (preferences.step == 0) 120000L else preferences.step.toLong()
 
     var currentPhoneNumber: String = ""
 
@@ -60,7 +60,7 @@ class SmsPinCodeViewModel @Inject constructor(
     fun getPersonDetails() {
         launchResults(personDetailsResult) {
             // Posts the personal data the use case returns rather than a Unit marker.
-            personDetailsResult.k(Event(ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))))
+            personDetailsResult.postValue(Event(ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))))
         }
     }
 
@@ -70,13 +70,13 @@ class SmsPinCodeViewModel @Inject constructor(
      */
     fun getVerificationCode(phoneNumber: String): Job = launchResult(verificationCodeResult) {
         val verified: Boolean = getSignInVerificationCodeUseCase.execute(phoneNumber)
-        verificationCodeResult.k(ViewModelResult.Success(verified))
+        verificationCodeResult.postValue(ViewModelResult.Success(verified))
     }
 
     fun senEmailCode(phoneNumber: String, email: String): Job = launchResults(emailCodeResult) {
         // The use case gets one list with the phone number first and the email second; keep that
         // order.
-        emailCodeResult.k(Event(ViewModelResult.Success(emailCodeUseCase.execute(arrayListOf(phoneNumber, email)))))
+        emailCodeResult.postValue(Event(ViewModelResult.Success(emailCodeUseCase.execute(arrayListOf(phoneNumber, email)))))
     }
 
     fun sendSmsCode(phoneNumber: String, code: String) {
@@ -89,29 +89,29 @@ class SmsPinCodeViewModel @Inject constructor(
                     code
                 )
             )
-            smsCodeResult.k(ViewModelResult.Success(Unit))
+            smsCodeResult.postValue(ViewModelResult.Success(Unit))
         }
     }
 
     fun sendWhatsApp(phoneNumber: String): Job = launchResults(whatsAppCodeResult) {
         // The payload is whatever the WhatsApp use case returns, typed Any?.
-        whatsAppCodeResult.k(Event(ViewModelResult.Success(sendWhatsAppCodeUseCase.execute(phoneNumber))))
+        whatsAppCodeResult.postValue(Event(ViewModelResult.Success(sendWhatsAppCodeUseCase.execute(phoneNumber))))
     }
 
     fun trackEvent(eventName: String) {
-        mixPanel.m(eventName)
+        mixPanel.track(eventName)
     }
 
     private fun createCredit(idProcess: Int) = launchResult(
        createCreditResult
     ) {
-        createCreditResult.k(ViewModelResult.Success(createCreditUseCase.execute(idProcess)))
+        createCreditResult.postValue(ViewModelResult.Success(createCreditUseCase.execute(idProcess)))
     }
 
     private fun deleteCurrentProcess(processType: String) = launchResult(
         deleteProcessResult
     ) {
         deleteCurrentProcessUserCase.execute(processType)
-        deleteProcessResult.k(ViewModelResult.Success(Unit))
+        deleteProcessResult.postValue(ViewModelResult.Success(Unit))
     }
 }

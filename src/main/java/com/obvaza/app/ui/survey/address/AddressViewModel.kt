@@ -82,7 +82,7 @@ class AddressViewModel @Inject constructor(
     }
 
     fun startForm() {
-        launchResult(formStarted) {
+        launchResults(formStarted) {
             starFormUseCase.execute(Unit)
             // Unlike the other results, this one is wrapped in an Event.
             formStarted.value = Event(ViewModelResult.Success(Unit))
