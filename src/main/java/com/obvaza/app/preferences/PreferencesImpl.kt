@@ -97,12 +97,12 @@ class PreferencesImpl(
     override var isContractShown: Boolean by isContractShownProperty
     override var isLoanPending: Boolean by isLoanPendingProperty
     override var activeCreditLogged: Boolean by activeCreditLoggedProperty
-    private var nuovoInstalled: Boolean by nuovoInstalledProperty
-    private var userSavedPushNotification: Boolean by userSavedPushNotificationProperty
-    private var rememberMe: Boolean by rememberMeProperty
-    private var onboarded: Boolean by onboardedProperty
-    private var biometricEnabled: Boolean by biometricEnabledProperty
-    private var notificationsEnabled: Boolean by notificationsEnabledProperty
+    private var nuovoInstalledFlag: Boolean by nuovoInstalledProperty
+    private var userSavedPushNotificationFlag: Boolean by userSavedPushNotificationProperty
+    private var rememberMeFlag: Boolean by rememberMeProperty
+    private var onboardedFlag: Boolean by onboardedProperty
+    private var biometricEnabledFlag: Boolean by biometricEnabledProperty
+    private var notificationsEnabledFlag: Boolean by notificationsEnabledProperty
 
     /**
      * Older names of the values above: each reads and writes the same stored value.
@@ -143,33 +143,33 @@ class PreferencesImpl(
     override fun isFirstLaunch(): Boolean = isLogged
 
     override fun setOnboarded(value: Boolean) {
-        onboarded = value
+        onboardedFlag = value
     }
 
     override fun isVerified(): Boolean = user?.isVerified == true
 
     override fun setRememberMe(value: Boolean) {
-        rememberMe = value
+        rememberMeFlag = value
     }
 
     override fun setBiometricEnabled(value: Boolean) {
-        biometricEnabled = value
+        biometricEnabledFlag = value
     }
 
-    override fun isBiometricEnabled(): Boolean = biometricEnabled
+    override fun isBiometricEnabled(): Boolean = biometricEnabledFlag
 
     override fun setNotificationsEnabled(value: Boolean) {
-        notificationsEnabled = value
+        notificationsEnabledFlag = value
     }
 
-    override fun isNotificationsEnabled(): Boolean = notificationsEnabled
+    override fun isNotificationsEnabled(): Boolean = notificationsEnabledFlag
 
     override fun setNuovoInstalled(value: Boolean) {
-        nuovoInstalled = value
+        nuovoInstalledFlag = value
     }
 
     override fun setKeyUserSavedPushNotification(value: Boolean) {
-        userSavedPushNotification = value
+        userSavedPushNotificationFlag = value
     }
 
 

@@ -30,7 +30,7 @@ class CreditHistoryViewModel(
     logger: Logger,
     coroutineDispatchers: CoroutineDispatchers,
     errorParser: ErrorParser,
-    val application: Application,
+    application: Application,
     val creditApi: CreditApi
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
