@@ -56,8 +56,6 @@ class PreferencesImpl(
     private val nuovoInstalledProperty = PrimitivePreferenceProperty<Boolean>(preferences, "nuovo-installed", Type.BOOLEAN)
     private val userSavedPushNotificationProperty = PrimitivePreferenceProperty<Boolean>(preferences, "user-saved-push-notification", Type.BOOLEAN)
     private val onboardedProperty = PrimitivePreferenceProperty<Boolean>(preferences, "onboarded", Type.BOOLEAN)
-    private val rememberMeProperty = PrimitivePreferenceProperty<Boolean>(preferences, "remember-me", Type.BOOLEAN)
-    private val biometricEnabledProperty = PrimitivePreferenceProperty<Boolean>(preferences, "biometric-enabled", Type.BOOLEAN)
     private val notificationsEnabledProperty = PrimitivePreferenceProperty<Boolean>(preferences, "notifications-enabled", Type.BOOLEAN)
 
 
@@ -99,9 +97,7 @@ class PreferencesImpl(
     override var activeCreditLogged: Boolean by activeCreditLoggedProperty
     private var nuovoInstalledFlag: Boolean by nuovoInstalledProperty
     private var userSavedPushNotificationFlag: Boolean by userSavedPushNotificationProperty
-    private var rememberMeFlag: Boolean by rememberMeProperty
     private var onboardedFlag: Boolean by onboardedProperty
-    private var biometricEnabledFlag: Boolean by biometricEnabledProperty
     private var notificationsEnabledFlag: Boolean by notificationsEnabledProperty
 
     /**
@@ -148,15 +144,20 @@ class PreferencesImpl(
 
     override fun isVerified(): Boolean = user?.isVerified == true
 
+    /**
+     * setRememberMe, setBiometricEnabled and isBiometricEnabled are older names of
+     * isInProgressPersonData: CheckInProcessUserCase stores and reads the in-progress flag through
+     * them.
+     */
     override fun setRememberMe(value: Boolean) {
-        rememberMeFlag = value
+        isInProgressPersonData = value
     }
 
     override fun setBiometricEnabled(value: Boolean) {
-        biometricEnabledFlag = value
+        isInProgressPersonData = value
     }
 
-    override fun isBiometricEnabled(): Boolean = biometricEnabledFlag
+    override fun isBiometricEnabled(): Boolean = isInProgressPersonData
 
     override fun setNotificationsEnabled(value: Boolean) {
         notificationsEnabledFlag = value
