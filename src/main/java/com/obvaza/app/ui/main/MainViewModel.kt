@@ -10,6 +10,8 @@ import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import obvaza.domain.api.request.CurrentProcess
+import obvaza.domain.api.request.Answer
+import obvaza.domain.api.request.AnswerMultiple
 import obvaza.domain.api.request.Survey
 import obvaza.domain.api.request.SurveyMultiple
 import obvaza.domain.api.response.MixPanelFin
@@ -61,6 +63,16 @@ class MainViewModel @Inject constructor(
     val checkVersionResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
     val maintenanceResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
 
+    /**
+     * The Mixpanel client the survey screens time and track their forms with.
+     */
+    val analytics: MixpanelAPI get() = mixPanel
+
+    /**
+     * The survey last loaded; the answers are sent for it and its code names the event.
+     */
+    private var currentSurvey: SurveyResponse? = null
+
 
     fun getSurvey() {
         launchResults(surveyResult) {
@@ -68,6 +80,7 @@ class MainViewModel @Inject constructor(
             // only after this call returns.
             getCurrentSurveyProcessUseCase.execute(Unit)
             val survey = getSurveyUserCase.execute(Unit)
+            currentSurvey = survey
             surveyResult.postValue(Event(ViewModelResult.Success(survey)))
         }
     }
@@ -79,6 +92,7 @@ class MainViewModel @Inject constructor(
             preferences.currentProcess = CurrentProcess(prevSurvey, "credit")
             updateCurrentProcessUserCase.execute(CurrentProcess(prevSurvey, "credit"))
             val survey = getSurveyUserCase.execute(Unit)
+            currentSurvey = survey
             surveyResult.postValue(Event(ViewModelResult.Success(survey)))
         }
     }
@@ -108,4 +122,19 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /**
+     * One answer per question (SINGLE and OPEN_ANSWER questions), for the survey last loaded.
+     */
+    fun sendSurveyOneResult(answers: List<Answer>) {
+        val survey = currentSurvey
+        sendSurveyOne(survey?.let { Survey(it.id, answers) }, survey?.code.orEmpty())
+    }
+
+    /**
+     * Several answer ids per question (MULTIPLE questions), keyed by question id.
+     */
+    fun sendSurveyMultipleResult(answers: Map<Int, AnswerMultiple>) {
+        val survey = currentSurvey
+        sendSurveyMultiple(survey?.let { SurveyMultiple(it.id, answers.values.toList()) }, survey?.code.orEmpty())
+    }
 }

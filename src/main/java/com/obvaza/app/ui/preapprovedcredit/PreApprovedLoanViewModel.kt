@@ -37,6 +37,13 @@ class PreApprovedLoanViewModel  @Inject constructor(
     /**
      * Success is set on acceptResult only when the response is successful.
      */
+    /**
+     * The value the terms screen passes is not sent: PUT credit/accept takes no body.
+     */
+    fun approve(value: Int) = acceptLoan()
+
+    fun reject() = rejectLoan()
+
     fun acceptLoan() {
         launchResult(acceptResult) {
             val response = acceptCreditUseCase.execute(Unit)

@@ -55,4 +55,32 @@ class SignInViewModel @Inject constructor(
                 )
             )
         }
+
+    /**
+     * The number as typed, kept here only: the stored username is written once the code is
+     * validated, since the request interceptor sends the stored user's token whenever a username is
+     * stored.
+     */
+    private var phoneNumber: String = ""
+
+    fun savePhone(phone: String) {
+        phoneNumber = phone
+    }
+
+    /**
+     * The number goes through the phone rule (empty, fewer than 10 digits) before the lookup, so a
+     * bad number ends as an Error on verificationCodeLiveData.
+     */
+    fun checkIsValidNumber(): Job = requestVerificationCode(phoneNumber)
+
+    /**
+     * Starts timing a Mixpanel event; endEvent sends it with the elapsed time.
+     */
+    fun startEvent(name: String) {
+        mixPanel.timeEvent(name)
+    }
+
+    fun endEvent(name: String) {
+        mixPanel.track(name)
+    }
 }

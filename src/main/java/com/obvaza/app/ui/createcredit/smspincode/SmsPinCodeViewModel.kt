@@ -57,7 +57,7 @@ class SmsPinCodeViewModel @Inject constructor(
     val personDetailsResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
     val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
 
-    fun getPersonDetails() {
+    fun fetchPersonDetails() {
         launchResults(personDetailsResult) {
             // Posts the personal data the use case returns rather than a Unit marker.
             personDetailsResult.postValue(Event(ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))))
@@ -68,7 +68,7 @@ class SmsPinCodeViewModel @Inject constructor(
      * A false answer is still posted as Success, so observers must read the Boolean, not just the
      * result type. The Job is returned so the caller can cancel or join it.
      */
-    fun getVerificationCode(phoneNumber: String): Job = launchResult(verificationCodeResult) {
+    fun requestVerificationCode(phoneNumber: String): Job = launchResult(verificationCodeResult) {
         val verified: Boolean = getSignInVerificationCodeUseCase.execute(phoneNumber)
         verificationCodeResult.postValue(ViewModelResult.Success(verified))
     }
@@ -102,16 +102,48 @@ class SmsPinCodeViewModel @Inject constructor(
         mixPanel.track(eventName)
     }
 
-    private fun createCredit(idProcess: Int) = launchResult(
+    fun createCredit(idProcess: Int) = launchResult(
        createCreditResult
     ) {
         createCreditResult.postValue(ViewModelResult.Success(createCreditUseCase.execute(idProcess)))
     }
 
-    private fun deleteCurrentProcess(processType: String) = launchResult(
+    fun deleteCurrentProcess(processType: String) = launchResult(
         deleteProcessResult
     ) {
         deleteCurrentProcessUserCase.execute(processType)
         deleteProcessResult.postValue(ViewModelResult.Success(Unit))
+    }
+
+    /**
+     * The pending credit is the credit process in progress: DELETE person/in-process/credit. The id
+     * is not part of that request.
+     */
+    fun deletePendingCredit(creditId: Int?) = deleteCurrentProcess("credit")
+
+    /**
+     * A new code by SMS goes through the same POST user/validate as requestVerificationCode.
+     */
+    fun sendSmsVerificationCode(phoneNumber: String): Job = requestVerificationCode(phoneNumber)
+
+    /**
+     * No call endpoint exists: asking for verification again sends a new code to the current number.
+     */
+    fun callForVerification(): Job = requestVerificationCode(currentPhoneNumber)
+
+    fun whatsappVerification(): Job = sendWhatsApp(currentPhoneNumber)
+
+    fun sendWhatsAppCode(phoneNumber: String): Job = sendWhatsApp(phoneNumber)
+
+    /**
+     * After WhatsApp fails, the code goes to the person's email instead.
+     */
+    fun getRecoveryCode(email: String): Job = senEmailCode(currentPhoneNumber, email)
+
+    /**
+     * Starts timing the screen's Mixpanel event; trackEvent sends it.
+     */
+    fun setEventName(eventName: String) {
+        mixPanel.timeEvent(eventName)
     }
 }
