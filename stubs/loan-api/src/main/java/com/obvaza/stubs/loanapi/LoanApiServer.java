@@ -61,6 +61,11 @@ public final class LoanApiServer {
         return http.getAddress().getPort();
     }
 
+    /** The code last issued for the phone, as the log shows it: tests read it as the user reads the SMS. */
+    public String codeFor(String phone) {
+        return store.codeFor(phone);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -87,14 +87,14 @@ final class Routes {
         srv.route("PUT", "user/device", false, this::userDevice);
         srv.route("POST", "device", false, c -> { c.body(); c.user.device = c.body(); return obj(); });
         srv.route("POST", "device/sim-card-status", false, c -> { c.user.simState = c.need("state", "Falta el estado de la SIM."); return obj(); });
-        srv.route("POST", "auth/checkVersion", false, this::checkVersion);
-        srv.route("GET", "config/maintenance", false, c -> obj("status", s.maintenance));
+        srv.route("POST", "auth/checkVersion", true, this::checkVersion);
+        srv.route("GET", "config/maintenance", true, c -> obj("status", s.maintenance));
         srv.route("GET", "config/reference-code-required", false, c -> obj("status", s.referralCodeRequired));
         srv.route("GET", "referral", false, this::referral);
         srv.route("PUT", "person/referral-code", false, this::useReferral);
         // ConfigApi
         srv.route("GET", "config/credit-limits", false, c -> obj("minAmount", Store.MIN_AMOUNT, "maxAmount", Store.MAX_AMOUNT));
-        srv.route("GET", "config/parameters-config", false, c -> obj("config", obj("timeSms", s.timeSms, "timeWarning", s.timeWarning)));
+        srv.route("GET", "config/parameters-config", true, c -> obj("config", obj("timeSms", s.timeSms, "timeWarning", s.timeWarning)));
         srv.route("GET", "config/banks", false, c -> new ArrayList<>(new java.util.TreeSet<>(Banking.CLABE_BANKS.values())));
         srv.route("GET", "credit/pre-total/payments", false, this::preTotal);
         // PersonApi

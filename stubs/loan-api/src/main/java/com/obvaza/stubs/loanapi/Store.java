@@ -129,6 +129,11 @@ final class Store {
         LoanApiServer.log("one-time code for " + phone + " via " + channel + ": " + code);
     }
 
+    synchronized String codeFor(String phone) {
+        Code code = codes.get(phone);
+        return code == null ? null : code.value();
+    }
+
     /** Checks and consumes the code; a wrong or expired code is a 400. */
     void checkCode(String phone, String given) {
         Code code = codes.get(phone);
