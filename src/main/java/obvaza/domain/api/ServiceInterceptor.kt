@@ -42,8 +42,8 @@ class ServiceInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Only note whether a credential is present, never its value
         logger.logDebug("Bearer " + if (!preferences.username.isNullOrEmpty()) "[redacted]" else "")
-        // The presence of a username decides whether a token is attached. The token itself is read
-        // from the stored user.
+        // The presence of a username decides whether a token is attached. The token itself is the
+        // bearer token stored with the user.
         val hasUser = !preferences.username.isNullOrEmpty()
         val request = chain.request()
         val response: Response
@@ -52,7 +52,7 @@ class ServiceInterceptor(
             val builder = request.newBuilder()
 
             // Update the request
-            builder.header("Authorization", "Bearer ${preferences.user.token}")
+            builder.header("Authorization", "Bearer ${preferences.bearerToken}")
             builder.header("Content-Type", "application/json")
             builder.header("Accept", "application/json")
             // Connection: close stops the connection from being reused for later requests.

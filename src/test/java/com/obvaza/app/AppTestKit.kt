@@ -20,10 +20,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's graph as the Dagger file builds it (PreferencesImpl on "prototype-preferences", one
- * OkHttpClient with ServiceInterceptor and 60 s timeouts, Gson Retrofit per API), pointed at a
- * MockWebServer instead of the loan API.
+ * OkHttpClient with ServiceInterceptor and 60 s timeouts, Gson Retrofit per API), pointed at
+ * [baseUrl] (the app's own server address, which the tests' hosts file sends to this machine) or
+ * at a MockWebServer.
  */
-class AppTestKit {
+class AppTestKit(baseUrl: String? = null) {
     val server = MockWebServer().apply { start() }
     val application: Application = RuntimeEnvironment.getApplication()
     val logger = object : Logger {
@@ -46,7 +47,7 @@ class AppTestKit {
 
     private val retrofit = Retrofit.Builder()
         .client(client)
-        .baseUrl(server.url("/v1/api/"))
+        .baseUrl(baseUrl ?: server.url("/v1/api/").toString())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
@@ -67,4 +68,9 @@ class AppTestKit {
     }
 
     fun shutdown() = server.shutdown()
+
+    companion object {
+        /** The base URL that the Dagger file gives Retrofit. */
+        const val LOAN_API = "http://api.example:2095/v1/api/"
+    }
 }

@@ -1,7 +1,6 @@
 package obvaza.domain.api
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import obvaza.domain.api.response.User
 import obvaza.domain.logger.Logger
 import obvaza.domain.logout.GlobalNavigationHandler
 import obvaza.domain.logout.GlobalNavigator
@@ -30,7 +29,7 @@ class ServiceInterceptorTest {
 
     private val preferences = fake<Preferences>(mapOf(
         "getUsername" to { _ -> username },
-        "getUser" to { _ -> User(id = 7, token = "token-7") },
+        "getBearerToken" to { _ -> "token-7" },
         "clear" to { _ -> cleared = true; Unit },
     ))
 

@@ -65,6 +65,7 @@ class SignInViewModel @Inject constructor(
 
     fun savePhone(phone: String) {
         phoneNumber = phone
+        preferences.username = phone
     }
 
     /**
