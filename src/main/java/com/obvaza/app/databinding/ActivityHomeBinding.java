@@ -17,7 +17,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public ActivityHomeBinding(Object _bindingComponent,
             View _root, BottomNavigationView bottomNavigationView,
             ConstraintLayout constraintLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomNavigationView = bottomNavigationView;
         this.constraintLayout = constraintLayout;
     }

@@ -21,7 +21,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     }
 
     /**
-     * -1 sets all 64 bits. The constructor's call to q() replaces it with 0x1 before construction
+     * -1 sets all 64 bits. The constructor's call to invalidateAll() replaces it with 0x1 before construction
      * finishes.
      */
     public long dirtyFlags = -1L;
@@ -43,19 +43,19 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         this.constraintLayout.setTag(null);
         // Stores this binding on the root view under that tag key.
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
-        // Clears every flag under the same lock that m() and q() take.
+    public final void executeBindings() {
+        // Clears every flag under the same lock that hasPendingBindings() and invalidateAll() take.
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (dirtyFlags != 0) {
@@ -66,16 +66,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     }
 
     @Override
-    public final void q() {
-        // The flag is written while holding the lock, but w() runs after the lock is released.
+    public final void invalidateAll() {
+        // The flag is written while holding the lock, but requestRebind() runs after the lock is released.
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Returns false for every argument, because nothing is bound to variables here.
         return false;
     }

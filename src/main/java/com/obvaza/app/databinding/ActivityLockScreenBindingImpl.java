@@ -19,7 +19,7 @@ public class ActivityLockScreenBindingImpl extends ActivityLockScreenBinding {
     }
 
     /**
-     * All bits are set until the constructor's q() call overwrites this with 0x1.
+     * All bits are set until the constructor's invalidateAll() call overwrites this with 0x1.
      */
     public long dirtyFlags = -1L;
     public ActivityLockScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -34,19 +34,19 @@ public class ActivityLockScreenBindingImpl extends ActivityLockScreenBinding {
             );
         bindingCore1.setTag(null);
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
-        // Clears the flags under the lock shared with m() and q().
+    public final void executeBindings() {
+        // Clears the flags under the lock shared with hasPendingBindings() and invalidateAll().
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including -1, counts as pending.
             if (dirtyFlags != 0) {
@@ -57,16 +57,16 @@ public class ActivityLockScreenBindingImpl extends ActivityLockScreenBinding {
     }
 
     @Override
-    public final void q() {
-        // w() is called after the lock is released.
+    public final void invalidateAll() {
+        // requestRebind() is called after the lock is released.
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Returns false for every argument, because nothing is bound.
         return false;
     }

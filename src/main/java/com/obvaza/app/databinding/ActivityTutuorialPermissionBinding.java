@@ -28,7 +28,7 @@ public abstract class ActivityTutuorialPermissionBinding extends ViewDataBinding
     public ActivityTutuorialPermissionBinding(Object _bindingComponent,
             View _root, ImageView imageView, Button button, LinearLayout linearLayout,
             ViewPager viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.button = button;
         this.linearLayout = linearLayout;

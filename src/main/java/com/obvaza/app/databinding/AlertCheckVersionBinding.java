@@ -20,7 +20,7 @@ public abstract class AlertCheckVersionBinding extends ViewDataBinding {
 
     public AlertCheckVersionBinding(Object _bindingComponent, View _root,
             MaterialButton materialButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.materialButton = materialButton;
     }
 }

@@ -32,19 +32,19 @@ public class AlertCheckVersionBindingImpl extends AlertCheckVersionBinding {
             );
         bindingCore1.setTag(null);
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
-        // Clears the flags under the lock shared with m() and q().
+    public final void executeBindings() {
+        // Clears the flags under the lock shared with hasPendingBindings() and invalidateAll().
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending.
             if (dirtyFlags != 0) {
@@ -55,17 +55,17 @@ public class AlertCheckVersionBindingImpl extends AlertCheckVersionBinding {
     }
 
     @Override
-    public final void q() {
-        // This class sets 0x2 rather than 0x1. m() still reports pending, because any nonzero
+    public final void invalidateAll() {
+        // This class sets 0x2 rather than 0x1. hasPendingBindings() still reports pending, because any nonzero
         // value counts.
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Returns false for every argument, because nothing is bound.
         return false;
     }

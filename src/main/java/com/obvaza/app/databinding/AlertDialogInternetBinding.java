@@ -23,7 +23,7 @@ public abstract class AlertDialogInternetBinding extends ViewDataBinding {
 
     public AlertDialogInternetBinding(Object _bindingComponent, View _root,
             Button button, ConstraintLayout constraintLayout, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.constraintLayout = constraintLayout;
         this.textView = textView;

@@ -36,19 +36,19 @@ public class AlertDialogInternetBindingImpl extends AlertDialogInternetBinding {
         // root.
         this.constraintLayout.setTag(null);
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Clears the flags under the lock shared with m() and q().
+            // Clears the flags under the lock shared with hasPendingBindings() and invalidateAll().
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 // Any nonzero value counts as pending.
@@ -59,16 +59,16 @@ public class AlertDialogInternetBindingImpl extends AlertDialogInternetBinding {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // w() is called after the lock is released.
+                // requestRebind() is called after the lock is released.
                 this.dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Returns false for every argument, because nothing is bound.
         return false;
     }

@@ -19,7 +19,7 @@ public abstract class AlertHelperSecurityBinding extends ViewDataBinding {
 
     public AlertHelperSecurityBinding(Object _bindingComponent, View _root,
             ImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 }

@@ -15,6 +15,6 @@ public abstract class AlertMaintenanceBinding extends ViewDataBinding {
     }
 
     public AlertMaintenanceBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -39,7 +39,7 @@ public abstract class BottomSheetPreApprovedLoanBinding extends ViewDataBinding 
   public BottomSheetPreApprovedLoanBinding(Object _bindingComponent, View _root,
       Button actionButton, ImageView iconView, TextView commissionText, TextView amountText,
       TextView termText, TextView totalText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.iconView = iconView;
     this.commissionText = commissionText;

@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -55,23 +54,23 @@ public class BottomSheetPreApprovedLoanBindingImpl extends BottomSheetPreApprove
         // marks the root view as owned by this binding
         root.setTag(2131362117, this);
         // Runs last, after every field is assigned, so the first pass sees all views.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any earlier dirty bits are replaced by the
                 // full-invalidation bit alone.
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Stays true while any change is waiting for h() to apply it.
+            // Stays true while any change is waiting for executeBindings() to apply it.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -80,7 +79,7 @@ public class BottomSheetPreApprovedLoanBindingImpl extends BottomSheetPreApprove
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this never reports a handled change.
         return false;
     }
@@ -92,12 +91,12 @@ public class BottomSheetPreApprovedLoanBindingImpl extends BottomSheetPreApprove
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(5);
-        super.w();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen together. A setCredit arriving after this marks the flags
         // again and gets its own pass.
@@ -133,13 +132,13 @@ public class BottomSheetPreApprovedLoanBindingImpl extends BottomSheetPreApprove
                     creditAmount = credit.getAmount();
                 }
 
-                totalLabel = a_2.D(("Total: "), creditTotal);
-                termLabel = a_2.D(("Plazo: "), creditDays);
-                String commissionPrefix = a_2.D(("Comisión:"), creditTotalComission);
-                amountLabel = a_2.D(("Monto solicitado: "), creditAmount);
+                totalLabel = ("Total: ") + creditTotal;
+                termLabel = ("Plazo: ") + creditDays;
+                String commissionPrefix = ("Comisión:") + creditTotalComission;
+                amountLabel = ("Monto solicitado: ") + creditAmount;
                 // The commission label is assembled as the commission prefix, then "(", the
                 // percentage, then ")".
-                commissionLabel = a_2.S(a_2.S(a_2.S(commissionPrefix, ("(")), creditPercentage), (")"));
+                commissionLabel = commissionPrefix + ("(") + creditPercentage + (")");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.commissionText, commissionLabel);

@@ -21,7 +21,7 @@ public abstract class ErrorCardFragmentBinding extends ViewDataBinding {
                                       CreditStepsContinuationBinding continuationSteps,
                                       TextView detailText, TextView footerText,
                                       TextView subtitleText, TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         if (continuationSteps != null) {
             this.continuationSteps = continuationSteps;
         } else {

@@ -42,20 +42,20 @@ public class ErrorCardFragmentBindingImpl extends ErrorCardFragmentBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // marks the root view as owned by this binding
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one dirty bit is used in this binding.
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class ErrorCardFragmentBindingImpl extends ErrorCardFragmentBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // No variables are bound, so a pass only clears the pending flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -58,7 +58,7 @@ public abstract class FragmentAcceptTermsCreditBinding extends ViewDataBinding {
                                               TextView titleText, TextView totalText, TextView noteText) {
         // Any view argument may be null and its field is then null, so every field must be checked
         // before use.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         if (acceptButton != null) {
             this.acceptButton = acceptButton;
         } else {

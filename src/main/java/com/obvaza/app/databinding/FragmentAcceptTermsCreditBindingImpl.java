@@ -320,10 +320,10 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
         // Only the first pass after invalidateAll attaches the listeners, so later Person changes
         // don't attach them again.
         if ((dirtyFlags & 0x4L) != 0L) {
-            TextViewBindingAdapter.c(this.curpValue, completeNameandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.birthdateValue, nameandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.bodyText7, city1androidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.postalCodeValue, internalandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.curpValue, null, null, null, completeNameandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.birthdateValue, null, null, null, nameandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.bodyText7, null, null, null, city1androidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.postalCodeValue, null, null, null, internalandroidxDatabindingInverseBindingListener);
             this.playStoreButton.setOnClickListener(mCallback1);
         }
     }
@@ -350,7 +350,7 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

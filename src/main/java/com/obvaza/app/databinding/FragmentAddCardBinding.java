@@ -34,7 +34,7 @@ public abstract class FragmentAddCardBinding extends ViewDataBinding {
 
     public FragmentAddCardBinding(Object _bindingComponent, View _root, AutoCompleteTextView dropdownField, Button submitButton, CardView cardContainer, TextInputLayout cardNumberLayout, CreditStepsContinuationBinding stepsContinuation, TextInputLayout expiryLayout, TextView titleText, TextView subtitleText, TextView errorText, TextView helperText, EditText cardEditText) {
         // Each view is stored once here. None of the fields are reassigned afterward.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dropdownField = dropdownField;
         this.submitButton = submitButton;
         this.cardContainer = cardContainer;

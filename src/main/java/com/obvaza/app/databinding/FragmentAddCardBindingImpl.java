@@ -98,7 +98,7 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -52,7 +52,7 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
     public AddressViewModel mViewModel;
 
     public FragmentAddressBinding(Object _bindingComponent, View _root, AutoCompleteTextView countryDropdown, AutoCompleteTextView stateDropdown, AutoCompleteTextView cityDropdown, Button saveButton, TextInputEditText streetInput, TextInputEditText numberInput, TextInputEditText complementInput, TextInputEditText neighborhoodInput, TextInputEditText zipInput, TextInputEditText cityInput, TextInputEditText referenceInput, ImageView mapIcon, ConstraintLayout rootLayout, TextInputLayout countryLayout, TextInputLayout stateLayout, TextInputLayout cityLayout, TextInputLayout streetLayout, TextInputLayout numberLayout, TextInputLayout complementLayout, TextInputLayout neighborhoodLayout, TextInputLayout zipLayout, TextInputLayout referenceLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.countryDropdown = countryDropdown;
         this.stateDropdown = stateDropdown;
         this.cityDropdown = cityDropdown;

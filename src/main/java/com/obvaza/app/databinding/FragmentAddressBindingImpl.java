@@ -242,11 +242,11 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         // Only the first pass after invalidateAll wires the button and the five inputs.
         if ((dirtyFlags & 0x8L) != 0L) {
             this.saveButton.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.c(this.streetInput, streetAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.numberInput, internalAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.neighborhoodInput, neighborhoodAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.cityInput, stateAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.c(this.referenceInput, postalCodeAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, internalAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.neighborhoodInput, null, null, null, neighborhoodAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, stateAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.referenceInput, null, null, null, postalCodeAddressandroidxDatabindingInverseBindingListener);
         }
         // complementInput and zipInput get text here but no listener above, so edits in them are
         // not written back.
@@ -282,7 +282,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class FragmentBlackListBinding extends ViewDataBinding {
    * changes ever trigger a rebind.
    */
   public FragmentBlackListBinding(Object _bindingComponent, View _root, Button button) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
   }
 }

@@ -70,7 +70,7 @@ public class FragmentBlackListBindingImpl extends FragmentBlackListBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
 
   public FragmentContactUsBinding(Object _bindingComponent, View _root,
       ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;

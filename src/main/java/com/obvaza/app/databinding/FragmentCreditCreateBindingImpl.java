@@ -64,7 +64,7 @@ public class FragmentCreditCreateBindingImpl extends FragmentCreditCreateBinding
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

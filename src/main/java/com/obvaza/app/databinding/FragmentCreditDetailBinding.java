@@ -73,7 +73,7 @@ public abstract class FragmentCreditDetailBinding extends ViewDataBinding {
       TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
       TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
       TextView total) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.image = image;
     this.button = button;
     this.firstLayout = firstLayout;

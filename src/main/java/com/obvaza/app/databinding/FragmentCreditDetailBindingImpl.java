@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,10 +29,10 @@ public class FragmentCreditDetailBindingImpl extends FragmentCreditDetailBinding
         // placeholder, and 4 to 28 come from the id map.
         sIncludes = new ViewDataBinding.IncludedLayouts(29);
         // The placeholder layout is included inside slot 1 and its binding lands in slot 3.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"recipe_placeholder_details_credit"},
             new int[] {3},
-            new int[] {2131558682},
-            new String[] {"recipe_placeholder_details_credit"});
+            new int[] {2131558682});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361952, 4);
         sViewsWithIds.put(2131363134, 5);
@@ -108,7 +107,7 @@ public class FragmentCreditDetailBindingImpl extends FragmentCreditDetailBinding
         // through the containing binding.
         this.mboundView01 = (RecipePlaceholderDetailsCreditBinding) bindings[3];
         if (this.mboundView01 != null) {
-            this.mboundView01.mContainingBinding = this;
+            setContainedBinding(this.mboundView01);
         }
         total.setTag(null);
         // Marks the root view as owned by this binding
@@ -155,7 +154,7 @@ public class FragmentCreditDetailBindingImpl extends FragmentCreditDetailBinding
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -189,7 +188,7 @@ public class FragmentCreditDetailBindingImpl extends FragmentCreditDetailBinding
                     // read credit.total
                     stringValueOfCreditTotal = credit.getTotal();
                 }
-                concatCreditTotal = a_2.D("total del cr\u00e9dito ", stringValueOfCreditTotal);
+                concatCreditTotal = "total del cr\u00e9dito " + stringValueOfCreditTotal;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is written only when a flag is set; otherwise the previous text stays.

@@ -26,7 +26,7 @@ public abstract class FragmentCreditHistoryBinding extends ViewDataBinding {
   public FragmentCreditHistoryBinding(Object _bindingComponent, View _root, ImageView textView2,
       ShimmerFrameLayout shimmerLayout, ConstraintLayout layout, RecyclerView recyclerView) {
     // The 0 means this layout observes no local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView2 = textView2;
     this.shimmerLayout = shimmerLayout;
     this.layout = layout;

@@ -79,7 +79,7 @@ public class FragmentCreditHistoryBindingImpl extends FragmentCreditHistoryBindi
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

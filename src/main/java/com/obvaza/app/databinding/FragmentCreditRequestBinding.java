@@ -47,7 +47,7 @@ public abstract class FragmentCreditRequestBinding extends ViewDataBinding {
       TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
     // 5 is the number of observed local fields, unlike the 0 used by the other layouts here, so up
     // to five observables can trigger a rebind of this layout.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.button = button;
     this.editText = editText;
     this.imageView = imageView;

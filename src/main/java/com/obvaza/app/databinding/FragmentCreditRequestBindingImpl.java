@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -99,7 +98,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the first argument of updateLiveDataRegistration: 0 amountText, 1
         // maxAmountText, 2 minLimit, 3 amountInput, 4 maxLimit. Only fieldId 0 marks a bit dirty;
         // any other fieldId returns false and schedules nothing.
@@ -223,7 +222,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
                     }
 
 
-                    javaLangStringCombineDesdeSViewModelAmountTextViewModelAmountTextMXN = a_2.S(a_2.D("Desde:\n$", viewModelAmountTextGetValue), " MXN");
+                    javaLangStringCombineDesdeSViewModelAmountTextViewModelAmountTextMXN = "Desde:\n$" + viewModelAmountTextGetValue + " MXN";
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -243,8 +242,8 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
                     // upLabel's text comes from a string resource format with the max amount as
                     // its single argument, while zValue gets the text built on the next two lines.
                     javaLangStringCombineDesIndxViewModelMaxAmountTextMXN = String.format(this.upLabel.getResources().getString(2132017408), viewModelMaxAmountTextGetValue);
-                    javaLangStringViewModelMaxAmountText = a_2.D("Hasta:\n$", viewModelMaxAmountTextGetValue);
-                    javaLangStringViewModelMaxAmountText = a_2.S(javaLangStringViewModelMaxAmountText, "MXN");
+                    javaLangStringViewModelMaxAmountText = "Hasta:\n$" + viewModelMaxAmountTextGetValue;
+                    javaLangStringViewModelMaxAmountText = javaLangStringViewModelMaxAmountText + "MXN";
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -278,7 +277,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
                     }
 
 
-                    javaLangStringViewModelAmountInput = a_2.D("$", viewModelAmountInputGetValue);
+                    javaLangStringViewModelAmountInput = "$" + viewModelAmountInputGetValue;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 

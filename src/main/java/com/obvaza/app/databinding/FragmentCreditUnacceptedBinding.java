@@ -18,7 +18,7 @@ public abstract class FragmentCreditUnacceptedBinding extends ViewDataBinding {
       , Button firstButton
       , Button secondButton
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
   }

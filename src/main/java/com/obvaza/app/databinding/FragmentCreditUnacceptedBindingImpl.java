@@ -57,7 +57,7 @@ public class FragmentCreditUnacceptedBindingImpl extends FragmentCreditUnaccepte
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation, so every change notification is declined.
         return false;
     }

@@ -21,7 +21,7 @@ public abstract class FragmentErrorMessagesBinding extends ViewDataBinding {
       , MaterialButton firstButton
       , MaterialButton secondButton
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
   }

@@ -63,7 +63,7 @@ public class FragmentErrorMessagesBindingImpl extends FragmentErrorMessagesBindi
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

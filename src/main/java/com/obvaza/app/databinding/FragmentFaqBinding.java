@@ -25,7 +25,7 @@ public abstract class FragmentFaqBinding extends ViewDataBinding {
       , ConstraintLayout firstLayout
       , ConstraintLayout secondLayout
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.fourthLayout = fourthLayout;
     this.thirdLayout = thirdLayout;

@@ -76,7 +76,7 @@ public class FragmentFaqBindingImpl extends FragmentFaqBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no change notification applies.
         return false;
     }

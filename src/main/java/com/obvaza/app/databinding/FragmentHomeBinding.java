@@ -41,7 +41,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       , ConstraintLayout viewRootLayout
       , LayoutIdentityConfigurationWaitingBinding viewWaitingIdentityConfiguration
       ) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.fab = fab;
     this.shimmerLayout = shimmerLayout;
     this.textGreeting = textGreeting;

@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -32,10 +31,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // 11 slots in total. The three included layouts sit in slots 5, 6 and 7 under the view at
         // slot 1, and each name must match its layout file.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(1
+        sIncludes.setIncludes(1
+            , new String[] {"view_no_credit_active", "view_credit_active", "layout_identity_configuration_waiting"}
             , new int[] {5, 6, 7}
-            , new int[] {2131558696, 2131558694, 2131558543}
-            , new String[] {"view_no_credit_active", "view_credit_active", "layout_identity_configuration_waiting"});
+            , new int[] {2131558696, 2131558694, 2131558543});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361916, 8);
         sViewsWithIds.put(2131362309, 9);
@@ -80,14 +79,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         this.textGreeting.setTag(null);
         if (this.viewCreditActive != null) {
             // Links each included binding back to this one.
-            this.viewCreditActive.mContainingBinding = this;
+            setContainedBinding(this.viewCreditActive);
         }
         if (this.viewNoCreditActive != null) {
-            this.viewNoCreditActive.mContainingBinding = this;
+            setContainedBinding(this.viewNoCreditActive);
         }
         this.viewRootLayout.setTag(null);
         if (this.viewWaitingIdentityConfiguration != null) {
-            this.viewWaitingIdentityConfiguration.mContainingBinding = this;
+            setContainedBinding(this.viewWaitingIdentityConfiguration);
         }
         root.setTag(2131362117, this);
         invalidateAll();
@@ -128,7 +127,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0, 1 and 2 map to viewCreditActive, viewWaitingIdentityConfiguration and
         // viewNoCreditActive, setting bits 0x1, 0x2 and 0x4. Only fieldId 0 marks a bit.
         switch (localFieldId) {
@@ -245,7 +244,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 viewModelFirstName = ((viewModel != null) ? (viewModel.firstName) : (null));
 
 
-                javaLangStringCombineHolaViewModelFirstName = a_2.S(a_2.D("¡Hola, ", viewModelFirstName), "!");
+                javaLangStringCombineHolaViewModelFirstName = "¡Hola, " + viewModelFirstName + "!";
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -255,11 +254,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
             // Applied to the included layout's root view: VISIBLE only when isVisible is true,
             // GONE when it is false or null.
-            this.viewWaitingIdentityConfiguration.mRoot.setVisibility(viewWaitingIdentityConfigurationVisibility);
+            this.viewWaitingIdentityConfiguration.getRoot().setVisibility(viewWaitingIdentityConfigurationVisibility);
         }
-        viewNoCreditActive.i();
-        viewCreditActive.i();
-        viewWaitingIdentityConfiguration.i();
+        viewNoCreditActive.executePendingBindings();
+        viewCreditActive.executePendingBindings();
+        viewWaitingIdentityConfiguration.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,7 +23,7 @@ public abstract class FragmentLegalBinding extends ViewDataBinding {
       , Button secondButton
       , Button thirdButton
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;

@@ -17,22 +17,22 @@ public class FragmentLegalBindingImpl extends FragmentLegalBinding {
 
     public FragmentLegalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots. The private constructor reads bindingViews up to index 6.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private FragmentLegalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         super(bindingComponent, root, (ImageView) bindingViews[1], (Button) bindingViews[4], (Button) bindingViews[5], (Button) bindingViews[6]);
-        // q() below overwrites this at once with 1.
+        // invalidateAll() below overwrites this at once with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindingViews[0]).setTag(null);
         // Tags the root with this instance under a fixed key, so a lookup on the root with that
         // key returns this binding.
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so a pass only clears the pending bit.
             this.dirtyFlags = 0L;
@@ -40,22 +40,22 @@ public class FragmentLegalBindingImpl extends FragmentLegalBinding {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean u(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         // Always returns false, whatever the arguments.
         return false;
     }

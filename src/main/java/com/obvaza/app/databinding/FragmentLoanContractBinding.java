@@ -38,7 +38,7 @@ public abstract class FragmentLoanContractBinding extends ViewDataBinding {
      * Swapping two of them still compiles but wires the wrong view.
      */
     public FragmentLoanContractBinding(Object bindingComponent, View root, Button continueButton, TextView termsText, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView titleText, CreditStepsContinuationBinding creditSteps, TextView daysText, TextView paymentText,TextView amountText, Button firstButton, Button secondButton, Button thirdButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.continueButton = continueButton;
         this.termsText = termsText;
         this.firstCheckBox = firstCheckBox;

@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,21 +19,21 @@ import obvaza.domain.api.response.Payment;
 
 public class FragmentLoanContractBindingImpl extends FragmentLoanContractBinding {
     /**
-     * Read and written only under the instance lock. h() takes a snapshot and clears it in one
+     * Read and written only under the instance lock. executeBindings() takes a snapshot and clears it in one
      * step.
      */
     public long dirtyFlags;
 
     public FragmentLoanContractBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 slots. The private constructor reads bindingViews up to index 23.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 24, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, viewIdMap));
     }
 
     private FragmentLoanContractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         // Slot 5 may be null, and creditSteps is then null too, so callers must check it before
         // use.
         super(bindingComponent, root, (Button) bindingViews[22], (TextView) bindingViews[23], (CheckBox) bindingViews[20], (CheckBox) bindingViews[21], (TextView) bindingViews[10], bindingViews[5] != null ? CreditStepsContinuationBinding.bind((View) bindingViews[5]) : null, (TextView) bindingViews[4], (TextView) bindingViews[3], (TextView) bindingViews[2], (Button) bindingViews[15], (Button) bindingViews[16], (Button) bindingViews[17]);
-        // q() below replaces this with 2.
+        // invalidateAll() below replaces this with 2.
         this.dirtyFlags = -1L;
         ((ScrollView) bindingViews[0]).setTag(null);
         ((ConstraintLayout) bindingViews[1]).setTag(null);
@@ -43,7 +42,7 @@ public class FragmentLoanContractBindingImpl extends FragmentLoanContractBinding
         this.paymentText.setTag(null);
         this.amountText.setTag(null);
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -53,12 +52,12 @@ public class FragmentLoanContractBindingImpl extends FragmentLoanContractBinding
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        e(4);
-        w();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         String creditDays;
         String days;
@@ -83,7 +82,7 @@ public class FragmentLoanContractBindingImpl extends FragmentLoanContractBinding
             } else {
                 creditDays = null;
             }
-            days = a_2.D("Plazo ", creditDays);
+            days = "Plazo " + creditDays;
             if (currentCredit != null) {
                 creditAmount = currentCredit.getAmount();
             } else {
@@ -104,38 +103,38 @@ public class FragmentLoanContractBindingImpl extends FragmentLoanContractBinding
             if (payment != null) {
                 paymentAmount = payment.getAmount();
             }
-            paymentLabel = a_2.S(paymentAmount, " Quincenal");
+            paymentLabel = paymentAmount + " Quincenal";
         } else {
             creditAmount = null;
             days = null;
         }
         // When neither bit was set, the views are left untouched.
         if ((flags & 3) != 0) {
-            TextViewBindingAdapter.b(this.daysText, paymentLabel);
-            TextViewBindingAdapter.b(this.paymentText, days);
-            TextViewBindingAdapter.b(this.amountText, creditAmount);
+            TextViewBindingAdapter.setText(this.daysText, paymentLabel);
+            TextViewBindingAdapter.setText(this.paymentText, days);
+            TextViewBindingAdapter.setText(this.amountText, creditAmount);
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so a pending credit bit is replaced. Mask 3 in h() still
+            // Assigns rather than ORs, so a pending credit bit is replaced. Mask 3 in executeBindings() still
             // covers this value, so the same work runs.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean u(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 

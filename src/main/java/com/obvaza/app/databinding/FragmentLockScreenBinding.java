@@ -12,7 +12,7 @@ public abstract class FragmentLockScreenBinding extends ViewDataBinding {
     public final Button button;
 
     public FragmentLockScreenBinding(Object bindingComponent, View root, Button button) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
 }

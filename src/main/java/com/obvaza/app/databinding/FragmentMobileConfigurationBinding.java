@@ -14,7 +14,7 @@ public abstract class FragmentMobileConfigurationBinding extends ViewDataBinding
     public final TextView titleText;
 
     public FragmentMobileConfigurationBinding(Object bindingComponent, View root, Button button, TextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.titleText = titleText;
     }

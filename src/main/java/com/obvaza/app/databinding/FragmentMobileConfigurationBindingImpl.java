@@ -15,44 +15,44 @@ public class FragmentMobileConfigurationBindingImpl extends FragmentMobileConfig
 
     public FragmentMobileConfigurationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots. The constructor reads bindingViews[0], [5] and [6].
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private FragmentMobileConfigurationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         super(bindingComponent, root, (Button) bindingViews[6], (TextView) bindingViews[5]);
-        // q() overwrites this at once with 1.
+        // invalidateAll() overwrites this at once with 1.
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindingViews[0]).setTag(null);
         // Tags the root with this instance under a fixed key.
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while the bit set in q() has not been cleared by h().
+            // True while the bit set in invalidateAll() has not been cleared by executeBindings().
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean u(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 

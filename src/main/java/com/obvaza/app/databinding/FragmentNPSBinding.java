@@ -14,7 +14,7 @@ public abstract class FragmentNPSBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FragmentNPSBinding(Object bindingComponent, View root, Button button, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.recyclerView = recyclerView;
     }

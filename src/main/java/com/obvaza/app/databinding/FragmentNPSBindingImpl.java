@@ -14,21 +14,21 @@ public class FragmentNPSBindingImpl extends FragmentNPSBinding {
 
     public FragmentNPSBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots. The constructor reads bindingViews[0], [3] and [5].
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     private FragmentNPSBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         super(bindingComponent, root, (Button) bindingViews[5], (RecyclerView) bindingViews[3]);
-        // q() overwrites this at once with 1.
+        // invalidateAll() overwrites this at once with 1.
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindingViews[0]).setTag(null);
         // Tags the root with this instance under a fixed key.
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so a pass only clears the pending bit.
             this.dirtyFlags = 0L;
@@ -36,22 +36,22 @@ public class FragmentNPSBindingImpl extends FragmentNPSBinding {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean u(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 

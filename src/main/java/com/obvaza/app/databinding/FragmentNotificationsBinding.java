@@ -21,7 +21,7 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
      * that order.
      */
     public FragmentNotificationsBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout, ConstraintLayout contentLayout, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shimmerLayout = shimmerLayout;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;

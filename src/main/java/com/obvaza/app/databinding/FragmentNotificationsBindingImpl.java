@@ -15,12 +15,12 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
 
     public FragmentNotificationsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots. The constructor reads bindingViews up to index 6.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
     private FragmentNotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         super(bindingComponent, root, (ShimmerFrameLayout) bindingViews[1], (ConstraintLayout) bindingViews[6], (RecyclerView) bindingViews[5]);
-        // q() overwrites this at once with 1.
+        // invalidateAll() overwrites this at once with 1.
         this.dirtyFlags = -1L;
         // Slot 1 has no entry in viewIdMap, but its tag is still cleared here.
         this.shimmerLayout.setTag(null);
@@ -32,33 +32,33 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         }
         // Tags the root with this instance under a fixed key.
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean u(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 

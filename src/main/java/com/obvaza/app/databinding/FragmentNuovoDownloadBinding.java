@@ -21,7 +21,7 @@ public abstract class FragmentNuovoDownloadBinding extends ViewDataBinding {
      * All three buttons share a type, so passing them out of order still compiles.
      */
     public FragmentNuovoDownloadBinding(Object bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, ConstraintLayout rootLayout, TextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -15,45 +15,45 @@ public class FragmentNuovoDownloadBindingImpl extends FragmentNuovoDownloadBindi
 
     public FragmentNuovoDownloadBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots. The constructor reads bindingViews up to index 10.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 11, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     private FragmentNuovoDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         // Slot order differs from parameter order: first is slot 10, second is slot 6 and third is
         // slot 9.
         super(bindingComponent, root, (Button) bindingViews[10], (Button) bindingViews[6], (Button) bindingViews[9], (ConstraintLayout) bindingViews[1], (TextView) bindingViews[7]);
-        // q() overwrites this at once with 1.
+        // invalidateAll() overwrites this at once with 1.
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindingViews[0]).setTag(null);
         // Tags the root with this instance under a fixed key.
         root.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean u(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 

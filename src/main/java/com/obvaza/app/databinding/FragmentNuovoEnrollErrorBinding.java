@@ -12,7 +12,7 @@ public abstract class FragmentNuovoEnrollErrorBinding extends ViewDataBinding {
     public final Button button;
 
     public FragmentNuovoEnrollErrorBinding(Object bindingComponent, View root, Button button) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
 }

@@ -22,7 +22,7 @@ public abstract class FragmentPaymentTicketBinding extends ViewDataBinding {
     public abstract void refresh();
 
     public FragmentPaymentTicketBinding(Object bindingComponent, View root, ImageView imageView, ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.shimmerLayout = shimmerLayout;
         this.recyclerView = recyclerView;

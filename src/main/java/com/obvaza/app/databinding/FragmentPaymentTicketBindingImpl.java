@@ -86,7 +86,7 @@ public class FragmentPaymentTicketBindingImpl extends FragmentPaymentTicketBindi
     }
 
     @Override
-    public final boolean u(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 }

@@ -97,7 +97,7 @@ public abstract class FragmentPersonalDataBinding extends ViewDataBinding {
                                        TextInputEditText tvBirth, TextView tvSteps, TextView tvTitle) {
         // 0 local fields: nothing here is observed, so only the setters and invalidateAll schedule
         // a rebind.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cityInput = cityInput;
         this.districtInput = districtInput;
         this.streetInput = streetInput;

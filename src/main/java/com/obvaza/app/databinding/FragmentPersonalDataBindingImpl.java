@@ -317,16 +317,16 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         // not again on each setPerson.
         if ((dirtyFlags & 0x8L) != 0) {
             this.btnSteps.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.c(this.curpInput, curpInputandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.lastNameInput, lastNameInputandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.middleNameInput, middleNameInputandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.dobInput, dobInputandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.inputCountry, inputCountryandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.inputState, inputStateandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.inputEmail, inputEmailandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.inputBorn, inputBornandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.inputFacebook, inputFacebookandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.tvBirth, tvBirthandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.curpInput, null, null, null, curpInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.middleNameInput, null, null, null, middleNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.dobInput, null, null, null, dobInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputCountry, null, null, null, inputCountryandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputState, null, null, null, inputStateandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputEmail, null, null, null, inputEmailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputBorn, null, null, null, inputBornandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputFacebook, null, null, null, inputFacebookandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tvBirth, null, null, null, tvBirthandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.curpInput, personCurp);
@@ -383,7 +383,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
     }
 
     @Override
-    public final boolean u(int localFieldId, int variableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 

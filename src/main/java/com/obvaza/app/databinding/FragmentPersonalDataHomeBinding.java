@@ -76,7 +76,7 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
                                            TextInputLayout tlNetwork, TextInputEditText txtLastEducation,
                                            TextView tvPageName) {
         // 0 local fields: this base observes nothing itself.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.menuCta = menuCta;
         this.btnSave = btnSave;
         this.fragmentBody = fragmentBody;

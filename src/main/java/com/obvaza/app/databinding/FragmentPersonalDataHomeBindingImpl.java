@@ -37,10 +37,10 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(26);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"recipe_placeholder_profile_user"},
             new int[] {12},
-            new int[] {2131558685},
-            new String[] {"recipe_placeholder_profile_user"});
+            new int[] {2131558685});
         // Views that have an id but no binding expression, mapped to slots 13 to 25.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361952, 13);
@@ -205,15 +205,15 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
         // not on every person change.
         if ((dirtyFlags & 0x8L) != 0) {
             this.saveButton.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.c(this.firstInput, firstNameListener);
-            TextViewBindingAdapter.c(this.secondInput, lastNameListener);
-            TextViewBindingAdapter.c(this.thirdInput, phoneListener);
-            TextViewBindingAdapter.c(this.fourthInput, emailListener);
-            TextViewBindingAdapter.c(this.fifthInput, addressListener);
-            TextViewBindingAdapter.c(this.sixthInput, birthDateListener);
-            TextViewBindingAdapter.c(this.seventhInput, genderListener);
-            TextViewBindingAdapter.c(this.commentInput, documentListener);
-            TextViewBindingAdapter.c(this.lastInput, occupationListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, null, null, birthDateListener);
+            TextViewBindingAdapter.setTextWatcher(this.seventhInput, null, null, null, genderListener);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, documentListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastInput, null, null, null, occupationListener);
         }
         // Field pairs are firstInput CURP, secondInput address, thirdInput Instagram, fourthInput
         // Facebook, fifthInput first surname, sixthInput second surname, seventhInput name,
@@ -231,7 +231,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
             TextViewBindingAdapter.setText(this.lastInput, personBirthDateGet);
         }
         // runs the pending bindings of the included placeholder
-        mboundView10.i();
+        mboundView10.executePendingBindings();
     }
 
     /**
@@ -261,7 +261,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

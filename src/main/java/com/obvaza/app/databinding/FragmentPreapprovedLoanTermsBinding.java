@@ -26,7 +26,7 @@ public abstract class FragmentPreapprovedLoanTermsBinding extends ViewDataBindin
     public Credit credit;
 
     public FragmentPreapprovedLoanTermsBinding(Object bindingComponent, View rootView, Button button, ImageView icon, TextView titleView, TextView valueView, RecyclerView paymentList, TextView frequencyView, TextView daysView, TextView amountView) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.button = button;
         this.icon = icon;
         this.titleView = titleView;

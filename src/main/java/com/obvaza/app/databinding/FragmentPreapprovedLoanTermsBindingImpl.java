@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -110,7 +109,7 @@ public class FragmentPreapprovedLoanTermsBindingImpl extends FragmentPreapproved
                 creditPayments = credit.getPayments();
             }
 
-            stringValueOfCreditDays = a_2.D("Plazo ", creditDays);
+            stringValueOfCreditDays = "Plazo " + creditDays;
 
             // Only the first payment's amount is shown. A null or empty list leaves amount null.
             if (creditPayments != null) {
@@ -124,7 +123,7 @@ public class FragmentPreapprovedLoanTermsBindingImpl extends FragmentPreapproved
                 amount = creditPaymentsZeroAmount.getAmount();
             }
 
-            creditStringXQuincenalP0String = a_2.S(amount, " Quincenal");
+            creditStringXQuincenalP0String = amount + " Quincenal";
         }
         // amountView shows the credit's amount, while frequencyView shows the amount of the first
         // payment.
@@ -158,7 +157,7 @@ public class FragmentPreapprovedLoanTermsBindingImpl extends FragmentPreapproved
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class FragmentQuestionFaqDetailsBinding extends ViewDataBinding 
     public final TextView titleView;
 
     public FragmentQuestionFaqDetailsBinding(Object bindingComponent, View rootView, ImageView icon, TextView questionView, TextView answerView, TextView titleView) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.icon = icon;
         this.questionView = questionView;
         this.answerView = answerView;

@@ -76,7 +76,7 @@ public class FragmentQuestionFaqDetailsBindingImpl extends FragmentQuestionFaqDe
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         return false;
     }
 }

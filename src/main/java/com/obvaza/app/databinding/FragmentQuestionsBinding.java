@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentQuestionsBinding extends ViewDataBinding {
     public FragmentQuestionsBinding(View rootView, Object bindingComponent) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
     }
 }

@@ -55,7 +55,7 @@ public class FragmentQuestionsBindingImpl extends FragmentQuestionsBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentQuestionsFaqBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public FragmentQuestionsFaqBinding(Object bindingComponent, View rootView, ImageView icon, RecyclerView questionList, TextView titleView) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.icon = icon;
         this.questionList = questionList;
         this.titleView = titleView;

@@ -75,7 +75,7 @@ public class FragmentQuestionsFaqBindingImpl extends FragmentQuestionsFaqBinding
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, java.lang.Object object) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         return false;
     }
 }

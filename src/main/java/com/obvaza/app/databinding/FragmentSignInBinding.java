@@ -18,7 +18,7 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public FragmentSignInBinding(Object bindingComponent, View rootView, Button submitButton, LayoutPhoneBinding phoneLayout, ImageView logoView, TextView titleView) {
-        super(1, rootView, bindingComponent);
+        super(bindingComponent, rootView, 1);
         this.submitButton = submitButton;
         this.phoneLayout = phoneLayout;
         this.logoView = logoView;

@@ -27,7 +27,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The include sits inside slot 1 and its binding lands in slot 2. The constructor casts
         // slot 2 to LayoutPhoneBinding.
-        sIncludes.a(1, new int[]{2}, new int[]{2131558544}, new String[]{"layout_phone"});
+        sIncludes.setIncludes(1, new String[]{"layout_phone"}, new int[]{2}, new int[]{2131558544});
         // Each entry maps a view id to a slot. Slots 3 to 9 are filled this way, but only 4, 8 and
         // 9 are handed to the base class.
         sViewsWithIds = new SparseIntArray();
@@ -41,7 +41,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     public FragmentSignInBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
      * Slot 0 is the scroll root and slot 1 is the constraint layout that holds the include.
@@ -63,40 +63,40 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         root.setTag(2131362117, this);
         // Called last so that every field, including the link from the include, is set before the
         // first rebind is requested.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        phoneLayout.q();
-        w();
+        phoneLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (phoneLayout.m()) {
+        if (phoneLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The include is given the same lifecycle owner as this binding.
-        super.y(lifecycleOwner);
-        phoneLayout.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        phoneLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the phone layout, is observed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -117,13 +117,13 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are cleared without being read because no view here depends on them. The
-        // include is then handled by its own i().
+        // include is then handled by its own executePendingBindings().
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        phoneLayout.i();
+        phoneLayout.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

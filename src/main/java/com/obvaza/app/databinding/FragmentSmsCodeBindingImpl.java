@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -49,7 +48,7 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
 
     public FragmentSmsCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 16 slots cover indices 0 to 15, the highest of which is read by the constructor.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private FragmentSmsCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -71,22 +70,22 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
         root.setTag(2131362117, this);
         // listeners
         mCallback1 = new OnClickListener(this);
-        // Called after mCallback1 exists, because the first h() pass attaches it to submitButton.
-        q();
+        // Called after mCallback1 exists, because the first executeBindings() pass attaches it to submitButton.
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Only flag 0x2 is set, so the next h() both attaches the click listener and
+                // Only flag 0x2 is set, so the next executeBindings() both attaches the click listener and
                 // refreshes phoneText.
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,18 +103,18 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the view model variable
-        e(18);
-        w();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so a field change never marks it dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change made during this pass therefore
         // sets new flags for a later pass and is not lost.
@@ -135,15 +134,15 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
                 }
 
                 // shown with the +52 country code
-                viewModelCurrentPhoneNumber26 = a_2.D("+52 ", viewModelCurrentPhoneNumber26);
+                viewModelCurrentPhoneNumber26 = "+52 " + viewModelCurrentPhoneNumber26;
         }
-        // The listener is attached only on the 0x2 flag from q(). setViewModel alone never
+        // The listener is attached only on the 0x2 flag from invalidateAll(). setViewModel alone never
         // reattaches it.
         if ((dirtyFlags & 0x2L) != 0) {
             this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.phoneText, viewModelCurrentPhoneNumber26);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelCurrentPhoneNumber26);
         }
     }
 
@@ -156,7 +155,7 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
         // A click with no model set does nothing. Otherwise validateTermsResult receives a Success
         // wrapping Unit.
         if (viewModelJavaLangObjectNull) {
-            viewModel.validateTermsResult.k(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
+            viewModel.validateTermsResult.setValue(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
         }
     }
     // dirty flag

@@ -42,7 +42,7 @@ public abstract class FragmentSmsPinCodeBinding extends ViewDataBinding {
       Button backButton, Button submitButton, OtpEditText codeInput, ImageView logoImage,
       LinearLayoutCompat buttonsContainer, TextView titleText, TextView descriptionText,
       TextView timerText, TextView helpText, TextView phoneText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.submitButton = submitButton;
     this.codeInput = codeInput;

@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -49,7 +48,7 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
 
     public FragmentSmsPinCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 16 slots match the highest index, 15, that the constructor reads.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private FragmentSmsPinCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -71,23 +70,23 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
         root.setTag(2131362117, this);
         // listeners
         mCallback1 = new OnClickListener(this);
-        // Must follow the creation of mCallback1, because the first h() pass attaches it to
+        // Must follow the creation of mCallback1, because the first executeBindings() pass attaches it to
         // submitButton.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Only flag 0x2 is set, so the next h() attaches the click listener and refreshes
+                // Only flag 0x2 is set, so the next executeBindings() attaches the click listener and refreshes
                 // phoneText.
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,18 +104,18 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the view model variable
-        e(17);
-        w();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change made during the pass sets new
         // flags and is not lost.
@@ -136,14 +135,14 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
                 }
 
                 // shown with the +52 country code
-                viewModelCurrentPhoneNumber26 = a_2.D("+52 ", viewModelCurrentPhoneNumber26);
+                viewModelCurrentPhoneNumber26 = "+52 " + viewModelCurrentPhoneNumber26;
         }
-        // Only the 0x2 flag from q() attaches the listener. A model change alone does not.
+        // Only the 0x2 flag from invalidateAll() attaches the listener. A model change alone does not.
         if ((dirtyFlags & 0x2L) != 0) {
             this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.phoneText, viewModelCurrentPhoneNumber26);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelCurrentPhoneNumber26);
         }
     }
 
@@ -156,7 +155,7 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
         // With no model set the click does nothing. Otherwise resendResult, not a submit result,
         // receives a Success wrapping Unit.
         if (viewModelJavaLangObjectNull) {
-            viewModel.resendResult.k(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
+            viewModel.resendResult.setValue(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
         }
     }
     // dirty flag

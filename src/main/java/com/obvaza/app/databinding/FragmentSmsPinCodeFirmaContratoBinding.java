@@ -43,7 +43,7 @@ public abstract class FragmentSmsPinCodeFirmaContratoBinding extends ViewDataBin
       Button backButton, Button submitButton, OtpEditText codeInput,
       ImageView logoImage, LinearLayoutCompat buttonsContainer, TextView titleText,
       TextView descriptionText, TextView timerText, TextView helpText, TextView phoneText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.submitButton = submitButton;
     this.codeInput = codeInput;

@@ -19,7 +19,7 @@ public abstract class FragmentStartMatiBinding extends ViewDataBinding {
 
   public FragmentStartMatiBinding(Object _bindingComponent, View _root,
       MetamapButton matiButton, CreditStepsContinuationBinding stepsContinuation) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.matiButton = matiButton;
     this.stepsContinuation = stepsContinuation;
   }

@@ -24,7 +24,7 @@ public abstract class FragmentStatusErrorBinding extends ViewDataBinding {
 
   public FragmentStatusErrorBinding(Object _bindingComponent, View _root,
       Button actionButton, ConstraintLayout rootLayout, TextView titleText, TextView messageText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
     this.titleText = titleText;

@@ -137,7 +137,7 @@ public class FragmentStatusErrorBindingImpl extends FragmentStatusErrorBinding  
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class FragmentStatusSuccessBinding extends ViewDataBinding {
 
     public FragmentStatusSuccessBinding(Object _bindingComponent, View _root, Button button ,
              ConstraintLayout layout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.layout = layout;
     }

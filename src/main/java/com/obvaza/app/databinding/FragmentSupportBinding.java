@@ -25,7 +25,7 @@ public abstract class FragmentSupportBinding extends ViewDataBinding {
               ConstraintLayout secondLayout,
               ConstraintLayout thirdLayout,
               ConstraintLayout fourthLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;

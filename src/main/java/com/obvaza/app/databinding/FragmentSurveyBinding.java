@@ -21,7 +21,7 @@ public abstract class FragmentSurveyBinding extends ViewDataBinding {
 
     public FragmentSurveyBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmerLayout ,
              ViewPager2 pager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shimmerLayout = shimmerLayout;
         this.pager = pager;
     }

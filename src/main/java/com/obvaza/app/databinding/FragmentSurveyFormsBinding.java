@@ -47,7 +47,7 @@ public abstract class FragmentSurveyFormsBinding extends ViewDataBinding {
              ConstraintLayout container ,
              CreditStepsBinding creditSteps ,
              TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.shimmerLayout = shimmerLayout;
         this.imageView = imageView;

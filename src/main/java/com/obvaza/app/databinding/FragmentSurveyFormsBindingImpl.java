@@ -110,7 +110,7 @@ public class FragmentSurveyFormsBindingImpl extends FragmentSurveyFormsBinding  
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

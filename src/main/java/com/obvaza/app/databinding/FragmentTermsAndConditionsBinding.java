@@ -35,7 +35,7 @@ public abstract class FragmentTermsAndConditionsBinding extends ViewDataBinding 
              ProgressBar progressBar ,
              TextView textView ,
              WebView webView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.textView = textView;

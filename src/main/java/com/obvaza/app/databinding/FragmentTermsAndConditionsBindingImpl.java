@@ -114,7 +114,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

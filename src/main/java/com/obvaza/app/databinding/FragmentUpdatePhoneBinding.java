@@ -48,7 +48,7 @@ public abstract class FragmentUpdatePhoneBinding extends ViewDataBinding {
              LinearLayoutCompat container , TextView textView ,
              TextView textView2 , TextView textView3 , TextView textView4 ,
              TextView textView5) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.resendButton = resendButton;
         this.otpEditText = otpEditText;

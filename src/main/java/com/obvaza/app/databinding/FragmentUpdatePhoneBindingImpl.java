@@ -99,7 +99,7 @@ public class FragmentUpdatePhoneBindingImpl extends FragmentUpdatePhoneBinding  
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public abstract class FragmentVerificationStatusBinding extends ViewDataBinding 
     public final TextView statusText;
 
     public FragmentVerificationStatusBinding(Object _bindingComponent, View _root, TextView statusText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.statusText = statusText;
     }
 

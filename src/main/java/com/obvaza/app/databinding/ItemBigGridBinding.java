@@ -21,7 +21,7 @@ public abstract class ItemBigGridBinding extends ViewDataBinding {
   public final TextView textView;
 
   public ItemBigGridBinding(Object bindingComponent, View root, TextView textView) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.textView = textView;
   }
 

@@ -12,13 +12,13 @@ import obvaza.domain.api.response.Answer;
 
 public class ItemBigGridBindingImpl extends ItemBigGridBinding {
   /**
-   * Bit 0x1 marks a new answer and bit 0x2 is set by q(). The value -1 sets every bit, so the
-   * first h() writes the text.
+   * Bit 0x1 marks a new answer and bit 0x2 is set by invalidateAll(). The value -1 sets every bit, so the
+   * first executeBindings() writes the text.
    */
   public long dirtyFlags = -1;
 
   public ItemBigGridBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemBigGridBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -30,21 +30,21 @@ public class ItemBigGridBindingImpl extends ItemBigGridBinding {
     mboundView0.setTag(null);
     // registers this binding on the root view
     root.setTag(2131362117, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // This assigns rather than ORs, which drops a pending 0x1 bit. h() still acts, because it
+      // This assigns rather than ORs, which drops a pending 0x1 bit. executeBindings() still acts, because it
       // tests both bits with 0x3.
       dirtyFlags = 2;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,22 +57,22 @@ public class ItemBigGridBindingImpl extends ItemBigGridBinding {
   public final void setAnswer(Answer Answer) {
     this.answer = Answer;
     synchronized(this) {
-      // Example: when q() has left 2, a new answer makes the flags 3, and h() acts on either bit.
+      // Example: when invalidateAll() has left 2, a new answer makes the flags 3, and executeBindings() acts on either bit.
       dirtyFlags |= 0x1L;
     }
-    e(3);
-    super.w();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
-    // The flags are read and cleared under the lock, so a setAnswer that races with h() keeps its
+    // The flags are read and cleared under the lock, so a setAnswer that races with executeBindings() keeps its
     // bit for the next pass.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public class ItemBigGridBindingImpl extends ItemBigGridBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.textView, answerValue);
+      TextViewBindingAdapter.setText(this.textView, answerValue);
     }
   }
 }

@@ -34,7 +34,7 @@ public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
    */
   public ItemCreditHistoryBinding(Object bindingComponent, View root, ImageView iconView,
       TextView amountText, TextView creditText, TextView statusText) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.iconView = iconView;
     this.amountText = amountText;
     this.creditText = creditText;

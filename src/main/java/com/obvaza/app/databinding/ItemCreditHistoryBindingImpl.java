@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.navigation.b_2;
 
 import obvaza.domain.api.response.CreditHistory;
 
@@ -36,7 +34,7 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
 
   public ItemCreditHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count 10 covers indices 0 to 9, and 9 is the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 10, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   private ItemCreditHistoryBindingImpl(DataBindingComponent bindingComponent,
@@ -61,21 +59,21 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
     this.creditText.setTag(null);
     // registers this binding on the root view
     root.setTag(2131362117, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Only bit 0x1 (a new creditHistory) and bit 0x2 (set here) exist, and h() tests both with
+      // Only bit 0x1 (a new creditHistory) and bit 0x2 (set here) exist, and executeBindings() tests both with
       // 0x3.
       dirtyFlags = 2;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -90,17 +88,17 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    e(4);
-    super.w();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -131,15 +129,15 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
       // The denominator is fixed: a count of 3 gives "3/6", and a null count gives "null/6".
       installmentLabel = creditHistoryNumberPayment + "/6";
       // "$ " + amount with thousands separators + " MXN"
-      amountLabel = a_2.S(a_2.D("$ ", b_2.s(new Object[]{amount}, 1, "%,d", "format(...)")), " MXN");
+      amountLabel = "$ " + String.format("%,d", amount) + " MXN";
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Both dates go to the views as received, with no formatting.
-      TextViewBindingAdapter.b(this.titleText, creditHistoryDateActive);
-      TextViewBindingAdapter.b(this.dateText, creditHistoryDueDate);
-      TextViewBindingAdapter.b(this.installmentText, installmentLabel);
-      TextViewBindingAdapter.b(this.amountText, amountLabel);
-      TextViewBindingAdapter.b(this.creditText, creditLabel);
+      TextViewBindingAdapter.setText(this.titleText, creditHistoryDateActive);
+      TextViewBindingAdapter.setText(this.dateText, creditHistoryDueDate);
+      TextViewBindingAdapter.setText(this.installmentText, installmentLabel);
+      TextViewBindingAdapter.setText(this.amountText, amountLabel);
+      TextViewBindingAdapter.setText(this.creditText, creditLabel);
     }
   }
 }

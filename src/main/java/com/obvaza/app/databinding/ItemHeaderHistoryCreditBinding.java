@@ -14,7 +14,7 @@ public abstract class ItemHeaderHistoryCreditBinding extends ViewDataBinding {
   public final TextView headerText;
 
   public ItemHeaderHistoryCreditBinding(Object bindingComponent, View root, TextView headerText) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.headerText = headerText;
   }
 }

@@ -22,7 +22,7 @@ public class ItemHeaderHistoryCreditBindingImpl extends ItemHeaderHistoryCreditB
   public ItemHeaderHistoryCreditBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The count 2 covers the root at index 0 and headerText at index 1.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private ItemHeaderHistoryCreditBindingImpl(DataBindingComponent bindingComponent,
@@ -33,20 +33,20 @@ public class ItemHeaderHistoryCreditBindingImpl extends ItemHeaderHistoryCreditB
     mboundView0.setTag(null);
     // registers this binding on the root view
     root.setTag(2131362117, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Only one bit exists, since the layout binds no variables.
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,13 +56,13 @@ public class ItemHeaderHistoryCreditBindingImpl extends ItemHeaderHistoryCreditB
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
-    // With no expressions to evaluate, a pass only clears the flags, so m() then reports false.
+  public final void executeBindings() {
+    // With no expressions to evaluate, a pass only clears the flags, so hasPendingBindings() then reports false.
     synchronized(this) {
       dirtyFlags = 0;
     }

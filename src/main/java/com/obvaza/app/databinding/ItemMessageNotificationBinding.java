@@ -39,7 +39,7 @@ public abstract class ItemMessageNotificationBinding extends ViewDataBinding {
   public ItemMessageNotificationBinding(Object bindingComponent, View root, ImageView iconView,
       LottieAnimationView animationView, TextView titleText, TextView bodyText,
       TextView actionText) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.iconView = iconView;
     this.animationView = animationView;
     this.titleText = titleText;

@@ -17,12 +17,12 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Dirty bits: 1 means the message changed, and 2 is the full rebind requested by q(). h() binds
+ * Dirty bits: 1 means the message changed, and 2 is the full rebind requested by invalidateAll(). executeBindings() binds
  * when either is set (mask 3). Bits 4 and 8 record whether the message is read or unread.
  */
 class ItemMessageNotificationBindingImpl : ItemMessageNotificationBinding {
     /**
-     * All bits start set. The constructor's q() then narrows them to 2.
+     * All bits start set. The constructor's invalidateAll() then narrows them to 2.
      */
     var mDirtyFlags = -1L
 
@@ -30,7 +30,7 @@ class ItemMessageNotificationBindingImpl : ItemMessageNotificationBinding {
         bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
-        bindingComponent, root, ViewDataBinding.t(
+        bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             7,
@@ -58,7 +58,7 @@ class ItemMessageNotificationBindingImpl : ItemMessageNotificationBinding {
         this.bodyText.tag = null
         this.titleText.tag = null
         root.setTag(R.id.dataBinding, this)
-        q()
+        invalidateAll()
     }
 
     override fun setMessage(message: Message?) {
@@ -66,28 +66,28 @@ class ItemMessageNotificationBindingImpl : ItemMessageNotificationBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        e(14)
-        w()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
 
-    override fun m(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun q() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        w()
+        requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var currentDateTimeString: String? = null
         var titleNotificationRemoteValue: String? = null
         var dynamicTypeValue: String? = null
@@ -139,9 +139,9 @@ class ItemMessageNotificationBindingImpl : ItemMessageNotificationBinding {
         }
         if ((dirtyFlags and 3L) != 0L) {
             this.animationView.visibility = animationVisibility
-            TextViewBindingAdapter.b(this.actionText, currentDateTimeString)
-            TextViewBindingAdapter.b(this.bodyText, dynamicTypeValue)
-            TextViewBindingAdapter.b(this.titleText, titleNotificationRemoteValue)
+            TextViewBindingAdapter.setText(this.actionText, currentDateTimeString)
+            TextViewBindingAdapter.setText(this.bodyText, dynamicTypeValue)
+            TextViewBindingAdapter.setText(this.titleText, titleNotificationRemoteValue)
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class ItemNpsBinding extends ViewDataBinding {
 
   public ItemNpsBinding(Object bindingComponent, View root, TextView questionText,
       ImageView ratingIcon) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.questionText = questionText;
     this.ratingIcon = ratingIcon;
   }

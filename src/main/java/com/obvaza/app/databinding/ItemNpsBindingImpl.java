@@ -25,7 +25,7 @@ public class ItemNpsBindingImpl extends ItemNpsBinding {
 
   public ItemNpsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count 4 covers the root at index 0 plus the three mapped views.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ItemNpsBindingImpl(DataBindingComponent bindingComponent,
@@ -37,20 +37,20 @@ public class ItemNpsBindingImpl extends ItemNpsBinding {
     mboundView0.setTag(null);
     // registers this binding on the root view
     root.setTag(2131362117, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // A single bit is enough, because no variable is bound.
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,13 +60,13 @@ public class ItemNpsBindingImpl extends ItemNpsBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
-    // Clearing the flags is the whole pass, and m() returns false afterwards until q() runs again.
+  public final void executeBindings() {
+    // Clearing the flags is the whole pass, and hasPendingBindings() returns false afterwards until invalidateAll() runs again.
     synchronized(this) {
       dirtyFlags = 0;
     }

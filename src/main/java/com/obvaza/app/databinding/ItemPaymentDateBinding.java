@@ -19,7 +19,7 @@ public abstract class ItemPaymentDateBinding extends ViewDataBinding {
    */
   public ItemPaymentDateBinding(Object bindingComponent, View root, TextView firstText,
       TextView secondText, TextView thirdText) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

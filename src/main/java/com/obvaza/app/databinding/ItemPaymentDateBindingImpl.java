@@ -26,7 +26,7 @@ public class ItemPaymentDateBindingImpl extends ItemPaymentDateBinding {
   public ItemPaymentDateBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The count 5 covers the root at index 0 and the four mapped views.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private ItemPaymentDateBindingImpl(DataBindingComponent bindingComponent,
@@ -39,20 +39,20 @@ public class ItemPaymentDateBindingImpl extends ItemPaymentDateBinding {
     mboundView0.setTag(null);
     // registers this binding on the root view
     root.setTag(2131362117, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // One bit is enough when no variable is bound.
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,13 +62,13 @@ public class ItemPaymentDateBindingImpl extends ItemPaymentDateBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
-    // Nothing is evaluated, so a pass only resets the flags, after which m() reports false.
+  public final void executeBindings() {
+    // Nothing is evaluated, so a pass only resets the flags, after which hasPendingBindings() reports false.
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -56,7 +56,7 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
       ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon,
       ImageView fifthIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
       TextView fourthLabel, TextView fifthLabel) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     // Every field is final and set once, straight from the matching parameter.
     this.firstRow = firstRow;
     this.secondRow = secondRow;

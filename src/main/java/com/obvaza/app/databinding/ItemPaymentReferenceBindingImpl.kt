@@ -14,7 +14,7 @@ import com.obvaza.app.R
 import obvaza.domain.api.response.BankRef
 
 /**
- * Dirty bits: 1 means bankRef changed, and 2 is the full rebind from q(). Mask 3 gates binding.
+ * Dirty bits: 1 means bankRef changed, and 2 is the full rebind from invalidateAll(). Mask 3 gates binding.
  * The bit pairs 4/8, 256/512, 16/32 and 64/128 record whether account, cie, holder and reference
  * are empty or filled.
  */
@@ -28,7 +28,7 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
         bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
-        bindingComponent, root, ViewDataBinding.t(
+        bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             17,
@@ -68,7 +68,7 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
         this.tvRef3.tag = null
         this.tvRef4.tag = null
         root.setTag(R.id.dataBinding, this)
-        q()
+        invalidateAll()
     }
 
     override fun setBankRef(bankRef: BankRef?) {
@@ -76,28 +76,28 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        e(16)
-        w()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
-    override fun m(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun q() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        w()
+        requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var clFirstRowRefVView: Int = 0
         var clFirstRowRef2V: Int = 0
         var tvRef3Visibility: Int = 0
@@ -178,13 +178,13 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
 
             // Text is set even for hidden rows, so a later rebind with values only needs to change
             // visibility and text.
-            TextViewBindingAdapter.b(this.tvRef1, bankRefAccount)
+            TextViewBindingAdapter.setText(this.tvRef1, bankRefAccount)
             this.tvRef1.visibility = clFirstRowRefVView
-            TextViewBindingAdapter.b(this.tvRef2, bankRefCie)
+            TextViewBindingAdapter.setText(this.tvRef2, bankRefCie)
             this.tvRef2.visibility = clFirstRowRef2V
-            TextViewBindingAdapter.b(this.tvRef3, bankRefHolder)
+            TextViewBindingAdapter.setText(this.tvRef3, bankRefHolder)
             this.tvRef3.visibility = tvRef3Visibility
-            TextViewBindingAdapter.b(this.tvRef4, bankRefReference)
+            TextViewBindingAdapter.setText(this.tvRef4, bankRefReference)
             this.tvRef4.visibility = clFirstRowRef3V
         }
     }

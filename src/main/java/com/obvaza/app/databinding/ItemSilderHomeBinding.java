@@ -21,7 +21,7 @@ public abstract class ItemSilderHomeBinding extends ViewDataBinding {
    */
   public ItemSilderHomeBinding(Object bindingComponent, View root, Button actionButton,
       CardView cardView, TextView titleText) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.actionButton = actionButton;
     this.cardView = cardView;
     this.titleText = titleText;

@@ -28,7 +28,7 @@ public class ItemSilderHomeBindingImpl extends ItemSilderHomeBinding {
   public ItemSilderHomeBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The count 6 covers index 0, which is cardView, and the five mapped views.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private ItemSilderHomeBindingImpl(DataBindingComponent bindingComponent,
@@ -41,20 +41,20 @@ public class ItemSilderHomeBindingImpl extends ItemSilderHomeBinding {
     this.cardView.setTag(null);
     // registers this binding on the root view
     root.setTag(2131362117, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // One bit is enough, because no variable is bound.
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,12 +64,12 @@ public class ItemSilderHomeBindingImpl extends ItemSilderHomeBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // Nothing is evaluated, so a pass only resets the flags.
     synchronized(this) {
       dirtyFlags = 0;

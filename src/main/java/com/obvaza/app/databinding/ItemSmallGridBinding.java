@@ -21,7 +21,7 @@ public abstract class ItemSmallGridBinding extends ViewDataBinding {
   public final TextView textView;
 
   public ItemSmallGridBinding(Object bindingComponent, View root, TextView textView) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.textView = textView;
   }
 

@@ -24,7 +24,7 @@ public abstract class ItemTutorialBinding extends ViewDataBinding {
   }
 
   public ItemTutorialBinding(Object component, View view, ImageView imageView, TextView textView) {
-    super(0, view, component);
+    super(component, view, 0);
     this.imageView = imageView;
     this.textView = textView;
   }

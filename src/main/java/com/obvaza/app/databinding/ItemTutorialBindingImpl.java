@@ -17,7 +17,7 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set, so m() reports pending work until the first h() clears the flags.
+     * All bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -38,11 +38,11 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362117, this);
         // Marks the binding dirty so the first pass starts from the initial state.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Nothing is written to views here; the pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -51,7 +51,7 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding  {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,15 +61,15 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding  {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutIdentityConfigurationWaitingBinding extends ViewDataBinding {
   public LayoutIdentityConfigurationWaitingBinding(Object component, View view) {
-    super(0, view, component);
+    super(component, view, 0);
   }
 }

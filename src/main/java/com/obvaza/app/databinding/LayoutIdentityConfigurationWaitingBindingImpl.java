@@ -11,7 +11,7 @@ public class LayoutIdentityConfigurationWaitingBindingImpl extends LayoutIdentit
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set, so m() reports pending work until the first h() clears the flags.
+     * All bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -34,11 +34,11 @@ public class LayoutIdentityConfigurationWaitingBindingImpl extends LayoutIdentit
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362117, this);
         // Marks the binding dirty so the first pass starts from the initial state.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is written to views here; the pass only clears the flags.
             mDirtyFlags = 0L;
@@ -47,7 +47,7 @@ public class LayoutIdentityConfigurationWaitingBindingImpl extends LayoutIdentit
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,15 +57,15 @@ public class LayoutIdentityConfigurationWaitingBindingImpl extends LayoutIdentit
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

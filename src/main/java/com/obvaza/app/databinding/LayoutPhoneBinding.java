@@ -15,7 +15,7 @@ public abstract class LayoutPhoneBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public LayoutPhoneBinding(Object component, View view, EditText editText, ConstraintLayout rootLayout) {
-    super(0, view, component);
+    super(component, view, 0);
     this.editText = editText;
     this.rootLayout = rootLayout;
   }

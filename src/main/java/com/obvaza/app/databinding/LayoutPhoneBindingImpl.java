@@ -12,7 +12,7 @@ public class LayoutPhoneBindingImpl extends LayoutPhoneBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set, so m() reports pending work until the first h() clears the flags.
+     * All bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -39,11 +39,11 @@ public class LayoutPhoneBindingImpl extends LayoutPhoneBinding  {
         this.rootLayout.setTag(null);
         view.setTag(2131362117, this);
         // Marks the binding dirty so the first pass starts from the initial state.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -51,7 +51,7 @@ public class LayoutPhoneBindingImpl extends LayoutPhoneBinding  {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,15 +61,15 @@ public class LayoutPhoneBindingImpl extends LayoutPhoneBinding  {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

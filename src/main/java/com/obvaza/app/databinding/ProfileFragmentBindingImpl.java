@@ -12,7 +12,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set, so m() reports pending work until the first h() clears the flags.
+     * All bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -55,11 +55,11 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362117, this);
         // Marks the binding dirty so the first pass starts from the initial state.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -67,7 +67,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding  {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -77,15 +77,15 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding  {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

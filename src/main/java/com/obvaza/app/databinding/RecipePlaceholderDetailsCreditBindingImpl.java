@@ -42,30 +42,30 @@ public class RecipePlaceholderDetailsCreditBindingImpl extends RecipePlaceholder
             , (TextView) bindings[1]
             );
         ((NestedScrollView) bindings[0]).setTag(null);
-        // Cleared like the root because textView is the view h() writes.
+        // Cleared like the root because textView is the view executeBindings() writes.
         this.textView.setTag(null);
         view.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Flags are copied and reset under the lock and views are touched outside it, so a q()
+            // Flags are copied and reset under the lock and views are touched outside it, so a invalidateAll()
             // during the pass marks the binding dirty again.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Bit 1 is set only by q() and the initial -1, so the fixed label is written on the first
+        // Bit 1 is set only by invalidateAll() and the initial -1, so the fixed label is written on the first
         // pass and on each full rebind, not otherwise.
         if ((dirtyFlags & 1L) != 0L) {
-            TextViewBindingAdapter.b(this.textView, "total del cr\u00e9dito ");
+            TextViewBindingAdapter.setText(this.textView, "total del cr\u00e9dito ");
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -75,15 +75,15 @@ public class RecipePlaceholderDetailsCreditBindingImpl extends RecipePlaceholder
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class RecipePlaceholderProfileUserBinding extends ViewDataBindin
   public final LinearLayout container;
 
   public RecipePlaceholderProfileUserBinding(Object component, View view, LinearLayout container) {
-    super(0, view, component);
+    super(component, view, 0);
     this.container = container;
   }
 }

@@ -16,11 +16,11 @@ public class RecipePlaceholderProfileUserBindingImpl extends RecipePlaceholderPr
         this.container.setTag(null);
         view.setTag(2131362117, this);
         // Marks the binding dirty so the first pass starts from the initial state.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -28,7 +28,7 @@ public class RecipePlaceholderProfileUserBindingImpl extends RecipePlaceholderPr
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -38,15 +38,15 @@ public class RecipePlaceholderProfileUserBindingImpl extends RecipePlaceholderPr
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

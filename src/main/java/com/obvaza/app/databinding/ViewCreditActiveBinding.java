@@ -41,7 +41,7 @@ public abstract class ViewCreditActiveBinding extends ViewDataBinding {
   public ViewCreditActiveBinding(Object component, View view, Button button, ConstraintLayout rootLayout,
       TabLayout tabLayout, ProgressBar progressBar, ViewPager viewPager, TextView amountPayText,
       TextView dueDateText, TextView totalText, TextView totalLabel) {
-    super(0, view, component);
+    super(component, view, 0);
     this.button = button;
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
@@ -54,7 +54,7 @@ public abstract class ViewCreditActiveBinding extends ViewDataBinding {
   }
 
   /**
-   * Stores the credit and marks it dirty; the views are written by the next h() pass, not during
+   * Stores the credit and marks it dirty; the views are written by the next executeBindings() pass, not during
    * this call.
    */
   public abstract void setCredit(CreditResponse credit);

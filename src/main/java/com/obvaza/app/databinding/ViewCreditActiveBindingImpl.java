@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -53,13 +52,13 @@ public class ViewCreditActiveBindingImpl extends ViewCreditActiveBinding  {
             , (TextView) bindings[7]
             , (TextView) bindings[2]
             );
-        // Only the root and the views that h() writes have their tags cleared.
+        // Only the root and the views that executeBindings() writes have their tags cleared.
         this.rootLayout.setTag(null);
         this.amountPayText.setTag(null);
         this.dueDateText.setTag(null);
         this.totalLabel.setTag(null);
         view.setTag(2131362117, this);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -68,22 +67,22 @@ public class ViewCreditActiveBindingImpl extends ViewCreditActiveBinding  {
         // credit.
         this.mCredit = response;
         synchronized (this) {
-            // Bit 1 means the credit changed; bit 4 comes from q() for a full rebind.
+            // Bit 1 means the credit changed; bit 4 comes from invalidateAll() for a full rebind.
             mDirtyFlags |= 1L;
         }
-        e(7);
-        w();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         CreditResponse response = mCredit;
-        // Mask 5 covers both bits: after q() the flags are 4 and 4 & 5 = 4, so a full rebind also
+        // Mask 5 covers both bits: after invalidateAll() the flags are 4 and 4 & 5 = 4, so a full rebind also
         // rewrites the texts; the initial -1 & 5 = 5.
         long creditChanged = dirtyFlags & 5L;
         // value first holds the total for the label, then is reused for the amount to pay.
@@ -109,7 +108,7 @@ public class ViewCreditActiveBindingImpl extends ViewCreditActiveBinding  {
                 dueDate = null;
             }
             // Built even when value is still null from a missing credit.
-            totalLabelText = a_2.D("total del cr\u00e9dito ", value);
+            totalLabelText = "total del cr\u00e9dito " + value;
             value = amountPay;
         } else {
             totalLabelText = null;
@@ -118,14 +117,14 @@ public class ViewCreditActiveBindingImpl extends ViewCreditActiveBinding  {
         // Views are written only in a pass where bit 1 or 4 was set; otherwise the null locals are
         // never applied.
         if (creditChanged != 0L) {
-            TextViewBindingAdapter.b(this.amountPayText, value);
-            TextViewBindingAdapter.b(this.dueDateText, dueDate);
-            TextViewBindingAdapter.b(this.totalLabel, totalLabelText);
+            TextViewBindingAdapter.setText(this.amountPayText, value);
+            TextViewBindingAdapter.setText(this.dueDateText, dueDate);
+            TextViewBindingAdapter.setText(this.totalLabel, totalLabelText);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -135,16 +134,16 @@ public class ViewCreditActiveBindingImpl extends ViewCreditActiveBinding  {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 alone: mCredit is left as it is, but h() still rewrites the texts from it.
+            // Bit 4 alone: mCredit is left as it is, but executeBindings() still rewrites the texts from it.
             mDirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

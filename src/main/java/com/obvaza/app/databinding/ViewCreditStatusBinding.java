@@ -45,7 +45,7 @@ public abstract class ViewCreditStatusBinding extends ViewDataBinding {
   public ViewCreditStatusBinding(Object component, View view, Button button, ImageView imageView,
       ProgressBar progressBar, TextView statusText, TextView amountText, TextView dueDateText,
       TextView totalText, TextView descriptionText, LinearLayout detailsLayout, CardView cardView) {
-    super(0, view, component);
+    super(component, view, 0);
     this.button = button;
     this.imageView = imageView;
     this.progressBar = progressBar;

@@ -1,6 +1,5 @@
 package com.obvaza.app.databinding;
 
-import android.support.v4.media.a_2;
 import android.view.View;
 
 /**
@@ -128,12 +127,12 @@ public class ViewCreditStatusBindingImpl extends ViewCreditStatusBinding {
                 }
 
 
-                // read a_2.D("Fecha de solicitud: ", creditDateRequestString)
-                creditDateRequestString = a_2.D("Fecha de solicitud: ", creditDateRequestString);
-                // read a_2.D("Plazos: ", creditDaysValueString)
-                creditDaysValueString = a_2.D("Plazos: ", creditDaysValueString);
-                // read a_2.S(creditAmountvalueStringCreditAmount, " mxn")
-                creditAmountvalueStringCreditAmount = a_2.S(creditAmountvalueStringCreditAmount, " mxn");
+                // read "Fecha de solicitud: " + creditDateRequestString
+                creditDateRequestString = "Fecha de solicitud: " + creditDateRequestString;
+                // read "Plazos: " + creditDaysValueString
+                creditDaysValueString = "Plazos: " + creditDaysValueString;
+                // read creditAmountvalueStringCreditAmount + " mxn"
+                creditAmountvalueStringCreditAmount = creditAmountvalueStringCreditAmount + " mxn";
         }
         // Same mask as above, so the views are written only in the pass where the strings were
         // recomputed.
