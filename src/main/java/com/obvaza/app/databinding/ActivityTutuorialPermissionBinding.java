@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
 
 /**
  * Exposes four views of the permission tutorial layout. Each field is set once, in the
@@ -34,4 +36,8 @@ public abstract class ActivityTutuorialPermissionBinding extends ViewDataBinding
         this.linearLayout = linearLayout;
         this.viewPager = viewPager;
     }
+
+  public static ActivityTutuorialPermissionBinding bind(View view) {
+    return (ActivityTutuorialPermissionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_tutuorial_permission);
+  }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
 
 /**
  * Exposes the button, the root ConstraintLayout and a TextView of the no-internet dialog.
@@ -28,4 +30,8 @@ public abstract class AlertDialogInternetBinding extends ViewDataBinding {
         this.constraintLayout = constraintLayout;
         this.textView = textView;
     }
+
+  public static AlertDialogInternetBinding bind(View view) {
+    return (AlertDialogInternetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.alert_dialog_internet);
+  }
 }

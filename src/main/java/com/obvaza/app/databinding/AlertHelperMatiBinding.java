@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
 
 /**
  * Exposes a single ImageView.
@@ -22,4 +24,8 @@ public abstract class AlertHelperMatiBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
+
+  public static AlertHelperMatiBinding bind(View view) {
+    return (AlertHelperMatiBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.alert_helper_mati);
+  }
 }

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import obvaza.domain.api.response.Credit;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Base binding for the pre-approved loan sheet. Implementations fill the text views from mCredit.
@@ -49,4 +53,9 @@ public abstract class BottomSheetPreApprovedLoanBinding extends ViewDataBinding 
   }
 
   public abstract void setCredit(Credit credit);
+
+  public static BottomSheetPreApprovedLoanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<BottomSheetPreApprovedLoanBinding>inflateInternal(inflater, R.layout.bottom_sheet_pre_approved_loan, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

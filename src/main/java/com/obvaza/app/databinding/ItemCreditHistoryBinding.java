@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import obvaza.domain.api.response.CreditHistory;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * The Impl writes amountText and creditText from creditHistory. statusText and iconView are only
@@ -45,4 +49,9 @@ public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
    * Sets the property `creditHistory`.
    */
   public abstract void setCreditHistory(CreditHistory creditHistory);
+
+  public static ItemCreditHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemCreditHistoryBinding>inflateInternal(inflater, R.layout.item_credit_history, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Header row binding that holds one TextView and binds no variables.
@@ -16,5 +20,10 @@ public abstract class ItemHeaderHistoryCreditBinding extends ViewDataBinding {
   public ItemHeaderHistoryCreditBinding(Object bindingComponent, View root, TextView headerText) {
     super(bindingComponent, root, defaultId);
     this.headerText = headerText;
+  }
+
+  public static ItemHeaderHistoryCreditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemHeaderHistoryCreditBinding>inflateInternal(inflater, R.layout.item_header_history_credit, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import obvaza.domain.api.response.Message;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Binding for a message row: an icon, a Lottie animation and three text views, plus the Message it
@@ -51,4 +55,9 @@ public abstract class ItemMessageNotificationBinding extends ViewDataBinding {
    * Sets the property `message`.
    */
   public abstract void setMessage(Message message);
+
+  public static ItemMessageNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemMessageNotificationBinding>inflateInternal(inflater, R.layout.item_message_notification, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds a question text and a rating icon. The Impl binds no variables, so it never changes their
@@ -22,5 +26,10 @@ public abstract class ItemNpsBinding extends ViewDataBinding {
     super(bindingComponent, root, defaultId);
     this.questionText = questionText;
     this.ratingIcon = ratingIcon;
+  }
+
+  public static ItemNpsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemNpsBinding>inflateInternal(inflater, R.layout.item_nps, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

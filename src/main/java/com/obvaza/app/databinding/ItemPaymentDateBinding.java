@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class ItemPaymentDateBinding extends ViewDataBinding {
   public static final int defaultId = 0;
@@ -23,5 +27,10 @@ public abstract class ItemPaymentDateBinding extends ViewDataBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+  }
+
+  public static ItemPaymentDateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemPaymentDateBinding>inflateInternal(inflater, R.layout.item_payment_date, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

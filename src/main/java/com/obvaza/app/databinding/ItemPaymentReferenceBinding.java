@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import obvaza.domain.api.response.BankRef;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Binding for a payment reference: three row layouts, five icons and five labels, with the BankRef
@@ -77,4 +81,9 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
    * Sets the property `bankRef`.
    */
   public abstract void setBankRef(BankRef bankRef);
+
+  public static ItemPaymentReferenceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemPaymentReferenceBinding>inflateInternal(inflater, R.layout.item_payment_reference, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

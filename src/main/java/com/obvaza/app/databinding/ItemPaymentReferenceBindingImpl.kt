@@ -58,15 +58,15 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
         bindings[2] as TextView,
         bindings[4] as TextView
     ) {
-        this.clFirstRowRef.tag = null
-        this.clFirstRowRef2.tag = null
-        this.clFirstRowRef3.tag = null
-        this.ivIconRow5Ref.tag = null
+        this.firstRow.tag = null
+        this.secondRow.tag = null
+        this.thirdRow.tag = null
+        this.fifthIcon.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        this.tvRef1.tag = null
-        this.tvRef2.tag = null
-        this.tvRef3.tag = null
-        this.tvRef4.tag = null
+        this.secondLabel.tag = null
+        this.thirdLabel.tag = null
+        this.fourthLabel.tag = null
+        this.fifthLabel.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -153,9 +153,9 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
             clFirstRowRef3V = if (text4IsEmpty) View.GONE else View.VISIBLE
         }
         if ((dirtyFlags and 3L) != 0L) {
-            this.clFirstRowRef.visibility = clFirstRowRefVView
-            this.clFirstRowRef2.visibility = clFirstRowRef2V
-            this.clFirstRowRef3.visibility = clFirstRowRef3V
+            this.firstRow.visibility = clFirstRowRefVView
+            this.secondRow.visibility = clFirstRowRef2V
+            this.thirdRow.visibility = clFirstRowRef3V
 
             // Icon of the payment channel, picked by its name
             val ivIconRow5RefDrawable: Int? = when (bankRefBankName) {
@@ -171,21 +171,21 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
             // Names must match exactly, case included. An unlisted or null bankName skips this
             // step, so the icon keeps whatever image it already had.
             if (ivIconRow5RefDrawable != null) {
-                this.ivIconRow5Ref.setImageDrawable(
-                    ContextCompat.getDrawable(this.ivIconRow5Ref.context, ivIconRow5RefDrawable)
+                this.fifthIcon.setImageDrawable(
+                    ContextCompat.getDrawable(this.fifthIcon.context, ivIconRow5RefDrawable)
                 )
             }
 
             // Text is set even for hidden rows, so a later rebind with values only needs to change
             // visibility and text.
-            TextViewBindingAdapter.setText(this.tvRef1, bankRefAccount)
-            this.tvRef1.visibility = clFirstRowRefVView
-            TextViewBindingAdapter.setText(this.tvRef2, bankRefCie)
-            this.tvRef2.visibility = clFirstRowRef2V
-            TextViewBindingAdapter.setText(this.tvRef3, bankRefHolder)
-            this.tvRef3.visibility = tvRef3Visibility
-            TextViewBindingAdapter.setText(this.tvRef4, bankRefReference)
-            this.tvRef4.visibility = clFirstRowRef3V
+            TextViewBindingAdapter.setText(this.secondLabel, bankRefAccount)
+            this.secondLabel.visibility = clFirstRowRefVView
+            TextViewBindingAdapter.setText(this.thirdLabel, bankRefCie)
+            this.thirdLabel.visibility = clFirstRowRef2V
+            TextViewBindingAdapter.setText(this.fourthLabel, bankRefHolder)
+            this.fourthLabel.visibility = tvRef3Visibility
+            TextViewBindingAdapter.setText(this.fifthLabel, bankRefReference)
+            this.fifthLabel.visibility = clFirstRowRef3V
         }
     }
 

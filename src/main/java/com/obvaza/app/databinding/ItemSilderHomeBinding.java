@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class ItemSilderHomeBinding extends ViewDataBinding {
   public static final int defaultId = 0;
@@ -25,5 +29,10 @@ public abstract class ItemSilderHomeBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.cardView = cardView;
     this.titleText = titleText;
+  }
+
+  public static ItemSilderHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemSilderHomeBinding>inflateInternal(inflater, R.layout.item_silder_home, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import obvaza.domain.api.response.Answer;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds the item's text view and the Answer it shows.
@@ -29,4 +33,9 @@ public abstract class ItemSmallGridBinding extends ViewDataBinding {
    * Sets the property `answer`.
    */
   public abstract void setAnswer(Answer answer);
+
+  public static ItemSmallGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemSmallGridBinding>inflateInternal(inflater, R.layout.item_small_grid, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Data-binding base for the tutorial item; the implementation supplies the image and text views
@@ -27,5 +31,10 @@ public abstract class ItemTutorialBinding extends ViewDataBinding {
     super(component, view, 0);
     this.imageView = imageView;
     this.textView = textView;
+  }
+
+  public static ItemTutorialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemTutorialBinding>inflateInternal(inflater, R.layout.item_tutorial, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -48,9 +48,9 @@ public class ViewNoCreditActiveBindingImpl extends ViewNoCreditActiveBinding {
             , (ViewCreditStatusBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.contentNoCredit.setTag(null);
         // Registers the included binding so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.scrollCreditStatusCard);
+        setContainedBinding(this.viewCreditStatus);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ViewNoCreditActiveBindingImpl extends ViewNoCreditActiveBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, since all of the rebinding work lives there.
-        scrollCreditStatusCard.invalidateAll();
+        viewCreditStatus.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class ViewNoCreditActiveBindingImpl extends ViewNoCreditActiveBinding {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (scrollCreditStatusCard.hasPendingBindings()) {
+        if (viewCreditStatus.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,11 +84,11 @@ public class ViewNoCreditActiveBindingImpl extends ViewNoCreditActiveBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeScrollCreditStatusCard((ViewCreditStatusBinding) object, fieldId);
+                return onChangeViewCreditStatus((ViewCreditStatusBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeScrollCreditStatusCard(ViewCreditStatusBinding ScrollCreditStatusCard, int fieldId) {
+    private boolean onChangeViewCreditStatus(ViewCreditStatusBinding ViewCreditStatus, int fieldId) {
         // 0: the whole included binding changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -107,18 +107,18 @@ public class ViewNoCreditActiveBindingImpl extends ViewNoCreditActiveBinding {
             // included binding.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(scrollCreditStatusCard);
+        executeBindingsOn(viewCreditStatus);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): scrollCreditStatusCard
+        flag 0 (0x1L): viewCreditStatus
         flag 1 (0x2L): invalidate all
     flag mapping end*/
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding must use the same lifecycle owner to observe live data.
-        scrollCreditStatusCard.setLifecycleOwner(lifecycleOwner);
+        viewCreditStatus.setLifecycleOwner(lifecycleOwner);
     }
 }
