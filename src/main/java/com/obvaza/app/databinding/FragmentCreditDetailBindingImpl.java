@@ -195,6 +195,6 @@ public class FragmentCreditDetailBindingImpl extends FragmentCreditDetailBinding
             TextViewBindingAdapter.setText(this.total, concatCreditTotal);
         }
         // The included binding runs on every pass, regardless of this binding's flags.
-        mboundView01.executeBindingsInternal();
+        executeBindingsOn(mboundView01);
     }
 }

@@ -42,7 +42,7 @@ public class FragmentPaymentTicketBindingImpl extends FragmentPaymentTicketBindi
                 (RecyclerView) bindings[5]);
         // Only type-checked; this view has no field.
         TextView textView = (TextView) bindings[4];
-        this.noPresentatin.setTag(null);
+        textView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         Object placeholderItem = bindings[2];
         // The included placeholder is bound only when the layout contains it, so a missing include

@@ -55,7 +55,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             );
         // link the included layout back to this binding
         if (this.phoneLayout != null) {
-            this.phoneLayout.k = this;
+            setContainedBinding(this.phoneLayout);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

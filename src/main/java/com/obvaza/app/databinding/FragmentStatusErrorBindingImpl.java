@@ -41,7 +41,7 @@ public class FragmentStatusErrorBindingImpl extends FragmentStatusErrorBinding  
         // Views without a field of their own are still type-checked.
         Guideline guideline = (Guideline) bindings[3];
         ImageView imageView = (ImageView) bindings[4];
-        this.layout.setTag(null);
+        this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         this.titleText.setTag(null);
         // Stores this binding on the root under a fixed key, so later lookups on that root return
@@ -54,7 +54,7 @@ public class FragmentStatusErrorBindingImpl extends FragmentStatusErrorBinding  
 
     @Override
     public final void setStatus(@Nullable Boolean status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class FragmentStatusErrorBindingImpl extends FragmentStatusErrorBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean status = this.status;
+        Boolean status = this.mStatus;
         // Bit 0x1 from setStatus and bit 0x2 from invalidateAll both force the texts to be
         // rebound.
         long statusDirty = dirtyFlags & 0x3L;
@@ -91,10 +91,10 @@ public class FragmentStatusErrorBindingImpl extends FragmentStatusErrorBinding  
                 }
             }
         }
-        String messageIfTrue = (0x20L & dirtyFlags) != 0L ? e.getContext().getString(2132018508) : null;
-        String message = (0x10L & dirtyFlags) != 0L ? e.getContext().getString(2132018509) : null;
-        String titleIfFalse = (0x4L & dirtyFlags) != 0L ? e.getContext().getString(2132018511) : null;
-        String title = (0x8L & dirtyFlags) != 0L ? e.getContext().getString(2132018510) : null;
+        String messageIfTrue = (0x20L & dirtyFlags) != 0L ? getRoot().getContext().getString(2132018508) : null;
+        String message = (0x10L & dirtyFlags) != 0L ? getRoot().getContext().getString(2132018509) : null;
+        String titleIfFalse = (0x4L & dirtyFlags) != 0L ? getRoot().getContext().getString(2132018511) : null;
+        String title = (0x8L & dirtyFlags) != 0L ? getRoot().getContext().getString(2132018510) : null;
         // With neither 0x1 nor 0x2 set, both strings stay null and the text views are left
         // untouched.
         long bindDirty = dirtyFlags & 0x3L;

@@ -83,8 +83,8 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         }
         // Stays null when neither 0x1 nor 0x2 was set; the text view is then left untouched.
         String textViewAndroidStringTermsAccepted = null;
-        String acceptedText = (0x8L & dirtyFlags) != 0L ? e.getContext().getString(2132018456) : null;
-        String notAcceptedText = (0x4L & dirtyFlags) != 0L ? e.getContext().getString(2132018354) : null;
+        String acceptedText = (0x8L & dirtyFlags) != 0L ? getRoot().getContext().getString(2132018456) : null;
+        String notAcceptedText = (0x4L & dirtyFlags) != 0L ? getRoot().getContext().getString(2132018354) : null;
         long bindDirty = dirtyFlags & 0x3L;
         if (bindDirty != 0L) {
             textViewAndroidStringTermsAccepted = acceptedBooleanFalse ? acceptedText : notAcceptedText;
