@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
 
 /**
  * Exposes four views of the permission tutorial layout. Each field is set once, in the
@@ -28,10 +30,14 @@ public abstract class ActivityTutuorialPermissionBinding extends ViewDataBinding
     public ActivityTutuorialPermissionBinding(Object _bindingComponent,
             View _root, ImageView imageView, Button button, LinearLayout linearLayout,
             ViewPager viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.button = button;
         this.linearLayout = linearLayout;
         this.viewPager = viewPager;
     }
+
+  public static ActivityTutuorialPermissionBinding bind(View view) {
+    return (ActivityTutuorialPermissionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_tutuorial_permission);
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds a question text and a rating icon. The Impl binds no variables, so it never changes their
@@ -19,8 +23,13 @@ public abstract class ItemNpsBinding extends ViewDataBinding {
 
   public ItemNpsBinding(Object bindingComponent, View root, TextView questionText,
       ImageView ratingIcon) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     this.questionText = questionText;
     this.ratingIcon = ratingIcon;
+  }
+
+  public static ItemNpsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemNpsBinding>inflateInternal(inflater, R.layout.item_nps, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

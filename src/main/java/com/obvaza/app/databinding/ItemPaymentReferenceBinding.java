@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import obvaza.domain.api.response.BankRef;
+import androidx.databinding.DataBindingUtil;
+import com.obvaza.app.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Binding for a payment reference: three row layouts, five icons and five labels, with the BankRef
@@ -56,7 +60,7 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
       ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon,
       ImageView fifthIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
       TextView fourthLabel, TextView fifthLabel) {
-    super(defaultId, root, bindingComponent);
+    super(bindingComponent, root, defaultId);
     // Every field is final and set once, straight from the matching parameter.
     this.firstRow = firstRow;
     this.secondRow = secondRow;
@@ -77,4 +81,9 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
    * Sets the property `bankRef`.
    */
   public abstract void setBankRef(BankRef bankRef);
+
+  public static ItemPaymentReferenceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemPaymentReferenceBinding>inflateInternal(inflater, R.layout.item_payment_reference, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }
