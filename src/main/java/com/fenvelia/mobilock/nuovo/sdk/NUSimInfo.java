@@ -1,6 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder for one SIM slot. Every string may be null, for example when the phone number is
@@ -8,7 +8,7 @@ import annotations.Nullable2;
  * change.
  */
 public final class NUSimInfo {
-    public NUSimInfo(int slot_index, @Nullable2 String imsi, @Nullable2 String iccid, @Nullable2 String phoneNumber, @Nullable2 String carrier) {
+    public NUSimInfo(int slot_index, @Nullable String imsi, @Nullable String iccid, @Nullable String phoneNumber, @Nullable String carrier) {
         this.slot_index = slot_index;
         this.imsi = imsi;
         this.iccid = iccid;
@@ -21,20 +21,20 @@ public final class NUSimInfo {
      * pass through unchanged.
      */
     private int slot_index;
-    @Nullable2
+    @Nullable
     private String imsi;
-    @Nullable2
+    @Nullable
     private String iccid;
-    @Nullable2
+    @Nullable
     private String phoneNumber;
-    @Nullable2
+    @Nullable
     private String carrier;
 
     /**
      *
      * @return carrier name/operator name
      */
-    public final @Nullable2 String getCarrier() {
+    public final @Nullable String getCarrier() {
         return carrier;
     }
 
@@ -42,7 +42,7 @@ public final class NUSimInfo {
      *
      * @return ICCID on the sim card
      */
-    public final @Nullable2 String getIccid() {
+    public final @Nullable String getIccid() {
         return iccid;
     }
 
@@ -50,7 +50,7 @@ public final class NUSimInfo {
      *
      * @return IMSI code associated with this sim card
      */
-    public final @Nullable2 String getImsi() {
+    public final @Nullable String getImsi() {
         return imsi;
     }
 
@@ -58,7 +58,7 @@ public final class NUSimInfo {
      *
      * @return phone number associated with the sim card if available
      */
-    public final @Nullable2 String getPhoneNumber() {
+    public final @Nullable String getPhoneNumber() {
         return phoneNumber;
     }
 
@@ -73,28 +73,28 @@ public final class NUSimInfo {
     /**
      * Sets the carrier information for the sim card
      */
-    public final void setCarrier(@Nullable2 String carrier) {
+    public final void setCarrier(@Nullable String carrier) {
         this.carrier = carrier;
     }
 
     /**
      * Sets the ICCID for the sim card
      */
-    public final void setIccid(@Nullable2 String iccid) {
+    public final void setIccid(@Nullable String iccid) {
         this.iccid = iccid;
     }
 
     /**
      * Sets the IMSI number for the sim card
      */
-    public final void setImsi(@Nullable2 String imsi) {
+    public final void setImsi(@Nullable String imsi) {
         this.imsi = imsi;
     }
 
     /**
      * Sets the phone number for the sim card
      */
-    public final void setPhoneNumber(@Nullable2 String phoneNumber) {
+    public final void setPhoneNumber(@Nullable String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 

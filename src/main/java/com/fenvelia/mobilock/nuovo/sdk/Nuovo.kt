@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.annotation.RequiresApi
-import coil.decode.n_2
 import com.fenvelia.mobilock.nuovo.sdk.internal.EnrollmentNotifier
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
@@ -20,7 +19,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.policy.PolicyManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AlarmFlags
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AndroidVersion
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DeviceCapabilities
-import errors.EnrollmentException
+import exceptions.EnrollmentException
 
 class Nuovo : NuovoInternal() {
 
@@ -59,7 +58,7 @@ class Nuovo : NuovoInternal() {
         if (DeviceCapabilities.isSupported() && AndroidVersion.versionCheck.isNewEnough() && AlarmFlags.isEnabled()) {
             try {
                 val activityOptions = ActivityOptions.makeBasic()
-                n_2.n(activityOptions)
+                activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                 context().startActivity(launchIntent, activityOptions.toBundle())
             } catch (e: Exception) {
                 context().startActivity(launchIntent)
@@ -246,7 +245,7 @@ class Nuovo : NuovoInternal() {
         if (DeviceCapabilities.isSupported() && AndroidVersion.versionCheck.isNewEnough() && AlarmFlags.isEnabled()) {
             try {
                 val options = ActivityOptions.makeBasic()
-                n_2.n(options)
+                options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                 context().startActivity(intent, options.toBundle())
             } catch (e: Exception) {
                 context().startActivity(intent)

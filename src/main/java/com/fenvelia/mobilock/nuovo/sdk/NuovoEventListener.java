@@ -6,7 +6,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.models.Message;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Lets the application integrate with this library
@@ -18,7 +18,7 @@ public interface NuovoEventListener {
      * This callback will come when the device is locked.
      * Returns the intent to present to the user.
      */
-    @Nullable2
+    @Nullable
     Intent onDeviceLocked();
 
     /**
@@ -29,7 +29,7 @@ public interface NuovoEventListener {
     /**
      * A callback which is raised when the enrollment status is updated.
      */
-    boolean onEnrollmentStatusUpdated(final @Nullable2 EnrollmentStatus status);
+    boolean onEnrollmentStatusUpdated(final @Nullable EnrollmentStatus status);
 
     /**
      * Callback when library gets initialised successfully.

@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
-import coil.decode.n_2
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.fenvelia.mobilock.nuovo.sdk.EnrollmentMode
@@ -61,11 +60,9 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import rx.j_2
+import rx.Observable
 import rx.schedulers.Schedulers
-import rx2plugins.Rx2Plugins
-import rx3functions.Rx3Consumer
-import rx3plugins.Rx3Plugins
+import io.reactivex.rxjava3.functions.Consumer
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -271,14 +268,14 @@ abstract class NuovoInternal {
         }
         // The check above runs on the caller's thread, but sdkInitialised only becomes true later
         // on the scheduler thread.
-        j_2.F { runInitialization(config) }
-            .m0(scheduler)
-            .g0()
+        Observable.fromCallable { runInitialization(config) }
+            .subscribeOn(scheduler)
+            .subscribe()
     }
 
     internal fun initialize(context: Context?, hardInit: Boolean) {
         contextRef = WeakReference(context)
-        bus = EventBus.builder().b()
+        bus = EventBus.builder().build()
         widgetHandler = WidgetHandler()
         Log2.plant(TreeHolder.fileLogTree())
         Log2.setTag(logTag)
@@ -291,10 +288,10 @@ abstract class NuovoInternal {
             // registers a broadcast receiver for account removal. A failure in either path is
             // swallowed.
             if (DeviceCapabilities.supportsAccountUpdateListener()) {
-                com.bravirex.sdk_components.core.utils.b_2.r(
-                    AccountManager.get(contextRef!!.get()),
+                AccountManager.get(contextRef!!.get()).addOnAccountsUpdatedListener(
                     AccountChangedListener(),
                     Handler(),
+                    false,
                     arrayOf("com.google")
                 )
             } else {
@@ -309,19 +306,19 @@ abstract class NuovoInternal {
             // stop the ones after it.
             contextRef?.get()?.registerReceiver(
                 NuovoPackageUpdateReceiver(),
-                NuovoPackageUpdateReceiver.intentFilter()
+                NuovoPackageUpdateReceiver.createIntentFilter()
             )
         } catch (ex: Exception) {
         }
 
         try {
             contextRef?.get()
-                ?.registerReceiver(ShutDownReceiver(), ShutDownReceiver.intentFilter())
+                ?.registerReceiver(ShutDownReceiver(), ShutDownReceiver.createIntentFilter())
         } catch (ex: Exception) {
         }
         try {
             contextRef?.get()
-                ?.registerReceiver(SimStateChangeReceiver(), SimStateChangeReceiver.intentFilter())
+                ?.registerReceiver(SimStateChangeReceiver(), SimStateChangeReceiver.createIntentFilter())
         } catch (ex: Exception) {
         }
         try {
@@ -350,7 +347,7 @@ abstract class NuovoInternal {
         try {
             contextRef?.get()?.registerReceiver(
                 NuovoCallBroadCastReceiver(),
-                NuovoCallBroadCastReceiver.intentFilter()
+                NuovoCallBroadCastReceiver.getCallIntentFilter()
             )
         } catch (ex: Exception) {
         }
@@ -361,7 +358,7 @@ abstract class NuovoInternal {
         }
         try {
             contextRef?.get()
-                ?.registerReceiver(SmsBroadcastReceiver(), SmsBroadcastReceiver.intentFilter())
+                ?.registerReceiver(SmsBroadcastReceiver(), SmsBroadcastReceiver.createIntentFilter())
         } catch (ex: Exception) {
         }
         // Queued only after every receiver is registered, so core init always sees initialize()'s
@@ -373,7 +370,7 @@ abstract class NuovoInternal {
     internal open fun isDeviceRooted(): Boolean {
         try {
             // Any throwable reads as "not rooted", so false can also mean the check did not run.
-            val isDeviceRootedSync = RootBeer(Nuovo.instance().context()).s()
+            val isDeviceRootedSync = RootBeer(Nuovo.instance().context()).isRooted()
             return isDeviceRootedSync
         } catch (throwable: Throwable) {
             Log2.info("Exception while checking root status in api interface - %s", throwable.localizedMessage)
@@ -453,7 +450,7 @@ abstract class NuovoInternal {
                 //capture any crash happening from this line
                 try {
                     val options: ActivityOptions = ActivityOptions.makeBasic()
-                    n_2.n(options)
+                    options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                     context().startActivity(
                         offlinePageIntent,
                         options.toBundle()
@@ -622,8 +619,8 @@ abstract class NuovoInternal {
             loggingInterceptor.setLevel(LogSettings.Level.NONE)
             loggingInterceptor.setEnabled(true)
             val client = OkHttpClient.Builder()
-                .c(loggingInterceptor).k(45, TimeUnit.SECONDS)
-                .j0(45, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor).connectTimeout(45, TimeUnit.SECONDS)
+                .readTimeout(45, TimeUnit.SECONDS)
                 .build()
             val retrofit = Retrofit.Builder()
                 .client(client)
@@ -636,16 +633,16 @@ abstract class NuovoInternal {
                             .create()
                     )
                 )
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.e()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
             restApi = retrofit.create(RestApi::class.java)
         }
     }
 
     private fun scheduleCoreInit(hardInit: Boolean) {
-        j_2.F { tryInitCoreComponents(hardInit) }
-            .m0(scheduler)
-            .g0()
+        Observable.fromCallable { tryInitCoreComponents(hardInit) }
+            .subscribeOn(scheduler)
+            .subscribe()
     }
 
     /**
@@ -675,14 +672,14 @@ abstract class NuovoInternal {
 
         // RxJava 2 default error handler, if all other calls fail this is where it ends
         try {
-            Rx2Plugins.setErrorHandler(RxTwoErrorHandler)
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxTwoErrorHandler)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
         // RxJava 3 default error handler, if all other calls fail this is where it ends
         try {
-            Rx3Plugins.setErrorHandler(RxThreeErrorHandler)
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(RxThreeErrorHandler)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -774,8 +771,8 @@ abstract class NuovoInternal {
     /**
      * Last-resort handler for RxJava 2 errors that no subscriber handled. It only logs them.
      */
-    private object RxTwoErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(throwable: Throwable) {
+    private object RxTwoErrorHandler : io.reactivex.functions.Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
             Log2.error(throwable, "RX2 Base ErrorHandler")
         }
     }
@@ -783,7 +780,7 @@ abstract class NuovoInternal {
     /**
      * The same last-resort logging for RxJava 3.
      */
-    private object RxThreeErrorHandler : Rx3Consumer<Throwable> {
+    private object RxThreeErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Log2.error(throwable, "RX3 Base ErrorHandler")
         }

@@ -113,14 +113,14 @@ class NuovoPingAlarm : BaseAlarm() {
                     PolicyManager.markPingStart()
 
                     val pingRequest =
-                        NuovoPingRequest(DeviceIdentity.provider.deviceId())
+                        NuovoPingRequest(Nuovo.INSTANCE.isLocked())
 
 
                     // A failed root check leaves rooted at the request's default and does not stop
                     // the ping.
                     try {
                         val rootBeer = RootBeer(Nuovo.instance().context())
-                        val root = rootBeer.s()
+                        val root = rootBeer.isRooted()
                         pingRequest.rooted = root
                     } catch (e: Throwable) {
                         Log2.logger.info(
@@ -131,7 +131,7 @@ class NuovoPingAlarm : BaseAlarm() {
                     try {
                         // An unhealthy tracker reports state 0. Otherwise the state comes from the
                         // settings, and a failure or null settings leaves the default.
-                        if (!DeviceStateChecker.tracker.isOk()) {
+                        if (!DeviceStateChecker.isAdminAgent()) {
                             pingRequest.deviceState = 0
                         } else {
                             val settings: SyncSettings? =
@@ -177,14 +177,14 @@ class NuovoPingAlarm : BaseAlarm() {
 
                 }
                 .retryWhen {
-                    it.j2 { t ->
+                    it.flatMap { t ->
                         Log2.logger.error(t,"Error ====")
                         Log2.logger.info("NuovoPingAlarm : retry when.. : $retryCount")
                         // Delay grows with retryCount: 2000 ms after the first failure, 4000 ms
                         // after the second. When retryCount reaches 3, the error passes on.
                         if (retryCount < 3)
-                            return@j2 Observable.just(true).v1((retryCount * 2000).toLong(), TimeUnit.MILLISECONDS)
-                        else return@j2 Observable.error(t)
+                            return@flatMap Observable.just(true).delay((retryCount * 2000).toLong(), TimeUnit.MILLISECONDS)
+                        else return@flatMap Observable.error<Boolean>(t)
                     }
                 }
 
@@ -194,7 +194,7 @@ class NuovoPingAlarm : BaseAlarm() {
                 retryCount = 0
                 Log2.logger.info("Unable to ping to server even multiple tries")
                 return@onErrorReturn ""
-            }.H5(Schedulers.d()).B5()
+            }.subscribeOn(Schedulers.io()).subscribe()
         }
 
     }
@@ -229,7 +229,7 @@ class NuovoPingAlarm : BaseAlarm() {
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.SECOND, 1)
 
-                if (PermissionUtils.checker.canScheduleExact()) {
+                if (PermissionUtils.canScheduleExactAlarms()) {
                     if (AlarmFlags.isMarshmallowOrAbove()) {
                         alarmManager.setExactAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,
@@ -314,7 +314,7 @@ class NuovoPingAlarm : BaseAlarm() {
                 }
                 cal.add(Calendar.MINUTE, 5)
 
-                if (PermissionUtils.checker.canScheduleExact()) {
+                if (PermissionUtils.canScheduleExactAlarms()) {
                     if (AlarmFlags.isMarshmallowOrAbove()) {
                         alarmManager.setExactAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,

@@ -1,5 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.component
 
+import activation.ActivationState
 import android.accounts.Account
 import android.accounts.OnAccountsUpdateListener
 import android.content.BroadcastReceiver
@@ -7,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
-import _COROUTINE.b_2
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.controllers.NotificationController
 import com.fenvelia.mobilock.nuovo.sdk.internal.managers.LockStateManager
@@ -39,7 +39,7 @@ class AccountChangedListener : BroadcastReceiver(), OnAccountsUpdateListener {
      * on every call.
      */
     private fun showEulaIfNeeded() {
-        if (AdminState.Status.isActivated) {
+        if (ActivationState.isActivated()) {
             val eulaUrl: String? = PreferenceStore.getValue("eula_url", null)
             if (!TextUtils.isEmpty(eulaUrl) && PreferenceStore.getValue(
                     "show_eula_on_first_account_add",
@@ -61,10 +61,8 @@ class AccountChangedListener : BroadcastReceiver(), OnAccountsUpdateListener {
                         PreferenceStore.getValue("eula_url", "default")?.hashCode() ?: 0,
                         "EULA",
                         PreferenceStore.getValue("eula_message_on_first_account_add", ""),
-                        b_2.C(
-                            PreferenceStore.getValue("eula_url", ""),
+                        PreferenceStore.getValue("eula_url", "") +
                             "&&q=firstacc"
-                        )
                     )
                 }
             }

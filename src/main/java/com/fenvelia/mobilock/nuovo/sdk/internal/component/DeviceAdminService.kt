@@ -1,5 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.component
 
+import activation.ActivationState
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
@@ -26,7 +27,7 @@ class DeviceAdminService : android.app.admin.DeviceAdminService() {
         super.onCreate()
         // Housekeeping is attempted on every service creation. The interval gate inside decides
         // whether any work is done.
-        Single.C0 { runHousekeeping(this) }.N1(Schedulers.e()).d(StartupObserver())
+        Single.fromCallable { runHousekeeping(this) }.subscribeOn(Schedulers.io()).subscribe(StartupObserver())
     }
 
     override fun onDestroy() {
@@ -65,7 +66,7 @@ class DeviceAdminService : android.app.admin.DeviceAdminService() {
                 // This needs activation and strictly more than 2 h since the last run. Last run at
                 // 10:00 and created at 11:59 means skip, and at 12:01 means run. The timestamp
                 // stays put while inactive.
-                if (AdminState.Status.isActivated && System.currentTimeMillis() - lastHouseKeepingDate > deviceAdminService.checkIntervalMillis) {
+                if (ActivationState.isActivated() && System.currentTimeMillis() - lastHouseKeepingDate > deviceAdminService.checkIntervalMillis) {
                     Log2.info("DASERVICE: Service connected, and time for periodic check")
                     // The timestamp is saved before the work starts, so a step that throws is not
                     // retried until the next interval.
@@ -73,13 +74,13 @@ class DeviceAdminService : android.app.admin.DeviceAdminService() {
                     DeviceController.refreshDevice()
                     ControllerHub.refreshControllers(false)
                     LockStateManager.refresh()
-                    if (!PermissionUtils.hasPermission(PermissionUtils.PermissionType.READ_PHONE_STATE.permission)) {
+                    if (!PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission)) {
                         Log2.info("DASERVICE : Found that READ_PHONE_STATE permission not granted in DeviceAdminService, granting all permissions")
                     }
                     PolicyManager.loadPolicies()
-                        .N1(Schedulers.e())
-                        .h1(Schedulers.e())
-                        .d(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(
                             HousekeepingObserver()
                         )
                 }

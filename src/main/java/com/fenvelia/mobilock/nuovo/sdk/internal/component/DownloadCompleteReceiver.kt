@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import _COROUTINE.b_2
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.managers.AppStatusReporter
@@ -61,7 +60,7 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                     }
                     cursor?.close()
                 } else {
-                    Log2.info(b_2.h("Received download complete for a unrelated download ", intentDownloadId))
+                    Log2.info("Received download complete for a unrelated download " + intentDownloadId)
                 }
             }
         }

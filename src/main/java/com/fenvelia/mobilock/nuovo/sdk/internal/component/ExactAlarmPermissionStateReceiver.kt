@@ -1,5 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.component
 
+import activation.ActivationState
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,13 +13,13 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.utils.PermissionUtils
 class ExactAlarmPermissionStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Permission changes are ignored until the device is activated.
-        if (!AdminState.Status.isActivated) {
+        if (!ActivationState.isActivated()) {
             return
         }
         if (intent.action != null) {
             Log2.info(
                 "User has changed set exact permission state, is granted - %s",
-                PermissionUtils.isExactAlarmGranted()
+                PermissionUtils.canScheduleExactAlarms()
             )
             // Syncing and reapplying the lock make scheduled work follow the new grant state.
             SyncManager.sync()

@@ -90,8 +90,8 @@ class NuovoDeviceAdmin : DeviceAdminReceiver() {
                 }
                 // Default restrictions are reapplied before workers are scheduled and flags set.
                 PolicyManager.applyDefaultRestrictions(true);
-                DeviceInfoWork.schedule(false)
-                DevicePropertiesWorker.schedule()
+                DeviceInfoWork.syncDeviceInfo(false)
+                DevicePropertiesWorker.scheduleDevicePropertiesJob()
                 // Set on every activated boot, for code that reads these keys later.
                 PreferenceStore.put("force_sync_push_token", true)
                 PreferenceStore.put("set_wallpaper_on_trigger", true)

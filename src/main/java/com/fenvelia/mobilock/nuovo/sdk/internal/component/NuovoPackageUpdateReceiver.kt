@@ -1,5 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.component
 
+import activation.ActivationState
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -19,8 +20,8 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AlarmFlags
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DeviceCapabilities
 import com.fenvelia.mobilock.nuovo.sdk.internal.workers.DevicePropertiesWorker
 import rx.Subscriber
-import rx.f_2
-import rx.schedulers.c_2
+import rx.Observable
+import rx.schedulers.Schedulers
 
 /**
  * A receiver for package updates in the system.
@@ -30,7 +31,7 @@ class NuovoPackageUpdateReceiver : BroadcastReceiver() {
         val packageName = getPackageNameFromIntent(intent)
         if (TextUtils.equals(packageName, context.packageName)){
             Log2.info("Update received for our own Package, passing to AppUpgrade")
-            DevicePropertiesWorker.refresh()
+            DevicePropertiesWorker.scheduleDevicePropertiesJob()
             PolicyManager.handleSelfUpdate()
             return
         }
@@ -43,7 +44,7 @@ class NuovoPackageUpdateReceiver : BroadcastReceiver() {
 
         // If the device is not activated then do not handle any
         // of the below mentioned cases
-        if (Authentication.ActivationState.isActivated().not())
+        if (ActivationState.isActivated().not())
             return
 
         val action = intent.action
@@ -148,10 +149,10 @@ class NuovoPackageUpdateReceiver : BroadcastReceiver() {
     }
 
     private fun syncPackageStatus(packageName: String) {
-        f_2.A2 { cleanUpPostUpgrade(packageName) }
-                .W3 { false }
-                .v5(c_2.e())
-                .r5(SyncStatusSubscriber())
+        Observable.fromCallable { cleanUpPostUpgrade(packageName) }
+                .onErrorReturn { false }
+                .subscribeOn(Schedulers.io())
+                .subscribe(SyncStatusSubscriber())
     }
 
     private class SyncStatusSubscriber : Subscriber<Boolean>() {
@@ -192,7 +193,7 @@ class NuovoPackageUpdateReceiver : BroadcastReceiver() {
                         download.versionName, AppStatusReporter.DownloadEvent.DOWNLOAD_INSTALLED)
 
                 DownloadHandler.cleanUp(download.packageName!!)
-                        .r5(NoOpBooleanSubscriber())
+                        .subscribe(NoOpBooleanSubscriber())
 
                 // Re-apply the policy right away for the updated App
                 PolicyManager.reapply()

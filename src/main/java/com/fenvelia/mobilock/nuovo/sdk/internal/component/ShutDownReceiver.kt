@@ -1,5 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.component
 
+import activation.ActivationState
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,7 @@ class ShutDownReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log2.info("shutdown receiver....")
         shutdownReceived = true
-        if (Authentication.ActivationState.isActivated().not())
+        if (ActivationState.isActivated().not())
             return
 
         if (!PreferenceStore.getBoolean("key_is_locked_in_nuovo", false))

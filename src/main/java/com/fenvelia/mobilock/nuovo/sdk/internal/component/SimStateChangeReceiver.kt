@@ -15,7 +15,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.ui.webapp.WebAppEngine
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.SimState
 import com.fenvelia.mobilock.nuovo.sdk.internal.workers.DeviceInfoWork
 
-import io.reactivex.rxjava3.core.j0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SimStateChangeReceiver : BroadcastReceiver() {
@@ -27,11 +27,11 @@ class SimStateChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         // Handles the broadcast on a background scheduler
-        j0_2.C0 {
+        Single.fromCallable {
             dispatchEvent(intent, this, context)
-        }.N1(Schedulers.e())
-            .j1()
-            .Q1()
+        }.subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .subscribe()
     }
 
     companion object {
@@ -52,7 +52,7 @@ class SimStateChangeReceiver : BroadcastReceiver() {
                 }
 
                 // Once a shutdown has been seen, no state is rewritten while the device goes down.
-                if (ShutDownReceiver.helper.isShutdownReceived) {
+                if (ShutDownReceiver.isShutdownFlagSet()) {
                     Log2.logger.info("simstate : onSimStateChanged() - device is shutting down.")
                     return
                 }
@@ -73,7 +73,7 @@ class SimStateChangeReceiver : BroadcastReceiver() {
                     // The forced-sync flag is set before the two updates, so it is already in
                     // place when they run.
                     if (TextUtils.equals(SimState.LOADED.value, simState)) {
-                        DeviceInfoWork.setSyncForcefully(true)
+                        DeviceInfoWork.syncDeviceInfo(true)
                     }
 
                     DeviceStateManager.update()

@@ -36,7 +36,7 @@ import retrofit2.http.Path;
 
 import rx.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Defines a rest api contract to the set of services defined on the
@@ -49,16 +49,16 @@ public interface RestApi {
      * server
      */
     @POST("/api/v2/users/sign_in")
-    @Nullable2
-    Call<CheckInResponse> checkIn(final @Nullable2 @Body CheckInRequest checkInRequest);
+    @Nullable
+    Call<CheckInResponse> checkIn(final @Nullable @Body CheckInRequest checkInRequest);
 
     /**
      * Confirm Action on the server to check if any action is pending
      * for the given device
      */
     @GET("/api/v1/devices/{device_id}/confirm_action.json")
-    @Nullable2
-    Call<WipeActionConfirmResponse> confirmAction(final @Nullable2 @Path("device_id") String deviceId);
+    @Nullable
+    Call<WipeActionConfirmResponse> confirmAction(final @Nullable @Path("device_id") String deviceId);
 
     /**
      * Posts the device info to confirm a check-in for one device. The id is substituted into the
@@ -72,23 +72,23 @@ public interface RestApi {
      * an int, while the other device paths take a String.
      */
     @POST("/api/v1/devices/{device_id}/confirm_checkin.json")
-    @Nullable2
-    Call<ConfirmCheckInResponse> confirmCheckIn(final @Nullable2 @Path("device_id") String deviceId,
-                                                final @Nullable2 @Body ConfirmCheckInRequest con);
+    @Nullable
+    Call<ConfirmCheckInResponse> confirmCheckIn(final @Nullable @Path("device_id") String deviceId,
+                                                final @Nullable @Body ConfirmCheckInRequest con);
 
     /**
      * Gets device properties from the Nuovo cloud server
      */
     @GET("/api/v1/devices/device_properties.json")
-    @Nullable2
+    @Nullable
     Call<DeviceProperties> getDeviceProperties();
 
     /**
      * Gets the enterprise license key from the sever
      */
     @POST("/api/v1/enterprise/sdk_licence_key.json")
-    @Nullable2
-    Call<NuovoEnterpriseLicenseResponse> getELMKey(final @Nullable2 @Body NuovoEnterpriseLicenseRequest request);
+    @Nullable
+    Call<NuovoEnterpriseLicenseResponse> getELMKey(final @Nullable @Body NuovoEnterpriseLicenseRequest request);
 
 
     /**
@@ -102,82 +102,82 @@ public interface RestApi {
      * Pings the server from the device
      */
     @PUT("/api/v1/devices/ping.json")
-    @Nullable2
-    Call<ResponseBody> nuovoPing(final @Nullable2 @Body NuovoPingRequest nuovoPingRequest);
+    @Nullable
+    Call<ResponseBody> nuovoPing(final @Nullable @Body NuovoPingRequest nuovoPingRequest);
 
     /**
      * Sends the download acknowledgement status of applications
      */
     @POST("/api/v1/devices/log_app_status")
-    @Nullable2
-    Call<ResponseBody> sendDownloadAckStatus(final @Nullable2 @Body DownloadingAcknowledgementMainModel downloadingAcknowledgementModel);
+    @Nullable
+    Call<ResponseBody> sendDownloadAckStatus(final @Nullable @Body DownloadingAcknowledgementMainModel downloadingAcknowledgementModel);
 
     /**
      * Send push acknowledgement for the given job
      */
     @PUT("/api/v1/system_messages/{job_id}")
-    @Nullable2
+    @Nullable
     Call<SyncSettings> sendPushAcknowledge(final @Path("job_id") long jobId,
-                                           final @Nullable2 @Body Map<String, Long> deliveryDateTime);
+                                           final @Nullable @Body Map<String, Long> deliveryDateTime);
 
     /**
      * Syncs the sdk activation status of the device on the Nuovo server
      */
     @POST("/api/v2/devices/{device_id}/sdk_activation.json")
-    @Nullable2
-    Call<ResponseBody> syncELMActivationStatus(final @Nullable2 @Path("device_id") String deviceId,
-                                               final @Nullable2 @Body NuovoEnterpriseActivationRequest nuovoELMActivationRequest);
+    @Nullable
+    Call<ResponseBody> syncELMActivationStatus(final @Nullable @Path("device_id") String deviceId,
+                                               final @Nullable @Body NuovoEnterpriseActivationRequest nuovoELMActivationRequest);
 
     /**
      * Syncs the current lock screen settings from server
      */
     @GET("/api/v1/devices/home_page_settings.json")
-    @Nullable2
+    @Nullable
     Call<ResponseBody> syncLockScreenSettings();
 
     /**
      * Syncs the current device state settings
      */
     @GET("/api/v1/devices/settings.json")
-    @Nullable2
+    @Nullable
     Call<SyncSettings> syncSettings();
 
     /**
      * Syncs the device settings, sending the current lock state to the server
      */
     @POST("/api/v2/devices/settings.json")
-    @Nullable2
-    Call<SyncSettings> syncSettings(final @Nullable2 @Body NuovoLockStateRequest nuovoLockStateModel);
+    @Nullable
+    Call<SyncSettings> syncSettings(final @Nullable @Body NuovoLockStateRequest nuovoLockStateModel);
 
     /**
      * Update Device information NUOVO server
      */
     @PUT("/api/v1/devices/update.json")
-    @Nullable2
-    Call<ResponseBody> updateDeviceInfo(final @Nullable2 @Body DeviceInfoRequest deviceInfoRequest);
+    @Nullable
+    Call<ResponseBody> updateDeviceInfo(final @Nullable @Body DeviceInfoRequest deviceInfoRequest);
 
     /**
      * Updates the location information on the Nuovo cloud server
      */
     @POST("/api/v1/locations.json")
-    @Nullable2
-    Call<ResponseBody> updateLocation(final @Nullable2 @Body LocationRequest deviceInfoRequest);
+    @Nullable
+    Call<ResponseBody> updateLocation(final @Nullable @Body LocationRequest deviceInfoRequest);
 
     /**
      * Syncs the lock state of the device with the server
      */
     @PUT("/api/v1/devices/{device_id}/device_state.json")
-    @Nullable2
-    Call<ResponseBody> updateLockState(final @Nullable2 @Path("device_id") String deviceId,
-                                       final @Nullable2 @Body NuovoLockStateRequest nuovoLockStateModel);
+    @Nullable
+    Call<ResponseBody> updateLockState(final @Nullable @Path("device_id") String deviceId,
+                                       final @Nullable @Body NuovoLockStateRequest nuovoLockStateModel);
 
     /**
      * Uploads the logs file to the Nuovo cloud server
      */
     @Multipart
     @POST("/api/v1/devices/{device_id}/logs.json")
-    @Nullable2
+    @Nullable
     Call<ResponseBody> uploadLogsFile(final @Path("device_id") int code,
-                                      final @Nullable2 @Part MultipartBody.Part logsFilePart);
+                                      final @Nullable @Part MultipartBody.Part logsFilePart);
 
 }

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 import java.net.URL
 import java.util.UUID
 
-import pa.f_2
+import com.google.gson.annotations.Expose
 
 /**
  * Room entity for the "config" table; fields are JvmField so Room reads and writes them directly.
@@ -18,27 +18,27 @@ class AppConfig {
     @NonNull
     @PrimaryKey
     @ColumnInfo(name = "id")
-    @f_2
+    @Expose
     @JvmField
     var mId: String = ""
 
     @ColumnInfo(name = "base_url")
-    @f_2
+    @Expose
     @JvmField
     var mBaseURL: String? = null
 
     @ColumnInfo(name = "qr_code_key")
-    @f_2
+    @Expose
     @JvmField
     var mKey: String? = null
 
     @ColumnInfo(name = "raw")
-    @f_2
+    @Expose
     @JvmField
     var mRaw: String? = null
 
     @ColumnInfo(name = "auto_enroll")
-    @f_2
+    @Expose
     @JvmField
     var mAutoEnroll = false
 

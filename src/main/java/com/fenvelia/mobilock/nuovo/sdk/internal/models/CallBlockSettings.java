@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Model class to hold call block settings
@@ -15,7 +15,7 @@ public final class CallBlockSettings {
     /**
      * Gets the allowed numbers for incoming calls
      */
-    @Nullable2
+    @Nullable
     public final List<String> getAllowedNumberList() {
         // May be empty. It is null only if the JSON carried an explicit null.
         return allowedNumberList;
@@ -33,7 +33,7 @@ public final class CallBlockSettings {
      * Gson runs the field initialiser through the implicit no-arg constructor, so a missing key
      * leaves an empty list. An explicit JSON null still overwrites it with null.
      */
-    @Nullable2
+    @Nullable
     @SerializedName("whitelisted_incoming_numbers")
     private final List<String> allowedNumberList = new ArrayList<>();
 

@@ -2,14 +2,14 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Check in request with all required meta information to update
  * the Nuovo Smart lock cloud
  */
 public final class CheckInRequest {
-    @Nullable2
+    @Nullable
     private final DeviceInfo device;
 
     @SerializedName("knox_support")
@@ -24,19 +24,19 @@ public final class CheckInRequest {
     /**
      * Sent under the JSON key key, not under the field name.
      */
-    @Nullable2
+    @Nullable
     @SerializedName(value = "key")
     private final String qrCodeKey;
 
     /**
      * Sent under the JSON key code.
      */
-    @Nullable2
+    @Nullable
     @SerializedName(value = "code")
     private final String enrollmentCode;
 
-    public CheckInRequest(@Nullable2 DeviceInfo deviceInfo, boolean knoxSupport, boolean isDeviceOwner,
-                          @Nullable2 String qrCodeKey, @Nullable2 String enrollmentCode) {
+    public CheckInRequest(@Nullable DeviceInfo deviceInfo, boolean knoxSupport, boolean isDeviceOwner,
+                          @Nullable String qrCodeKey, @Nullable String enrollmentCode) {
         this.device = deviceInfo;
         this.knoxSupport = knoxSupport;
         this.isDeviceOwner = isDeviceOwner;

@@ -1,6 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * No SerializedName is set, so Gson writes the tracking data under the field name deviceInfo,
@@ -10,19 +10,19 @@ public final class ConfirmCheckInRequest {
     /**
      * Holds the basic tracking data for the device
      */
-    @Nullable2
+    @Nullable
     private DeviceInfo deviceInfo;
 
-    public ConfirmCheckInRequest(@Nullable2 final DeviceInfo deviceInfo) {
+    public ConfirmCheckInRequest(@Nullable final DeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }
 
-    public final void setDeviceInfo(@Nullable2 DeviceInfo deviceInfo) {
+    public final void setDeviceInfo(@Nullable DeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 

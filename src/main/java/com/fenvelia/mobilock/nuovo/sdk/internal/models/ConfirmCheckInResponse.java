@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class ConfirmCheckInResponse {
 
     /**
      * Terms agreement URL
      */
-    @Nullable2
+    @Nullable
     @SerializedName("eula_url")
     private String eulaURL;
 
@@ -31,7 +31,7 @@ public final class ConfirmCheckInResponse {
         return deviceId;
     }
 
-    @Nullable2 public final String getEulaURL() {
+    @Nullable public final String getEulaURL() {
         return eulaURL;
     }
 }

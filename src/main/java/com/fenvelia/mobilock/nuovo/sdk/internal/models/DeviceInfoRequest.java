@@ -1,6 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Request which holds the tracking information
@@ -11,23 +11,23 @@ public final class DeviceInfoRequest {
     /**
      * Holds the basic tracking data for the device
      */
-    @Nullable2
+    @Nullable
     private DeviceInfo device;
 
     /**
      * Serialised under the key device. A null value is omitted unless the Gson instance is set to
      * serialise nulls.
      */
-    public DeviceInfoRequest(final @Nullable2 DeviceInfo deviceInfo) {
+    public DeviceInfoRequest(final @Nullable DeviceInfo deviceInfo) {
         device = deviceInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final DeviceInfo getDevice() {
         return device;
     }
 
-    public final void setDevice(final @Nullable2 DeviceInfo deviceInfo) {
+    public final void setDevice(final @Nullable DeviceInfo deviceInfo) {
         device = deviceInfo;
     }
 

@@ -10,7 +10,7 @@ import android.os.BatteryManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.bravirex.sdk_components.core.utils.b_2
+import com.fenvelia.mobilock.nuovo.sdk.internal.controllers.NotificationController
 import com.fenvelia.mobilock.nuovo.sdk.NUDeviceInfo
 import com.fenvelia.mobilock.nuovo.sdk.NUSimInfo
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
@@ -124,7 +124,7 @@ object DeviceMetrics {
                     (Nuovo.INSTANCE.context()
                         .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                         .let {
-                            val channel = b_2.e(it);
+                            val channel = it.getNotificationChannel(NotificationController.CHANNEL_ID);
                             // The channel counts as enabled unless its importance is
                             // IMPORTANCE_NONE.
                             channel.importance != NotificationManager.IMPORTANCE_NONE
@@ -308,7 +308,7 @@ object DeviceMetrics {
             get() = mContext!!.getResources()
                 .getConfiguration().locale.country
         val uniqueId: String?
-            get() = AlarmFlags.getUniqueId(mContext!!)
+            get() = AlarmFlags.getDeviceId(mContext!!)
         val timezone: String
             get() = TimeZone.getDefault().id
         val firmwareVersion: String

@@ -122,7 +122,7 @@ class DeviceProperties {
                     override fun onSuccess(t: NuovoOptional<DeviceProperties>) {
                         t.get()?.let {
 
-                        } ?: DevicePropertiesWorker.schedule()
+                        } ?: DevicePropertiesWorker.scheduleDevicePropertiesJob()
                     }
 
                     override fun onSubscribe(d: Disposable) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Downloading acknowledgement model which takes in a list of downloading ack model
@@ -15,24 +15,24 @@ public final class DownloadingAcknowledgementMainModel {
      * field, so the names are interchangeable.
      */
     @SerializedName(value = "logs")
-    @Nullable2
+    @Nullable
     private List<DownloadingAcknowledgementModel> mModels;
 
-    @Nullable2
+    @Nullable
     public final List<DownloadingAcknowledgementModel> getMModels() {
         return this.mModels;
     }
 
-    @Nullable2
+    @Nullable
     public final List<DownloadingAcknowledgementModel> getModels() {
         return this.mModels;
     }
 
-    public final void setMModels(@Nullable2 List<DownloadingAcknowledgementModel> downloadingAcknowledgementModels) {
+    public final void setMModels(@Nullable List<DownloadingAcknowledgementModel> downloadingAcknowledgementModels) {
         this.mModels = downloadingAcknowledgementModels;
     }
 
-    public final void setModels(@Nullable2 List<DownloadingAcknowledgementModel> downloadingAcknowledgementModels) {
+    public final void setModels(@Nullable List<DownloadingAcknowledgementModel> downloadingAcknowledgementModels) {
         this.mModels = downloadingAcknowledgementModels;
     }
 }

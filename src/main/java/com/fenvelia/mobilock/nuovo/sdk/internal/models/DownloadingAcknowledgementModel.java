@@ -2,15 +2,15 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class DownloadingAcknowledgementModel {
     @SerializedName("package")
-    @Nullable2
+    @Nullable
     private String packageName;
 
     @SerializedName("status")
-    @Nullable2
+    @Nullable
     private String status;
 
     /**
@@ -24,24 +24,24 @@ public final class DownloadingAcknowledgementModel {
      * Exposed through getVersion and setVersion, not getVersionName.
      */
     @SerializedName("version_name")
-    @Nullable2
+    @Nullable
     private String versionName;
 
     public final long getDateTime() {
         return this.timestamp;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @Nullable2
+    @Nullable
     public final String getStatus() {
         return this.status;
     }
 
-    @Nullable2
+    @Nullable
     public final String getVersion() {
         return this.versionName;
     }
@@ -50,15 +50,15 @@ public final class DownloadingAcknowledgementModel {
         this.timestamp = timestamp;
     }
 
-    public final void setPackageName(@Nullable2 String packageName) {
+    public final void setPackageName(@Nullable String packageName) {
         this.packageName = packageName;
     }
 
-    public final void setStatus(@Nullable2 String status) {
+    public final void setStatus(@Nullable String status) {
         this.status = status;
     }
 
-    public final void setVersion(@Nullable2 String versionName) {
+    public final void setVersion(@Nullable String versionName) {
         this.versionName = versionName;
     }
 }

@@ -2,7 +2,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds response for the enterprise license request
@@ -12,15 +12,15 @@ public final class EnterpriseLicenseKey {
      * The JSON key key maps to the old Knox key, not to knox_sdk_key.
      */
     @SerializedName(value = "key")
-    @Nullable2
+    @Nullable
     private String knoxOldLicenseKey;
 
     @SerializedName(value = "knox_sdk_key")
-    @Nullable2
+    @Nullable
     private String knoxLicenseKey;
 
     @SerializedName("knox_backward_compatible_key")
-    @Nullable2
+    @Nullable
     private String knoxBackwardCompatibleLicenseKey;
 
     /**
@@ -28,13 +28,13 @@ public final class EnterpriseLicenseKey {
      * so later edits to that array show through here.
      */
     @SerializedName("lenovo_sdk_keys")
-    @Nullable2
+    @Nullable
     private String[] lenovoLicenseKey;
 
     /**
      * Gets the backward compatible Knox license key
      */
-    @Nullable2
+    @Nullable
     public final String getKnoxBackwardCompatibleLicenseKey() {
         return knoxBackwardCompatibleLicenseKey;
     }
@@ -42,7 +42,7 @@ public final class EnterpriseLicenseKey {
     /**
      * Gets the Knox sdk license key
      */
-    @Nullable2
+    @Nullable
     public final String getKnoxLicenseKey() {
         return knoxLicenseKey;
     }
@@ -50,7 +50,7 @@ public final class EnterpriseLicenseKey {
     /**
      * Gets the old license key for the Samsung knox SDK if available
      */
-    @Nullable2
+    @Nullable
     public final String getKnoxOldLicenseKey() {
         return knoxOldLicenseKey;
     }
@@ -58,7 +58,7 @@ public final class EnterpriseLicenseKey {
     /**
      * Gets the Lenovo sdk license keys
      */
-    @Nullable2
+    @Nullable
     public final String[] getLenovoLicenseKey() {
         return lenovoLicenseKey;
     }
@@ -66,21 +66,21 @@ public final class EnterpriseLicenseKey {
     /**
      * Sets the backward compatible Knox license key
      */
-    public final void setKnoxBackwardCompatibleLicenseKey(@Nullable2 String knoxLicenseKey) {
+    public final void setKnoxBackwardCompatibleLicenseKey(@Nullable String knoxLicenseKey) {
         this.knoxBackwardCompatibleLicenseKey = knoxLicenseKey;
     }
 
     /**
      * Sets the Knox sdk license key
      */
-    public final void setKnoxLicenseKey(@Nullable2 String knoxLicenseKey) {
+    public final void setKnoxLicenseKey(@Nullable String knoxLicenseKey) {
         this.knoxLicenseKey = knoxLicenseKey;
     }
 
     /**
      * Sets the old license key for the Samsung knox SDK
      */
-    public final void setKnoxOldKey(@Nullable2 String knoxOldLicenseKey) {
+    public final void setKnoxOldKey(@Nullable String knoxOldLicenseKey) {
         // Writes the same field as setKnoxOldLicenseKey, so either setter replaces the other's
         // value.
         this.knoxOldLicenseKey = knoxOldLicenseKey;
@@ -89,7 +89,7 @@ public final class EnterpriseLicenseKey {
     /**
      * Sets the old license key for the Samsung knox SDK
      */
-    public final void setKnoxOldLicenseKey(@Nullable2 String knoxOldLicenseKey) {
+    public final void setKnoxOldLicenseKey(@Nullable String knoxOldLicenseKey) {
         this.knoxOldLicenseKey = knoxOldLicenseKey;
     }
 
@@ -97,7 +97,7 @@ public final class EnterpriseLicenseKey {
     /**
      * Sets the Lenovo sdk license keys
      */
-    public final void setLenovoLicenseKey(@Nullable2 String[] lenovoLicenseKey) {
+    public final void setLenovoLicenseKey(@Nullable String[] lenovoLicenseKey) {
         this.lenovoLicenseKey = lenovoLicenseKey;
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Contract for an app tile in a list: position, label, icon and launch intent, plus per-item flags
@@ -38,7 +38,7 @@ public interface IListItem {
     /**
      * Gets the text to be displayed on the UI layer
      */
-    @Nullable2
+    @Nullable
     String getLabel();
 
     /**
@@ -109,23 +109,23 @@ public interface IListItem {
     /**
      * Gets the tile icon if available
      */
-    @Nullable2
+    @Nullable
     Drawable getIcon();
 
     /**
      * Initialises and loads the label value in this context
      */
-    void loadLabel(@Nullable2 Context context);
+    void loadLabel(@Nullable Context context);
 
     /**
      * Build launching intent for this activity
      */
-    void buildLaunchIntent(@Nullable2 ResolveInfo resolveInfo);
+    void buildLaunchIntent(@Nullable ResolveInfo resolveInfo);
 
     /**
      * Gets the launcher intent for the tile
      */
-    @Nullable2
+    @Nullable
     Intent getLaunchIntent();
 
     /**
@@ -141,13 +141,13 @@ public interface IListItem {
     /**
      * Returns the application info for the item
      */
-    @Nullable2
+    @Nullable
     ApplicationInfo getAppInfo();
 
     /**
      * Gets the original package name of the application
      */
-    @Nullable2
+    @Nullable
     String getApplicationPackageName();
 
     /**
@@ -184,13 +184,13 @@ public interface IListItem {
     /**
      * Returns the local icon's file path
      */
-    @Nullable2
+    @Nullable
     String getFirstInstallLocalIconPath();
 
     /**
      * Returns the remote icon URL
      */
-    @Nullable2
+    @Nullable
     String getFirstInstallIconUri();
 
     /**

@@ -2,7 +2,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import android.content.Context;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Interface for phone call callbacks
@@ -14,36 +14,36 @@ public interface IPhoneCallCallbacks
      * @param context The context
      * @param incomingNumber Incoming phone number.
      */
-    void onIncomingCallReceived(@Nullable2 Context context, @Nullable2 String incomingNumber);
+    void onIncomingCallReceived(@Nullable Context context, @Nullable String incomingNumber);
 
     /**
     * Responsible for capturing ongoing phone call
      *  @param context The context
       * @param incomingNumber Incoming phone number.
     */
-    void onIncomingCallAnswered(@Nullable2 Context context, @Nullable2 String incomingNumber);
+    void onIncomingCallAnswered(@Nullable Context context, @Nullable String incomingNumber);
 
     /**
      * Responsible for capturing details of ended phone call.
      *  @param context The context
       * @param incomingNumber Incoming phone number.
      */
-    void onIncomingCallEnded(@Nullable2 Context context, @Nullable2 String incomingNumber);
+    void onIncomingCallEnded(@Nullable Context context, @Nullable String incomingNumber);
 
     /**
      * Responsible for capturing details of missed call.
       *  @param context The context
       * @param incomingPhoneNumber Incoming phone number.
      */
-    void onMissedCall(@Nullable2 Context context, @Nullable2 String incomingPhoneNumber);
+    void onMissedCall(@Nullable Context context, @Nullable String incomingPhoneNumber);
 
     /**
      * Responsible for capturing details of outgoing phone call
      */
-    void onOutgoingCallStarted(@Nullable2 Context context, @Nullable2 String outgoingPhoneNumber);
+    void onOutgoingCallStarted(@Nullable Context context, @Nullable String outgoingPhoneNumber);
 
     /**
      * Responsible for capturing details of outgoing phone call
      */
-    void onOutgoingCallEnded(@Nullable2 Context context, @Nullable2 String outgoingPhoneNumber);
+    void onOutgoingCallEnded(@Nullable Context context, @Nullable String outgoingPhoneNumber);
 }

@@ -4,9 +4,9 @@ import androidx.room.Ignore;
 
 import com.google.gson.annotations.SerializedName;
 
-import pa.f_2;
+import com.google.gson.annotations.Expose;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Class which holds information about the inactivity message:
@@ -18,8 +18,8 @@ public final class InactivityMessageModel {
      * keys.
      */
     @Ignore
-    @f_2
-    @Nullable2
+    @Expose
+    @Nullable
     @SerializedName("message")
     protected String message;
 
@@ -27,7 +27,7 @@ public final class InactivityMessageModel {
      * Primitive, so it stays 0 when show_message_before is absent.
      */
     @Ignore
-    @f_2
+    @Expose
     @SerializedName("show_message_before")
     protected int showMessageBefore;
 
@@ -35,7 +35,7 @@ public final class InactivityMessageModel {
      * Gets the message that needs to shown on the lock screen
      * when device remains inactive
      */
-    @Nullable2
+    @Nullable
     public final String getMessage() {
         return message;
     }

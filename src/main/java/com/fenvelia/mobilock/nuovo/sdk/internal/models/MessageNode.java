@@ -2,7 +2,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds message node information for push messages
@@ -18,7 +18,7 @@ public final class MessageNode {
      * Holds information regarding to the sender node of the message
      * like senders name and id
      */
-    @Nullable2
+    @Nullable
     @SerializedName("sender")
     private SenderNode sender;
 
@@ -51,14 +51,14 @@ public final class MessageNode {
     /**
      * Holds the body content for the message
      */
-    @Nullable2
+    @Nullable
     @SerializedName("body")
     private String body;
 
     /**
      * Holds the time in which server sent the message
      */
-    @Nullable2
+    @Nullable
     @SerializedName("sent_at")
     private String sentAt;
 
@@ -93,7 +93,7 @@ public final class MessageNode {
     /**
      * Gets the message content
      */
-    @Nullable2
+    @Nullable
     public final String getBody() {
         return this.body;
     }
@@ -101,7 +101,7 @@ public final class MessageNode {
     /**
      * Same field as getBody.
      */
-    @Nullable2
+    @Nullable
     public final String getBody$app_oemsdkRelease() {
         return this.body;
     }
@@ -156,7 +156,7 @@ public final class MessageNode {
     /**
      * Gets sender information node associated with this message
      */
-    @Nullable2
+    @Nullable
     public final SenderNode getSender() {
         // Null when the JSON has no sender object.
         return this.sender;
@@ -165,7 +165,7 @@ public final class MessageNode {
     /**
      * Gets sender information node associated with this message
      */
-    @Nullable2
+    @Nullable
     public final SenderNode getSender$app_oemsdkRelease() {
         return this.sender;
     }
@@ -173,7 +173,7 @@ public final class MessageNode {
     /**
      * Returns the time when the given message was sent
      */
-    @Nullable2
+    @Nullable
     public final String getSentAt() {
         // Kept as the raw sent_at string. No parsing or format check happens here.
         return this.sentAt;
@@ -182,7 +182,7 @@ public final class MessageNode {
     /**
      * Returns the time when the given message was sent
      */
-    @Nullable2
+    @Nullable
     public final String getSentAt$app_oemsdkRelease() {
         return this.sentAt;
     }
@@ -230,7 +230,7 @@ public final class MessageNode {
     /**
      * Sets the message content
      */
-    public final void setBody(@Nullable2 String body) {
+    public final void setBody(@Nullable String body) {
         this.body = body;
     }
 
@@ -267,7 +267,7 @@ public final class MessageNode {
     /**
      * Sets sender information node associated with this message
      */
-    public final void setSender(@Nullable2 SenderNode senderNode) {
+    public final void setSender(@Nullable SenderNode senderNode) {
         this.sender = senderNode;
     }
 
@@ -275,7 +275,7 @@ public final class MessageNode {
     /**
      * Sets the time when the given message was sent
      */
-    public final void setSentAt(@Nullable2 String sendStatusTime) {
+    public final void setSentAt(@Nullable String sendStatusTime) {
         this.sentAt = sendStatusTime;
     }
 
@@ -315,35 +315,35 @@ public final class MessageNode {
      * Holds the sender nodes for the given sender of the message
      */
     public static final class SenderNode {
-        @Nullable2
+        @Nullable
         public final String getId() {
             return this.id;
         }
 
-        @Nullable2
+        @Nullable
         public final String getName() {
             return this.name;
         }
 
-        public final void setId(@Nullable2 String id) {
+        public final void setId(@Nullable String id) {
             this.id = id;
         }
 
-        public final void setName(@Nullable2 String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
         /**
          * The sender id is a String, unlike the message id, which is an int.
          */
-        @Nullable2
+        @Nullable
         @SerializedName("id")
         private String id;
 
         /**
          * May be null when the sender object has no name.
          */
-        @Nullable2
+        @Nullable
         @SerializedName("name")
         private String name;
     }

@@ -2,7 +2,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * App update object which holds information regarding an app update
@@ -12,7 +12,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Gets application label
      */
-    @Nullable2
+    @Nullable
     public final String getLabel() {
         return this.label;
     }
@@ -20,7 +20,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Holds information regarding package name of the application
      */
-    @Nullable2
+    @Nullable
     public final String getPackageName() {
         return this.packageName;
     }
@@ -35,7 +35,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Gets version name of this given application
      */
-    @Nullable2
+    @Nullable
     public final String getVersionName() {
         return this.versionName;
     }
@@ -43,7 +43,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Holds the url for downloading the application
      */
-    @Nullable2
+    @Nullable
     public final String getUrl() {
         return this.url;
     }
@@ -51,7 +51,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Gets checksum for the application downloaded with this link.
      */
-    @Nullable2
+    @Nullable
     public final String getChecksum() {
         return this.checksum;
     }
@@ -74,7 +74,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Holds icon url for the app.
      */
-    @Nullable2
+    @Nullable
     public final String getIconUrl() {
         return this.iconUrl;
     }
@@ -82,7 +82,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Gets the target sdk version
      */
-    @Nullable2
+    @Nullable
     public final String getTargetSdkVersion() {
         // Kept as a string, so no numeric comparison is done here.
         return this.targetSdkVersion;
@@ -129,7 +129,7 @@ public final class NuovoAppUpdateModel {
     /**
      * Sets the target sdk version
      */
-    public final void setTargetSdkVersion(@Nullable2 String targetSdkVersion) {
+    public final void setTargetSdkVersion(@Nullable String targetSdkVersion) {
         this.targetSdkVersion = targetSdkVersion;
     }
 
@@ -137,13 +137,13 @@ public final class NuovoAppUpdateModel {
      * Read from the JSON key package.
      */
     @SerializedName("package")
-    @Nullable2
+    @Nullable
     private String packageName;
 
     /**
      * No SerializedName, so label, url and checksum come from JSON keys of the same names.
      */
-    @Nullable2
+    @Nullable
     private String label;
 
     /**
@@ -153,28 +153,28 @@ public final class NuovoAppUpdateModel {
     private int versionCode;
 
     @SerializedName("version_name")
-    @Nullable2
+    @Nullable
     private String versionName;
 
-    @Nullable2
+    @Nullable
     private String url;
 
-    @Nullable2
+    @Nullable
     private String checksum;
 
-    @Nullable2
+    @Nullable
     @SerializedName("icon_url")
     private String iconUrl;
 
     @SerializedName("sdk_version")
-    @Nullable2
+    @Nullable
     private String sdkVersion;
 
     @SerializedName("prefer_latest")
     private boolean preferUpgradedVersion;
 
     @SerializedName("target_sdk_version")
-    @Nullable2
+    @Nullable
     private String targetSdkVersion;
 
     /**

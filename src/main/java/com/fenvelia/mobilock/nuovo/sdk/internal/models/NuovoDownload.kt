@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
-import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Logger
+import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2.logger as Logger
 
 import java.io.File
 import java.sql.SQLException

@@ -1,10 +1,10 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo;
-import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Bamboo;
+import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2;
 
 /**
  * Request Model for Getting an enterprise license from server
@@ -40,7 +40,7 @@ public final class NuovoEnterpriseLicenseRequest {
             this.make = device.getDeviceMake();
             this.model = device.getDeviceModel();
         } catch (Exception e) {
-            Bamboo.INSTANCE.logException(e, "NuovoEnterpriseLicenseRequest # Getting exception while fetching device info");
+            Log2.INSTANCE.logException(e, "NuovoEnterpriseLicenseRequest # Getting exception while fetching device info");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -146,11 +146,11 @@ class PhaseLockingSettings {
     }
 
     /**
-     * The lookup sits in the lambda given to rx.f_2.A2 and yields null on any failure.
+     * The lookup sits in the lambda given to rx.Observable.fromCallable and yields null on any failure.
      */
     @Synchronized
-    fun load(): rx.f_2<PhaseLockingSettings>? {
-      return rx.f_2.A2 {
+    fun load(): rx.Observable<PhaseLockingSettings>? {
+      return rx.Observable.fromCallable {
         var settings: PhaseLockingSettings? = null
         try {
           settings = (Nuovo.instance() as NuovoInternal).database()!!.phaseLockingSettingsDao().getById(1)

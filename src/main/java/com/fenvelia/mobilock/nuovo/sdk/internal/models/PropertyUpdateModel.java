@@ -1,27 +1,27 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import fields.PublicField;
+import com.google.gson.annotations.Expose;
 
 public final class PropertyUpdateModel {
     @SerializedName("property_key")
-    @PublicField
+    @Expose
     @Nullable public String keyName;
 
     @SerializedName("property_value")
-    @PublicField
+    @Expose
     @Nullable public String value;
 
     /**
      * -1 means no type was received, since none of the PropertyType codes uses it.
      */
     @SerializedName("property_type")
-    @PublicField
+    @Expose
     public int propertyType = -1;
 
 

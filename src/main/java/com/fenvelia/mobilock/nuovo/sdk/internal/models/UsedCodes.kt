@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
-import serialization.Expose
+import com.google.gson.annotations.Expose
 
 @Entity(tableName = "used_codes")
 class UsedCodes {

@@ -83,7 +83,7 @@ class PermissionHelperActivity : NuovoBaseActivity() {
 
     private fun scheduleFinish() {
         DelayedExecutor.schedule(scheduleDelay(),
-            TimeUnit.MILLISECONDS, object : DelayedTask {
+            TimeUnit.MILLISECONDS, object : DelayedTask() {
                 override fun run() {
                     finish()
                     finishAndRemoveTask()

@@ -101,7 +101,7 @@ enum class SimStateHelper {
     private fun getSubscriberIdForSlot(slot: Int): String? {
         var subscriberID: String? = null
         try {
-            if (!PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission())) {
+            if (!PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission)) {
                 Log2.Logger2.info("READ_PHONE_STATE permission not granted")
                 return null
             }
@@ -117,7 +117,7 @@ enum class SimStateHelper {
             e.printStackTrace()
             Log2.Logger2.info("getting exception while get imsi for slot -%s so trying alternative way",slot)
             try {
-                if (!PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission())) {
+                if (!PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission)) {
                     Log2.Logger2.info("READ_PHONE_STATE permission not granted")
                     return null
                 }
@@ -148,7 +148,7 @@ enum class SimStateHelper {
         }
 
         try {
-            val permission = PermissionUtils.PermissionType.READ_PHONE_STATE.permission()
+            val permission = PermissionUtils.PermissionType.READ_PHONE_STATE.permission
             if (!PermissionUtils.isGranted(permission)) {
                 Log2.Logger2.info("SSH that READ_PHONE_STATE permission not granted while in areSimSwapConditionsMet method, so granting it now")
                 try {

@@ -18,7 +18,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.models.CheckInRequest
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.DeviceMetrics
 import com.fenvelia.mobilock.nuovo.sdk.internal.policy.PolicyManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AbortException
-import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AndroidVersion
+import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AlarmFlags
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.PermissionUtils.PermissionType
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.TelephonyUtils
 import activation.ActivationState
@@ -81,7 +81,7 @@ class CheckInWorker(context: Context, workerParams: WorkerParameters) : Abstract
                 val devicePolicy = PolicyManager.devicePolicy()
                 devicePolicy?.grantPermission(
                     Nuovo.instance().context().packageName,
-                    PermissionType.READ_PHONE_STATE.permissionName()
+                    PermissionType.READ_PHONE_STATE.permission
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -97,7 +97,7 @@ class CheckInWorker(context: Context, workerParams: WorkerParameters) : Abstract
 
             val deviceInfo = DeviceMetrics.collect(Nuovo.Companion.instance().context())
 
-            val androidVersion = AndroidVersion.isSupported()
+            val androidVersion = AlarmFlags.isManaged()
             val tempEnrollmentCode = PreferenceStore.getString("enrollment_code")
             val tempEnrollmentToken = PreferenceStore.getString("enrollment_token")
 
@@ -149,9 +149,9 @@ class CheckInWorker(context: Context, workerParams: WorkerParameters) : Abstract
                 SyncManager.sync(true, false)
                 DeviceController.refresh()
                 CheckInEventController.onCheckinSuccess(CheckInSucceededEvent(response))
-                SyncSettingsWorker.Companion.schedule(1L)
+                SyncSettingsWorker.Companion.scheduleDelayedSync(1L)
 
-                Nuovo.INSTANCE.setEnrollmentInProgress(false)
+                Nuovo.INSTANCE.isEnrollmentInProgress = false
 
                 Result.success()
             } else {
@@ -166,7 +166,7 @@ class CheckInWorker(context: Context, workerParams: WorkerParameters) : Abstract
                         HttpException(response)
                     )
                 )
-                Nuovo.INSTANCE.setEnrollmentInProgress(false)
+                Nuovo.INSTANCE.isEnrollmentInProgress = false
 
                 Result.failure()
             }
@@ -184,7 +184,7 @@ class CheckInWorker(context: Context, workerParams: WorkerParameters) : Abstract
             Result.failure()
         } finally {
             // Runs on every exit, including exceptions, so the enrollment flag is always cleared.
-            Nuovo.INSTANCE.setEnrollmentInProgress(false)
+            Nuovo.INSTANCE.isEnrollmentInProgress = false
         }
     }
 }

@@ -33,7 +33,7 @@ class ConfirmCheckinWorker(context: Context, workerParams: WorkerParameters): Ab
             logger.i("ConfirmCheckInWorker called")
             // Without READ_PHONE_STATE the metrics lack phone-state fields. A failed silent grant
             // is ignored, so check-in goes ahead either way.
-            if (!PermissionUtils.isGranted(PermissionUtils.Permission.READ_PHONE_STATE.permissionName)) {
+            if (!PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission)) {
                 logger.i("READ_PHONE_STATE not granted trying to grant permissions silently on same thread")
                 try {
                     PolicyManager.grantPermissionsSilently()
@@ -42,7 +42,7 @@ class ConfirmCheckinWorker(context: Context, workerParams: WorkerParameters): Ab
             }
             // Logs the state after the grant attempt, showing which permission state the reported
             // metrics were collected under.
-            logger.i("READ_PHONE_STATE state while confirm checkin = %s", PermissionUtils.isGranted(PermissionUtils.Permission.READ_PHONE_STATE.permissionName))
+            logger.i("READ_PHONE_STATE state while confirm checkin = %s", PermissionUtils.isGranted(PermissionUtils.PermissionType.READ_PHONE_STATE.permission))
             val deviceMetrics = DeviceMetrics.collect(Nuovo.instance().context())
             val uuid = AlarmFlags.getDeviceId(Nuovo.instance().context())
             val confirmCheckinRequest = ConfirmCheckInRequest(deviceMetrics)

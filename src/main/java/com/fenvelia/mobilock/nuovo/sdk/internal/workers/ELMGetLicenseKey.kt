@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
-import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Bamboo
+import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.NuovoEnterpriseLicenseRequest
 import com.fenvelia.mobilock.nuovo.sdk.internal.policy.PolicyManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AbortException
@@ -26,7 +26,7 @@ class ELMGetLicenseKey(context: Context, params: WorkerParameters) : AbstractWor
         const val PROVIDER_NAME_KEY = "provider_name"
 
         fun enqueue(providerName: String?) {
-            Bamboo.i("ELM::: Queuing Request")
+            Log2.i("ELM::: Queuing Request")
             val data = Data.Builder().putString(PROVIDER_NAME_KEY, providerName).build()
             // No constraints, so the request runs without waiting for network, and being offline
             // shows up as an IOException.
@@ -44,7 +44,7 @@ class ELMGetLicenseKey(context: Context, params: WorkerParameters) : AbstractWor
     override fun doWork(): Result {
         try {
             val providerName = inputData.getString(PROVIDER_NAME_KEY)
-            Bamboo.i("ELM::: Making the Request")
+            Log2.i("ELM::: Making the Request")
             val call = (Nuovo.instance() as NuovoInternal).api().getELMKey(NuovoEnterpriseLicenseRequest(providerName))
             // A null call throws here and is reported as CheckInFailedEvent by the last catch.
             val execute = call!!.execute()
@@ -54,23 +54,23 @@ class ELMGetLicenseKey(context: Context, params: WorkerParameters) : AbstractWor
             } else {
                 // An HTTP error posts LicenseFailure, while a thrown exception posts
                 // CheckInFailedEvent instead.
-                Bamboo.i("ELMGetLicenseKey Failed %d", execute.code())
+                Log2.i("ELMGetLicenseKey Failed %d", execute.code())
                 val resp = Nuovo.instance() as NuovoInternal
                 val bus = resp.bus()
                 bus.post(LicenseFailure())
             }
         } catch (e: IOException) {
-            Bamboo.i("ELMGetLicenseKey Worker Failed with IOException %s", e)
+            Log2.i("ELMGetLicenseKey Worker Failed with IOException %s", e)
             val instance = Nuovo.instance() as NuovoInternal
             val bus = instance.bus()
             bus.post(CheckInFailedEvent(e))
         } catch (e: AbortException) {
-            Bamboo.i("ELMGetLicenseKey Worker Failed with NoNetworkException %s", e)
+            Log2.i("ELMGetLicenseKey Worker Failed with NoNetworkException %s", e)
             val instance = Nuovo.instance() as NuovoInternal
             val bus = instance.bus()
             bus.post(CheckInFailedEvent(e))
         } catch (e: Exception) {
-            Bamboo.i("ELMGetLicenseKey Worker Failed with exception %s", e)
+            Log2.i("ELMGetLicenseKey Worker Failed with exception %s", e)
             val instance = Nuovo.instance() as NuovoInternal
             val bus = instance.bus()
             bus.post(CheckInFailedEvent(e))

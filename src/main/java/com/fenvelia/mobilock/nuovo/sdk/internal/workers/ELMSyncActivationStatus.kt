@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
-import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Bamboo
+import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.NuovoEnterpriseActivationRequest
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AlarmFlags
 import java.util.concurrent.TimeUnit
@@ -37,9 +37,9 @@ class ELMSyncActivationStatus(context: Context,
     override fun doWork(): Result {
         var result: Result
         try {
-            Bamboo.i("NuovoEnterpriseActivationStatusSyncJob called")
+            Log2.i("NuovoEnterpriseActivationStatusSyncJob called")
             // The flags are read when each attempt runs, so a retry sends the current values.
-            val call = (Nuovo.instance() as NuovoInternal).api().syncELMActivationStatus(AlarmFlags.currentFlags(),
+            val call = (Nuovo.instance() as NuovoInternal).api().syncELMActivationStatus(AlarmFlags.getDeviceId(Nuovo.INSTANCE.context()),
                     NuovoEnterpriseActivationRequest())
             val execute = call!!.execute()
             if (execute.isSuccessful) {

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
-import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Bamboo
+import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.SyncSettings
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DelayedExecutor
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DelayedTask
@@ -69,7 +69,7 @@ class LockScreenSettingsWorker(context: Context,
                             ExistingWorkPolicy.KEEP, request)
 
                 } catch (ex: Exception) {
-                    Bamboo.i("Exception while scheduling a one-off sync %s", ex)
+                    Log2.i("Exception while scheduling a one-off sync %s", ex)
                 }
             }
         }

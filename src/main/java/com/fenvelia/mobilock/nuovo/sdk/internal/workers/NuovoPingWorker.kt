@@ -65,7 +65,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
                 // If WorkManager cannot be used, the same flags go to the alarm-based scheduler
                 // instead.
                 Log2.info("Exception while scheduling a one-off NuovoPingWorker %s, so scheduling alarm", e.localizedMessage)
-                NuovoPingAlarm.scheduleOneTime(pingNow, postBoot)
+                NuovoPingAlarm.scheduleAlarm(pingNow, postBoot)
             }
         }
 
@@ -142,7 +142,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
                 }
             } catch (e: Exception) {
                 Log2.info("Exception while schedule PingWorker for schedule for next - %s, so scheduling alarm", e.localizedMessage)
-                NuovoPingAlarm.scheduler.schedule()
+                NuovoPingAlarm.scheduleNextPing()
             }
         }
     }
@@ -205,12 +205,12 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
             PolicyManager.onPingServerStarted()
 
             val pingRequest = NuovoPingRequest(
-                DeviceIdentity.uniqueId)
+                Nuovo.INSTANCE.isLocked())
 
             // Throwable is caught so a failed check leaves rooted at its default instead of
             // stopping the ping.
             try {
-                pingRequest.rooted = RootBeer(Nuovo.instance().context()).s()
+                pingRequest.rooted = RootBeer(Nuovo.instance().context()).isRooted()
             } catch (e: Throwable) {
                 Log2.info("NuovoPingWorker : Exception while getting rooted status - %s", e.localizedMessage)
             }
@@ -228,7 +228,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
 
             }
 
-            val apiClient = (Nuovo.instance() as NuovoInternal).api
+            val apiClient = (Nuovo.instance() as NuovoInternal).api()
             val call = apiClient.nuovoPing(pingRequest)
             try {
                 // The !! throws inside the try, so a null call also reaches decideResult with code

@@ -65,8 +65,8 @@ class PushRegistrationWork(context: Context, workerParams: WorkerParameters) :
             // Registration is asynchronous and success is returned without waiting; failures are
             // only logged by the observer.
             registrationClient.registerPushToken(pushRequest)
-                .v5(Schedulers.e())
-                .r5(RegistrationResultObserver())
+                .subscribeOn(Schedulers.io())
+                .subscribe(RegistrationResultObserver())
         } else {
             // Without a specific token, all tokens are registered.
             registrationClient.registerTokens()

@@ -103,12 +103,12 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                     // the server response.
                     DeviceController.onEventMainThread(SyncSettingsResponseEvent(response))
                     SyncSettingsManager.apply(syncSettings)
-                    RefreshWidgetProvider.setRefreshing(true)
+                    RefreshWidgetProvider.updateWidgetState(true)
                     PolicyManager.endSync()
                 }
 
                 // Runs on every successful response, including ignore_response runs.
-                LockScreenSettingsWorker.refresh()
+                LockScreenSettingsWorker.scheduleSync()
                 result = Result.success()
             } else {
                 Log2.info("Error in SS %s", response.code())
@@ -122,7 +122,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                     )
                 }
 
-                RefreshWidgetProvider.setRefreshing(false)
+                RefreshWidgetProvider.updateWidgetState(false)
                 PolicyManager.endSync()
                 // The status code lets decideResult choose between retrying and failing.
                 result = decideResult(runAttemptCount, response.code(), null)
@@ -137,7 +137,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                     false
                 )
             }
-            RefreshWidgetProvider.setRefreshing(false)
+            RefreshWidgetProvider.updateWidgetState(false)
             PolicyManager.endSync()
             // -1 stands for "no HTTP response"; the exception is passed in its place.
             result = decideResult(runAttemptCount, -1, exception)
@@ -232,7 +232,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
 
                         DeviceController.onEventMainThread(SyncSettingsResponseEvent(response))
                         SyncSettingsManager.apply(syncSettings)
-                        RefreshWidgetProvider.setRefreshing(true)
+                        RefreshWidgetProvider.updateWidgetState(true)
                         PolicyManager.endSync()
                     } else {
                         Log2.info("Error in SS %s", response.code())
@@ -244,7 +244,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                             )
                         }
 
-                        RefreshWidgetProvider.setRefreshing(false)
+                        RefreshWidgetProvider.updateWidgetState(false)
                         PolicyManager.endSync()
                     }
                 } catch (e: Exception) {
@@ -255,7 +255,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                             false
                         )
                     }
-                    RefreshWidgetProvider.setRefreshing(false)
+                    RefreshWidgetProvider.updateWidgetState(false)
                     PolicyManager.endSync()
                 }
 

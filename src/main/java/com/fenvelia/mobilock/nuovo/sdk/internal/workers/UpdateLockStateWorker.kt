@@ -38,7 +38,7 @@ class UpdateLockStateWorker(
 
         val lockStateRequest = NuovoLockStateRequest(NuovoLockStateModel(lockState, reason))
         val call = (Nuovo.instance() as NuovoInternal).api()
-            .updateLockState(AlarmFlags.flagsFor(Nuovo.INSTANCE.context()), lockStateRequest)
+            .updateLockState(AlarmFlags.getDeviceId(Nuovo.INSTANCE.context()), lockStateRequest)
 
         val result: Result = try {
             val response = call!!.execute()

@@ -12,9 +12,10 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import crypto.FileEncryptor
 import crypto.KeyStoreHelper
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
@@ -57,7 +58,7 @@ class UploadLogFiles(context: Context, workerParams: WorkerParameters) : Abstrac
         }
         //encryption end
 
-        val reqFile: RequestBody = RequestBody.create(MediaType.d("multipart/form-data"), fileP1)
+        val reqFile: RequestBody = fileP1.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("log_file", fileP1.name, reqFile)
         try {
             val response = (Nuovo.instance() as NuovoInternal).api().uploadLogsFile(12345, body)

@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import auth.ActivationState
+import activation.ActivationState
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.policy.DevicePolicy
 import com.fenvelia.mobilock.nuovo.sdk.internal.policy.PolicyManager

@@ -20,8 +20,8 @@ import events.BackPressedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.h_2
-import state.ActivationState
+import org.greenrobot.eventbus.NoSubscriberEvent
+import activation.ActivationState
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,7 +58,7 @@ class FakeLauncher : BaseActivity() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(dpcEvent: h_2?) {
+    fun onMessageEvent(dpcEvent: NoSubscriberEvent?) {
 
     }
 
@@ -181,7 +181,7 @@ class FakeLauncher : BaseActivity() {
             // Other states, null included, are ignored.
             PolicyManager.DeviceState.UNLOCKED, PolicyManager.DeviceState.PHASE_ONE_LOCK, PolicyManager.DeviceState.PHASE_TWO_LOCK -> DelayedExecutor.run(
                 2, TimeUnit.SECONDS,
-                object : DelayedTask {
+                object : DelayedTask() {
                     override fun run() {
                         Log2.info("Received DEVICE_STATE # UNLOCKED event")
                         launchDefaultLauncher()

@@ -11,9 +11,9 @@ import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.R
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.GestureListener
-import events.ConfirmCheckInError
+import events.ConfirmCheckInErrorEvent
 import fragments.WebAppFragment
-import logging.LogTreeHolder
+import logging.TreeHolder
 import notifications.NotificationHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,7 +88,7 @@ internal class NUWebviewActivity : NuovoBaseActivity() {
      * screen opened after the error still closes.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    internal fun onEventMainThread(event: ConfirmCheckInError) {
+    internal fun onEventMainThread(event: ConfirmCheckInErrorEvent) {
         Log2.logger.info("Received ConfirmCheckInError event in NUWebviewActivity. Going to finish it")
 
         try {
@@ -168,7 +168,7 @@ internal class NUWebviewActivity : NuovoBaseActivity() {
          * action, while false is used there for upload.
          */
         override fun onGesture() {
-            val consumer = LogTreeHolder.fileLoggingTree()
+            val consumer = TreeHolder.fileLogTree()
 
             consumer?.collectLogs(true)
 

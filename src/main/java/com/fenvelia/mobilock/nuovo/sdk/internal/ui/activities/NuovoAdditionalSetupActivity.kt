@@ -6,7 +6,7 @@ import com.fenvelia.mobilock.nuovo.sdk.R
 import com.fenvelia.mobilock.nuovo.sdk.internal.PreferenceStore
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AlarmFlags
-import events.ConfirmCheckInError
+import events.ConfirmCheckInErrorEvent
 import events.ActivitySetupEvent
 import fragments.AdditionalSetupFragment
 import org.greenrobot.eventbus.Subscribe
@@ -25,7 +25,7 @@ class NuovoAdditionalSetupActivity : NuovoBaseActivity() {
      */
     override fun onBackPressed() {
         // Don't allow back press while the additional permissions have not been asked yet
-        val isAdditionalSetupPending = !PreferenceStore.get("asked_additional_permissions", false) && AlarmFlags.needsAdditionalSetup()
+        val isAdditionalSetupPending = !PreferenceStore.get("asked_additional_permissions", false) && AlarmFlags.isAdditionalSetupRequired()
         if (isAdditionalSetupPending) {
             return
         }
@@ -93,7 +93,7 @@ class NuovoAdditionalSetupActivity : NuovoBaseActivity() {
      * Being sticky, an error posted before this screen registered still closes it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    internal fun onEventMainThread(event: ConfirmCheckInError) {
+    internal fun onEventMainThread(event: ConfirmCheckInErrorEvent) {
         Log2.logger.info("Received ConfirmCheckInError event in NuovoAdditionalSetupActivity. Going to finish it")
 
         try {

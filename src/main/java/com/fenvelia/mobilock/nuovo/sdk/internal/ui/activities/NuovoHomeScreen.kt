@@ -23,7 +23,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.utils.CacheState
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DelayedExecutor
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DelayedTask
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.UnlockMethod
-import enrollment.EnrollmentStatus2
+import activation.ActivationState
 import events.ActivitySetupEvent
 import events.ConnectionStateEvent
 import events.NetworkRefresh
@@ -33,7 +33,7 @@ import events.UnlockCodeEvent
 import fragments.BackPressAwareFragment
 import fragments.OfflineFragment
 import fragments.WebAppFragment
-import logging.LogTreeHolder
+import logging.TreeHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
@@ -282,7 +282,7 @@ internal class NuovoHomeScreen : NuovoBaseActivity() {
         // or false to auto dismiss it
 
         // Don't process any of the request if the device is not setup
-        if (!EnrollmentStatus2.isEnrolled()) {
+        if (!ActivationState.isEnrolled()) {
             Toast.makeText(Nuovo.instance().context(),
                     "Uh Oh!! It seems the device is not setup yet.", Toast.LENGTH_SHORT).show()
 
@@ -304,7 +304,7 @@ internal class NuovoHomeScreen : NuovoBaseActivity() {
 
             DeviceController.requestRefresh()
         } else if (id == R.id.speed_extract_logs) {
-            val consumer = LogTreeHolder.fileLoggingTree()
+            val consumer = TreeHolder.fileLogTree()
 
             consumer?.collectLogs(true)
 
@@ -312,7 +312,7 @@ internal class NuovoHomeScreen : NuovoBaseActivity() {
                     "Extracting Logs...", Toast.LENGTH_SHORT).show()
 
         } else if (id == R.id.speed_upload_logs) {
-            val consumer = LogTreeHolder.fileLoggingTree()
+            val consumer = TreeHolder.fileLogTree()
 
             consumer?.collectLogs(false)
 

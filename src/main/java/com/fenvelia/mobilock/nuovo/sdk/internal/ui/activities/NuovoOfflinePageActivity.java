@@ -2,7 +2,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.ui.activities;
 
 import android.os.Bundle;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fenvelia.mobilock.nuovo.sdk.R;
 

@@ -3,7 +3,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo;
 import com.fenvelia.mobilock.nuovo.sdk.internal.component.ProfileComponent;
@@ -21,7 +21,7 @@ public final class ProfileProvisioningSuccessActivity extends Activity {
         // On versions without profile provisioning support, the provisioning intent is ignored.
         if (AndroidVersion.INSTANCE.supportsProfileProvisioning()) {
             ProfileComponent.INSTANCE
-                    .handleProvisioningSuccess(Nuovo.Companion.getINSTANCE$app_oemsdkRelease().context(), getIntent());
+                    .handleProvisioningSuccess(Nuovo.instance().context(), getIntent());
         }
         // This always finishes, because the activity sets no layout and shows no UI.
         finish();

@@ -72,7 +72,7 @@ class ProvisioningComplianceActivity : Activity() {
                     try {
                         if (PolicyManager.getProvider() != null) {
                             Log2.info("Restriction provider after re-initialize - %s", PolicyManager.getProvider()?.getName())
-                            PolicyManager.getProvider()?.grantPermission(packageName, PermissionUtils.Permission.READ_PHONE_STATE.toManifestPermission())
+                            PolicyManager.getProvider()?.grantPermission(packageName, PermissionUtils.PermissionType.READ_PHONE_STATE.permission)
                             Log2.info("granting READ_PHONE_STATE permission")
                             PolicyManager.getProvider()?.grantRuntimePermissions(packageName)
                             Log2.info("granting other permissions")

@@ -1,9 +1,9 @@
 package com.fenvelia.mobilock.nuovo.sdk.internal.ui.webapp
 
-import u9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorConsumer: g_2<Throwable> {
-    override fun accept(t: Throwable?) {
+internal object ErrorConsumer: Consumer<Throwable> {
+    override fun accept(t: Throwable) {
         // errors of the reload that follows an unlock are ignored
     }
 }

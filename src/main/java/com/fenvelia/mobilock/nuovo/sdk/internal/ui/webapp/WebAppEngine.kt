@@ -28,12 +28,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-import androidx.activity.e_2
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import coil.decode.n_2
 
 import com.google.gson.Gson
 import com.fenvelia.mobilock.managers.LockManager
@@ -60,6 +58,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Locale
 
@@ -146,7 +145,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         webSettings?.savePassword = true
         webSettings?.useWideViewPort = true
         if (DeviceCapabilities.supportsExtendedWebSettings()) {
-            webSettings?.let { e_2.u(it) }
+            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSettings?.domStorageEnabled = true
         webSettings?.databaseEnabled = true
@@ -155,6 +154,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         webViewClient = WebAppClient()
 
         updateCacheMode()
+        current = WeakReference(this)
 
         addJavascriptInterface(JsBridge(context, JsInterfaceCallback()), "nuovo")
     }
@@ -195,7 +195,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         if (DeviceCapabilities.supportsActivityStartOptions() && AndroidVersion.isBackgroundStartRestricted() && AlarmFlags.useActivityOptions()) {
             try {
                 val options = ActivityOptions.makeBasic()
-                n_2.n(options)
+                options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                 Nuovo.instance().context().startActivity(intent, options.toBundle())
             } catch (e: Exception) {
                 Nuovo.instance().context().startActivity(intent)
@@ -211,7 +211,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         if (DeviceCapabilities.supportsActivityStartOptions() && AndroidVersion.isBackgroundStartRestricted() && AlarmFlags.useActivityOptions()) {
             try {
                 val options = ActivityOptions.makeBasic()
-                n_2.n(options)
+                options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                 Nuovo.instance().context().startActivity(intent, options.toBundle())
             } catch (e: Exception) {
                 Nuovo.instance().context().startActivity(intent)
@@ -408,7 +408,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
 
                 Toast.makeText(Nuovo.instance().context(), R.string.nuovo_launching_ussd, Toast.LENGTH_LONG).show()
                 try {
-                    val telephonyManager = AlarmFlags.getTelephonyManager()
+                    val telephonyManager = AlarmFlags.telephonyManager()
                     telephonyManager!!.sendUssdRequest(ussdCode, object : TelephonyManager.UssdResponseCallback() {
                         override fun onReceiveUssdResponseFailed(telephonyManager: TelephonyManager, request: String, failureCode: Int) {
                             try {
@@ -438,10 +438,10 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
             schedule: String?, nextLockTime: Long, code: String?
         ) {
             unlockWithAutoLock(schedule, nextLockTime, code)
-            Single.C0 { this@WebAppEngine.reload() }
-                .N1(AndroidSchedulers.mainThread())
-                .i0(ErrorConsumer)
-                .I1()
+            Single.fromCallable { this@WebAppEngine.reload() }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnError(ErrorConsumer)
+                .subscribe()
         }
 
         @JavascriptInterface
@@ -461,15 +461,15 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
             PreferenceStore["key_last_connected_time"] = System.currentTimeMillis()
 
             if (empty) {
-                SyncSettingsWorker.sync(1, UnlockMethod.UNLOCK_BY_CODE.reason())
+                SyncSettingsWorker.scheduleSyncWithReason(1, UnlockMethod.UNLOCK_BY_CODE.reason())
             } else {
                 PreferenceStore["unlock_code_in_sms"] = ""
-                SyncSettingsWorker.sync(1, UnlockMethod.SMS_UNLOCK.reason())
+                SyncSettingsWorker.scheduleSyncWithReason(1, UnlockMethod.SMS_UNLOCK.reason())
             }
 
-            Single.C0 { saveCodeAndSchedule(code, nextLockTime) }
-                .N1(Schedulers.e())
-                .d(StoredDateObserver(nextLockTime, code))
+            Single.fromCallable { saveCodeAndSchedule(code, nextLockTime) }
+                .subscribeOn(Schedulers.io())
+                .subscribe(StoredDateObserver(nextLockTime, code))
         }
 
         @JavascriptInterface
@@ -528,10 +528,10 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun syncMessages() {
-            Single.C0 { updateMessagesTime() }
-                .N1(Schedulers.e())
-                .j1()
-                .Q1()
+            Single.fromCallable { updateMessagesTime() }
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe()
         }
 
         override fun getScheduledLockTime(): Long {
@@ -598,7 +598,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
             }
             try {
                 if (CacheState.isOnline())
-                    SyncSettingsWorker.syncSettings()
+                    SyncSettingsWorker.scheduleOneTimeSync()
             } catch (e: Exception) {
             }
         }
@@ -626,6 +626,14 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
     companion object Holder {
 
         private var simToolkitPackages = ArrayList<String>()
+        private var current: WeakReference<WebAppEngine>? = null
+
+        /**
+         * Re-reads the cache mode of the engine on screen, on its own (UI) thread.
+         */
+        fun updateCacheMode() {
+            current?.get()?.let { engine -> engine.post { engine.updateCacheMode() } }
+        }
 
         init {
             loadSimToolkitPackages()

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The additional setup finished; screens waiting on it update.
+ */
+class ActivitySetupEvent

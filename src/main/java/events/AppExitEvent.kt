@@ -1,0 +1,6 @@
+package events
+
+/**
+ * SDK helper screens close themselves on it.
+ */
+class AppExitEvent

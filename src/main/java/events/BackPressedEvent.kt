@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Back was pressed on an SDK screen.
+ */
+class BackPressedEvent

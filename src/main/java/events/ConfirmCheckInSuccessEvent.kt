@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when confirm check-in succeeded and the device is enrolled.
+ */
+class ConfirmCheckInSuccessEvent

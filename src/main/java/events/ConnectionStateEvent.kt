@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The network connection changed; the lock screen shows or hides its banner.
+ */
+class ConnectionStateEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The SDK launcher came back to the foreground.
+ */
+class HomeScreenIsResumed

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Knox licence activation (or fetching its key) failed.
+ */
+class LicenseFailure

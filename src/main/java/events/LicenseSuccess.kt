@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Knox licence activation succeeded.
+ */
+class LicenseSuccess

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The reminders list changed.
+ */
+class ReminderEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The screen was turned on or off.
+ */
+class ScreenStateEvent

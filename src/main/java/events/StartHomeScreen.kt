@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the launcher to show the lock (home) screen.
+ */
+class StartHomeScreen
