@@ -59,7 +59,7 @@ class BlockedUninstallPackages(
             // propagates. On SQLException the caller gets an empty list.
             try {
                 val nuovoInternal = Nuovo.instance() as NuovoInternal
-                val nuDatabase = nuovoInternal.database!!
+                val nuDatabase = nuovoInternal.database()!!
                 return nuDatabase.syncSettingsDao().getAll()
             } catch (e: SQLException) {
                 e.printStackTrace()
@@ -75,7 +75,7 @@ class BlockedUninstallPackages(
             val packageNames = ArrayList<String>()
             try {
                 val nuovoInternal = Nuovo.instance() as NuovoInternal
-                val nuDatabase = nuovoInternal.database!!
+                val nuDatabase = nuovoInternal.database()!!
                 for (blockedPackage in nuDatabase.syncSettingsDao().getAll()) {
                     // A row with a null package name throws NullPointerException here. That is not
                     // an SQLException, so it escapes the method.
@@ -97,7 +97,7 @@ class BlockedUninstallPackages(
             return if (packageName != null) {
                 try {
                     val nuovoInternal = Nuovo.instance() as NuovoInternal
-                    val nuDatabase = nuovoInternal.database!!
+                    val nuDatabase = nuovoInternal.database()!!
                     nuDatabase.syncSettingsDao().findByPackageName(packageName)
                 } catch (e: Exception) {
                     Log2.logException(e, "Not found or exp")
@@ -127,7 +127,7 @@ class BlockedUninstallPackages(
                     data.mId = foundBlockedUninstallPackage.mId
                 }
                 val nuovoInternal = Nuovo.instance() as NuovoInternal
-                val nuDatabase = nuovoInternal.database!!
+                val nuDatabase = nuovoInternal.database()!!
                 nuDatabase.syncSettingsDao().insert(data)
             } catch (exp: Exception) {
                 // Every failure is only logged, so callers get no signal that nothing was stored.
@@ -145,7 +145,7 @@ class BlockedUninstallPackages(
 
             try {
                 val nuovoInternal = Nuovo.instance() as NuovoInternal
-                val nuDatabase = nuovoInternal.database!!
+                val nuDatabase = nuovoInternal.database()!!
                 nuDatabase.syncSettingsDao().delete(data)
             } catch (exp: SQLException) {
                 Log2.logException(exp, "exp")
@@ -172,7 +172,7 @@ class BlockedUninstallPackages(
         fun deleteAll() {
             try {
                 val nuovoInternal = Nuovo.instance() as NuovoInternal
-                val nuDatabase = nuovoInternal.database!!
+                val nuDatabase = nuovoInternal.database()!!
                 nuDatabase.syncSettingsDao().deleteAll()
             } catch (exp: SQLException) {
                 exp.printStackTrace()

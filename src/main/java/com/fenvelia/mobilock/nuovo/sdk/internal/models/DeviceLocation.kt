@@ -224,7 +224,7 @@ class DeviceLocation(
          */
         fun getFalseStatusCount(): Long {
             val nuovo = Nuovo.instance() as NuovoInternal
-            val db: NUDatabase = nuovo.database!!
+            val db: NUDatabase = nuovo.database()!!
             return db.messageDao().countByStatus(false)
         }
 
@@ -237,7 +237,7 @@ class DeviceLocation(
             var allLocations: List<DeviceLocation>? = ArrayList()
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 allLocations = db.messageDao().getLatestByStatus(status = false, limit = 50)
             } catch (e: SQLException) {
                 Log2.error(" Location - Exception while getLatestFiftyLocations  %s", e.toString())
@@ -253,7 +253,7 @@ class DeviceLocation(
             var dbLocations: List<DeviceLocation>? = null
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 dbLocations = db.messageDao().getAllWithoutUuid()
             } catch (e: SQLException) {
                 e.printStackTrace()
@@ -263,7 +263,7 @@ class DeviceLocation(
                     dbLocation.uuid = AlarmFlags.generateUuid()
                     try {
                         val nuovo = Nuovo.instance() as NuovoInternal
-                        val db: NUDatabase = nuovo.database!!
+                        val db: NUDatabase = nuovo.database()!!
                         db.messageDao().insertOrUpdate(dbLocation)
                     } catch (e: SQLException) {
                         e.printStackTrace()
@@ -276,7 +276,7 @@ class DeviceLocation(
         fun saveLocations(deviceLocation: DeviceLocation?) {
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 db.messageDao().insertOrUpdate(deviceLocation)
             } catch (e: SQLException) {
                 e.printStackTrace()
@@ -292,7 +292,7 @@ class DeviceLocation(
                 deviceLocation.isStatus = isStatus
                 try {
                     val nuovo = Nuovo.instance() as NuovoInternal
-                    val db: NUDatabase = nuovo.database!!
+                    val db: NUDatabase = nuovo.database()!!
                     db.messageDao().insertOrUpdate(deviceLocation)
                 } catch (e: SQLException) {
                     e.printStackTrace()
@@ -307,7 +307,7 @@ class DeviceLocation(
             var allLocations: List<DeviceLocation> = ArrayList()
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 allLocations = db.messageDao().getAll()
 
 
@@ -320,7 +320,7 @@ class DeviceLocation(
         fun deleteSyncedLocations() {
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 // Passes true, the status value meaning the row was sent to the server.
                 db.messageDao().deleteSynced(true)
             } catch (e: SQLException) {
@@ -336,7 +336,7 @@ class DeviceLocation(
             var dbLocations: List<DeviceLocation>? = null
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 dbLocations = db.messageDao().getByIdRange(startId, endId)
             } catch (e: SQLException) {
                 e.printStackTrace()
@@ -346,7 +346,7 @@ class DeviceLocation(
                 for (dbLocation in dbLocations) {
                     try {
                         val nuovo = Nuovo.instance() as NuovoInternal
-                        val db: NUDatabase = nuovo.database!!
+                        val db: NUDatabase = nuovo.database()!!
                         db.messageDao().delete(dbLocation)
                     } catch (e: SQLException) {
                         e.printStackTrace()
@@ -359,7 +359,7 @@ class DeviceLocation(
         fun deleteAll() {
             try {
                 val nuovo = Nuovo.instance() as NuovoInternal
-                val db: NUDatabase = nuovo.database!!
+                val db: NUDatabase = nuovo.database()!!
                 db.messageDao().deleteAll()
             } catch (e: SQLException) {
                 e.printStackTrace()

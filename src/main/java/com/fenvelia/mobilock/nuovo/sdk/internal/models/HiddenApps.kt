@@ -60,7 +60,7 @@ class HiddenApps {
         fun saveHiddenApp(details: HiddenApps) {
             try {
                 val database = (Nuovo.instance() as NuovoInternal).database()
-                database!!.getHiddenAppsDao().insert(details)
+                database!!.lockScheduleAnalyticsDao().insert(details)
             } catch (e: Exception) {
                 Log2.log("Exception while save the HiddenApps")
             }
@@ -69,7 +69,7 @@ class HiddenApps {
         fun allHiddenApps(): List<HiddenApps> {
             return try {
                 val database = (Nuovo.instance() as NuovoInternal).database()
-                database!!.getHiddenAppsDao().getAll()
+                database!!.lockScheduleAnalyticsDao().getAll()
             } catch (e: Exception) {
                 Log2.log("Exception while load all the HiddenApps")
                 emptyList()
@@ -79,7 +79,7 @@ class HiddenApps {
         fun getAllHiddenAppsByType(type: Int): List<HiddenApps> {
             return try {
                 val database = (Nuovo.instance() as NuovoInternal).database()
-                database!!.getHiddenAppsDao().getAllByType(type)
+                database!!.lockScheduleAnalyticsDao().getAllByType(type)
             } catch (e: Exception) {
                 Log2.log("Exception while laod all by type the HiddenApps")
                 emptyList()
@@ -89,7 +89,7 @@ class HiddenApps {
         fun deleteAll() {
             try {
                 val database = (Nuovo.instance() as NuovoInternal).database()
-                database!!.getHiddenAppsDao().deleteAll()
+                database!!.lockScheduleAnalyticsDao().deleteAll()
             } catch (e: Exception) {
                 Log2.log("Exception while clear HiddenApps table")
             }
@@ -102,7 +102,7 @@ class HiddenApps {
         operator fun get(packageName: String?): HiddenApps? {
             return try {
                 val database = (Nuovo.instance() as NuovoInternal).database()
-                val hiddenAppsDao = database!!.getHiddenAppsDao()
+                val hiddenAppsDao = database!!.lockScheduleAnalyticsDao()
                 hiddenAppsDao.getByPackageName(packageName!!)
             } catch (e: Exception) {
                 Log2.log("Exception while getting the HiddenApps")
@@ -116,7 +116,7 @@ class HiddenApps {
         fun remove(packageName: String?) {
             try {
                 val database = (Nuovo.instance() as NuovoInternal).database()
-                val hiddenAppsDao = database!!.getHiddenAppsDao()
+                val hiddenAppsDao = database!!.lockScheduleAnalyticsDao()
                 hiddenAppsDao.deleteByPackageName(packageName!!)
             } catch (e: Exception) {
                 Log2.log("Exception while delete the HiddenApps")

@@ -175,7 +175,7 @@ class LockSchedule {
                 val internal = Nuovo.instance() as NuovoInternal
                 val database: NUDatabase? = internal.database()
                 // A null database throws here. The error reaches the subscriber as a Single error.
-                val obj = database!!.lockScheduleDao().load()
+                val obj = database!!.blockedUninstallPackagesDao().load()
                 NuovoOptional(obj)
             })
         }
@@ -192,7 +192,7 @@ class LockSchedule {
             try {
                 val internal = Nuovo.instance() as NuovoInternal
                 val database: NUDatabase? = internal.database()
-                return database!!.lockScheduleDao().load()
+                return database!!.blockedUninstallPackagesDao().load()
             } catch (e: Exception) {
                 Log2.tree.log("Exception while loadOnSameThread the LockSchedule")
             }
@@ -209,7 +209,7 @@ class LockSchedule {
                 PreferenceStore.set("key_als_applied_time", -1)
                 val internal = Nuovo.instance() as NuovoInternal
                 val database: NUDatabase? = internal.database()
-                database!!.lockScheduleDao().deleteAll()
+                database!!.blockedUninstallPackagesDao().deleteAll()
             } catch (e: Exception) {
                 Log2.tree.log("Exception while deleting the LockSchedule")
             }
@@ -226,7 +226,7 @@ class LockSchedule {
                 // Copies the id of the schedule already in the table into the one being saved, so
                 // the insert uses that row's id rather than a new one. With nothing stored, mId
                 // stays as passed in.
-                val schedule = database!!.lockScheduleDao().load()
+                val schedule = database!!.blockedUninstallPackagesDao().load()
                 if (schedule != null) {
                     lockSchedule.mId = schedule.mId
                 }
@@ -242,7 +242,7 @@ class LockSchedule {
 
                 val internal1 = Nuovo.instance() as NuovoInternal
                 val database1: NUDatabase? = internal1.database()
-                database1!!.lockScheduleDao().insert(lockSchedule)
+                database1!!.blockedUninstallPackagesDao().insert(lockSchedule)
             } catch (e: Exception) {
                 Log2.tree.log("Exception while storing the LockSchedule")
             }

@@ -71,7 +71,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
             // Single.
             return Single.fromCallable(Callable {
                 val internal = Nuovo.instance() as NuovoInternal
-                val lo = internal.database()!!.run { phaseLockAnalyticsDao().getLastItemById(id) }
+                val lo = internal.database()!!.run { usedCodesDao().getLastItemById(id) }
                 NuovoOptional(lo)
             })
         }
@@ -91,7 +91,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
             // failed".
             try {
                 val internal = Nuovo.instance() as NuovoInternal
-                return internal.database()!!.run { phaseLockAnalyticsDao().getLastItemById(id) }
+                return internal.database()!!.run { usedCodesDao().getLastItemById(id) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -111,7 +111,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
             // even when no row matches, and never completes empty.
             return Maybe.fromCallable(Callable {
                 val internal = Nuovo.instance() as NuovoInternal
-                val lo = internal.database()!!.run { phaseLockAnalyticsDao().getLastItemById(id) }
+                val lo = internal.database()!!.run { usedCodesDao().getLastItemById(id) }
                 NuovoOptional(lo)
             })
         }
@@ -128,7 +128,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
         ): Maybe<NuovoOptional<LockScheduleAnalytics?>> {
             return Maybe.fromCallable(Callable {
                 val internal = Nuovo.instance() as NuovoInternal
-                val lo = internal.database()!!.run { phaseLockAnalyticsDao().getByUniqueIdAndStatus(id, status) }
+                val lo = internal.database()!!.run { usedCodesDao().getByUniqueIdAndStatus(id, status) }
                 NuovoOptional(lo)
             })
         }
@@ -142,7 +142,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
                 val internal = Nuovo.instance() as NuovoInternal
                 // Failures are logged and swallowed, so callers cannot tell whether the row was
                 // written.
-                internal.database()!!.run { phaseLockAnalyticsDao().insert(lockScheduleAnalytics) }
+                internal.database()!!.run { usedCodesDao().insert(lockScheduleAnalytics) }
             } catch (e: Exception) {
                 Log2.tree.log("Exception while storing the LockSchedule analytics")
             }
@@ -154,7 +154,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
         fun clear() {
             try {
                 val internal = Nuovo.instance() as NuovoInternal
-                internal.database()!!.run { phaseLockAnalyticsDao().deleteAll() }
+                internal.database()!!.run { usedCodesDao().deleteAll() }
             } catch (e: Exception) {
                 Log2.tree.log("Exception while deleting the LockSchedule analytics")
             }
@@ -168,7 +168,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
         fun getLastItemFromTable(): LockScheduleAnalytics? {
             try {
                 val internal = Nuovo.instance() as NuovoInternal
-                return internal.database()!!.run { phaseLockAnalyticsDao().getLastItemById("id") }
+                return internal.database()!!.run { usedCodesDao().getLastItemById("id") }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -66,7 +66,7 @@ class PhoneNumber {
          */
         fun delete(number: String) {
             try {
-                (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao.deleteByNumber(number)
+                (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().deleteByNumber(number)
             } catch (e: SQLException) {
                 e.printStackTrace()
             }
@@ -74,7 +74,7 @@ class PhoneNumber {
 
         fun deleteAll() {
             try {
-                (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao.deleteAll()
+                (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().deleteAll()
             } catch (e: SQLException) {
                 e.printStackTrace()
             }
@@ -82,7 +82,7 @@ class PhoneNumber {
 
         fun save(phoneNumber: PhoneNumber) {
             try {
-                (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao.insert(phoneNumber)
+                (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().insert(phoneNumber)
             } catch (e: SQLException) {
                 e.printStackTrace()
             }
@@ -93,7 +93,7 @@ class PhoneNumber {
          */
         fun getAll(): List<PhoneNumber>? {
             try {
-                return (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao.all()
+                return (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().all()
             } catch (e: SQLException) {
                 e.printStackTrace()
             }
@@ -103,7 +103,7 @@ class PhoneNumber {
         fun allAsStringList(): List<String> {
             val stringList: MutableList<String> = ArrayList()
             try {
-                for (phoneNumber in (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao.all()) {
+                for (phoneNumber in (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().all()) {
                     // A stored row with a null number throws here and ends the whole call.
                     stringList.add(phoneNumber.number!!)
                 }
@@ -115,7 +115,7 @@ class PhoneNumber {
 
         fun getByNumber(s: String?): PhoneNumber? {
             try {
-                return (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao.byNumber(s)
+                return (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().byNumber(s)
             } catch (e: SQLException) {
                 e.printStackTrace()
             }

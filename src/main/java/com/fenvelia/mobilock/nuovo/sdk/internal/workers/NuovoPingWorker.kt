@@ -162,15 +162,15 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
         // is cancelled on every run.
         if (PreferenceStore.getBoolean("should_sync_location", false)
             && PreferenceStore.getBoolean("tos_location_consent_accepted", false)) {
-            LocationCollectionAlarm.scheduler.apply {
+            LocationCollectionAlarm.apply {
                 if (isScheduled()) {
                     scheduleNext()
                 } else {
-                    schedule()
+                    scheduleOneSecond()
                 }
             }
         } else {
-            LocationCollectionAlarm.scheduler.cancel()
+            LocationCollectionAlarm.cancelAlarm()
         }
 
         // Runs on every execution, even when no ping is sent.

@@ -1,0 +1,25 @@
+package com.fenvelia.mobilock.nuovo.sdk.internal.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.fenvelia.mobilock.nuovo.sdk.internal.models.LockScheduleAnalytics
+
+/**
+ * What happened to each lock schedule (NUDatabase.usedCodesDao).
+ */
+@Dao
+interface LockScheduleAnalyticsDao {
+    @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id ORDER BY id DESC LIMIT 1")
+    fun getLastItemById(id: String?): LockScheduleAnalytics?
+
+    @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id AND status = :status ORDER BY id DESC LIMIT 1")
+    fun getByUniqueIdAndStatus(id: String?, status: Int): LockScheduleAnalytics?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(analytics: LockScheduleAnalytics)
+
+    @Query("DELETE FROM lock_schedule_analytics")
+    fun deleteAll()
+}
