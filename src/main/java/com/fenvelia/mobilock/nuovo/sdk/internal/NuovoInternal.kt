@@ -339,7 +339,7 @@ abstract class NuovoInternal {
             if (DeviceCapabilities.supportsExactAlarmPermission()) {
                 contextRef?.get()?.registerReceiver(
                     ExactAlarmPermissionStateReceiver(),
-                    ExactAlarmPermissionStateReceiver.intentFilter()
+                    ExactAlarmPermissionStateReceiver.intentFilter
                 )
             }
         } catch (ex: Exception) {

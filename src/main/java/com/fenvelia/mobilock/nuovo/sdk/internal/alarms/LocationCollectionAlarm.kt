@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
-import com.fenvelia.mobilock.nuovo.sdk.internal.component.BaseAlarm
 import com.fenvelia.mobilock.nuovo.sdk.internal.location.LocationManagerHelper
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.DeviceLocation
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.LocationRequest

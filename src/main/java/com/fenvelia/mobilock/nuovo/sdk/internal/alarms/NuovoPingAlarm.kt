@@ -88,7 +88,7 @@ class NuovoPingAlarm : BaseAlarm() {
             Log2.logger.info("NuovoPingAlarm : last ping before %s minutes", diffInMin)
             var syncSettings: SyncSettings? = null
             try {
-                syncSettings = SyncSettings.getBasicSettingsOnCallingThread()
+                syncSettings = SyncSettings.basicSettingsOnCallingThread
             } catch (e: Exception) {
                 //no op
             }
@@ -121,7 +121,7 @@ class NuovoPingAlarm : BaseAlarm() {
                     try {
                         val rootBeer = RootBeer(Nuovo.instance().context())
                         val root = rootBeer.isRooted()
-                        pingRequest.rooted = root
+                        pingRequest.setRooted(root)
                     } catch (e: Throwable) {
                         Log2.logger.info(
                             "NuovoPingAlarm : Exception while getting rooted status - %s",
@@ -135,7 +135,7 @@ class NuovoPingAlarm : BaseAlarm() {
                             pingRequest.deviceState = 0
                         } else {
                             val settings: SyncSettings? =
-                                SyncSettings.getBasicSettingsOnCallingThread()
+                                SyncSettings.basicSettingsOnCallingThread
                             settings?.let {
                                 val deviceState = settings.currentDeviceState()
                                 pingRequest.deviceState = deviceState

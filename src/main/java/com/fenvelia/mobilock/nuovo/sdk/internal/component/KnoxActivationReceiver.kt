@@ -57,12 +57,12 @@ class KnoxActivationReceiver :
                 if (knoxVersion >= 2.8) {
                     if (LicensePolicy.LicenseResultParser.parse(intent).isSuccess()) {
                         PreferenceStore.setValue("is_license_activated", true)
-                        (Nuovo.instance() as NuovoInternal).dispatch(
+                        (Nuovo.instance() as NuovoInternal).bus().post(
                             LicenseSuccess()
                         )
                     } else {
                         PreferenceStore.setValue("is_license_activated", false)
-                        (Nuovo.instance() as NuovoInternal).dispatch(
+                        (Nuovo.instance() as NuovoInternal).bus().post(
                             LicenseFailure()
                         )
                     }
@@ -72,7 +72,7 @@ class KnoxActivationReceiver :
                     PolicyManager.recordLicenseStatus(knoxStatus)
                     if (!TextUtils.equals(knoxStatus, "success")) {
                         PreferenceStore.setValue("is_license_activated", false)
-                        (Nuovo.instance() as NuovoInternal).dispatch(
+                        (Nuovo.instance() as NuovoInternal).bus().post(
                             LicenseFailure()
                         )
                     }
@@ -95,12 +95,12 @@ class KnoxActivationReceiver :
             // Here the result is parsed whatever Knox SDK version is reported.
             if (LicensePolicy.LicenseResultParser.parse(intent).isSuccess()) {
                 PreferenceStore.setValue("is_license_activated", true)
-                (Nuovo.instance() as NuovoInternal).dispatch(
+                (Nuovo.instance() as NuovoInternal).bus().post(
                     LicenseSuccess()
                 )
             } else {
                 PreferenceStore.setValue("is_license_activated", false)
-                (Nuovo.instance() as NuovoInternal).dispatch(
+                (Nuovo.instance() as NuovoInternal).bus().post(
                     LicenseFailure()
                 )
             }

@@ -19,7 +19,7 @@ interface BlockedUninstallPackagesDao {
     fun findByPackageName(packageName: String?): BlockedUninstallPackages?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(data: BlockedUninstallPackages)
+    fun insert(data: BlockedUninstallPackages?)
 
     @Delete
     fun delete(data: BlockedUninstallPackages)

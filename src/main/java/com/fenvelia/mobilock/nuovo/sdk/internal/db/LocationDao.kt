@@ -28,7 +28,7 @@ interface LocationDao {
     fun getByIdRange(startId: Long, endId: Long): List<DeviceLocation>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(location: DeviceLocation)
+    fun insertOrUpdate(location: DeviceLocation?)
 
     @Delete
     fun delete(location: DeviceLocation)

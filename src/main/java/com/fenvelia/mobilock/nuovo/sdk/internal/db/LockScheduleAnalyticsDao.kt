@@ -18,7 +18,7 @@ interface LockScheduleAnalyticsDao {
     fun getByUniqueIdAndStatus(id: String?, status: Int): LockScheduleAnalytics?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(analytics: LockScheduleAnalytics)
+    fun insert(analytics: LockScheduleAnalytics?)
 
     @Query("DELETE FROM lock_schedule_analytics")
     fun deleteAll()

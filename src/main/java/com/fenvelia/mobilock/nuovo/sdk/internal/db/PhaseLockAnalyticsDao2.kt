@@ -21,6 +21,13 @@ interface PhaseLockAnalyticsDao2 {
     @Query("SELECT * FROM phase_lock_analytics WHERE :column IS NOT NULL ORDER BY id DESC LIMIT 1")
     fun getLast(column: String): PhaseLockAnalytics?
 
+    @Query("SELECT * FROM phase_lock_analytics WHERE phase_unique_id = :uniqueId LIMIT 1")
+    fun getByUniqueId(uniqueId: String): PhaseLockAnalytics?
+
+    /** The newest row of the phase; the column name is only checked to be given. */
+    @Query("SELECT * FROM phase_lock_analytics WHERE phase_unique_id = :uniqueId AND :column IS NOT NULL ORDER BY id DESC LIMIT 1")
+    fun getLastByUniqueId(uniqueId: String, column: String): PhaseLockAnalytics?
+
     @Query("DELETE FROM phase_lock_analytics WHERE id = :id")
     fun deleteById(id: Long)
 

@@ -21,7 +21,7 @@ interface PhaseLockAppsDao {
     fun findByPackageName(packageName: String?): PhaseLockApps?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(app: PhaseLockApps)
+    fun insert(app: PhaseLockApps?)
 
     @Query("DELETE FROM phase_lock_apps WHERE id = :id")
     fun deleteById(id: Long)

@@ -40,11 +40,11 @@ object DeviceMetrics {
             try {
                 val imeiNo = AlarmFlags.getImeiForSlot(0)
                 if (TextUtils.isEmpty(imeiNo)) {
-                    it.imeiNo = AlarmFlags.getPrimaryImei()
+                    it.setImeiNo(AlarmFlags.getPrimaryImei())
                 } else {
-                    it.imeiNo = imeiNo
+                    it.setImeiNo(imeiNo)
                 }
-                it.imeiNo2 = AlarmFlags.getImeiForSlot(1)
+                it.deviceImeiNo2 = AlarmFlags.getImeiForSlot(1)
             } catch (e: Exception) {
                 Log2.error(e, "Exp while set IMEI details")
             }
@@ -69,10 +69,10 @@ object DeviceMetrics {
             it.serialNumber = deviceSerialNumber
             it.gsmSerialNumber = gsmSerialNumber
             it.buildSerialNumber = buildSerialNumber
-            it.isInstallFromUnknownSources = AlarmFlags.isInstallFromUnknownSourcesEnabled(context)
+            it.installFromUnknownSources = AlarmFlags.isInstallFromUnknownSourcesEnabled(context)
             try {
                 val imsi = AlarmFlags.getImsi()
-                val imsiBySlot = SimStateHelper.sim1IMSI()
+                val imsiBySlot = SimStateHelper.INSTANCE.sim1IMSI()
                 // The slot-based IMSI wins when the generic one is empty, or when it is non-empty
                 // and differs. For example, generic "" and slot "X" gives "X", and equal values
                 // keep the generic one.
@@ -80,12 +80,12 @@ object DeviceMetrics {
                     || (!TextUtils.isEmpty(imsiBySlot)
                             && !TextUtils.equals(imsi, imsiBySlot))
                 ) imsiBySlot else imsi
-                it.imsiNo2 = SimStateHelper.sim2IMSI()
-                it.isIMSIBasedSIMLockSupported = SimStateHelper.isIMSIBasedSIMLockSupported()
+                it.imsiNo2 = SimStateHelper.INSTANCE.sim2IMSI()
+                it.isIMSIBasedSIMLockSupported = SimStateHelper.INSTANCE.isIMSIBasedSIMLockSupported()
                 // ICCID-based SIM lock is reported as supported unconditionally, unlike the
                 // IMSI-based flag.
                 it.isICCCIDBasedSIMLockSupported = true
-                it.simCardInfo = SimStateHelper.getSIMInfo()
+                it.setSimCardInfo(SimStateHelper.INSTANCE.getSIMInfo())
             } catch (ignored: Exception) {
             }
             try {
@@ -178,7 +178,7 @@ object DeviceMetrics {
             it.gsmSerialNumber = gsmSerialNumber
             it.buildSerialNumber = buildSerialNumber
             // A null or empty SIM list still yields an empty, non-null simInfo list.
-            val simCardList = SimStateHelper.getSIMInfo()
+            val simCardList = SimStateHelper.INSTANCE.getSIMInfo()
             val simInfoList = mutableListOf<NUSimInfo>()
             simCardList?.let {
                 if (simCardList.size > 0) {

@@ -80,7 +80,7 @@ class LegacyPhoneStateListener(
 
     private fun updateIntentData() {
         if (delegator != null) {
-            currentIntent = delegator?.currentIntent
+            currentIntent = delegator?.getCurrentIntent()
         }
 
         if (currentIntent != null) {

@@ -77,7 +77,7 @@ public final class MessageNode {
     /**
      * Tells if analytics are to be avoided for this message
      */
-    public final boolean avoidAnalytic$app_oemsdkRelease() {
+    public final boolean avoidAnalytic() {
         // Every accessor ending in $app_oemsdkRelease returns the same field as its plainly named
         // twin. Changing one field changes both views.
         return this.avoidAnalytics;
@@ -149,7 +149,7 @@ public final class MessageNode {
     /**
      * Returns scheduler ID for this notification
      */
-    public final long getSchedulerId$app_oemsdkRelease() {
+    public final long getSchedulerId() {
         return this.scheduleId;
     }
 
@@ -206,7 +206,7 @@ public final class MessageNode {
     /**
      * Checks if the given notification is dismissable or not
      */
-    public final boolean isDismissable$app_oemsdkRelease() {
+    public final boolean isDismissable() {
         // Returns the dismiss flag read by getDismiss.
         return this.dismiss;
     }
@@ -215,7 +215,7 @@ public final class MessageNode {
      * Checks if device ringing sound to be played on this message
      * or not?
      */
-    public final boolean keepRinging$app_oemsdkRelease() {
+    public final boolean keepRinging() {
         return this.keepRinging;
     }
 
@@ -299,7 +299,7 @@ public final class MessageNode {
      * Flag which determines if message would be shown as a dialog
      * to users
      */
-    public final boolean showAsMessage$app_oemsdkRelease() {
+    public final boolean showAsMessage() {
         return this.showAsMessage;
     }
 
@@ -307,7 +307,7 @@ public final class MessageNode {
      * Get if this message need to show pay now button or not.
      * @return True if pay now button needs to shown. Else False.
      */
-    public final boolean showPayNow$app_oemsdkRelease() {
+    public final boolean showPayNow() {
         return this.showPayNow;
     }
 

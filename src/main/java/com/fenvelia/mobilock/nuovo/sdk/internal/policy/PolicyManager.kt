@@ -139,7 +139,8 @@ object PolicyManager {
     }
 
     /** Lets the package run while the device is locked. */
-    fun allowPackage(packageName: String, allowed: Boolean = true) {
+    fun allowPackage(packageName: String?, allowed: Boolean = true) {
+        if (packageName == null) return
         if (allowed) allowedPackages.add(packageName) else allowedPackages.remove(packageName)
         try {
             applyLockTaskPackages()

@@ -12,7 +12,7 @@ import android.graphics.Color
  * it on a canvas of exactly that size.
  */
 class BitmapProcessor {
-    fun loadBitmap(path: String, wallpaperManager: WallpaperManager): Bitmap? = BitmapFactory.decodeFile(path)
+    fun loadBitmap(path: String?, wallpaperManager: WallpaperManager): Bitmap? = BitmapFactory.decodeFile(path)
 
     /** "autofill" scales to cover the wallpaper size; any other mode scales to fit inside it. */
     fun fitBitmap(bitmap: Bitmap, mode: String, wallpaperManager: WallpaperManager): Bitmap? {

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
+import com.fenvelia.mobilock.nuovo.sdk.internal.models.StatusForSync
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -34,11 +35,9 @@ object PermissionUtils {
             (context().getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
 
     /** The grant state of each permission the app requests, for the device report. */
-    fun getPermissionsStatus(): HashMap<String, Boolean> {
+    fun getPermissionsStatus(): List<StatusForSync> {
         val info = context().packageManager.getPackageInfo(context().packageName, PackageManager.GET_PERMISSIONS)
-        val status = HashMap<String, Boolean>()
-        for (permission in info.requestedPermissions ?: emptyArray()) status[permission] = isGranted(permission)
-        return status
+        return (info.requestedPermissions ?: emptyArray()).map { StatusForSync(it, if (isGranted(it)) 1 else 0) }
     }
 
     fun showSnackbar(activity: Activity, messageRes: Int, callback: Snackbar.Callback) {

@@ -125,11 +125,11 @@ class CheckInWorker(context: Context, workerParams: WorkerParameters) : Abstract
                 // Save token
                 ActivationState.setToken(response.body()!!.token())
                 //Save EULA url
-                PreferenceStore.put("eula_url", response.body()!!.getEulaURL())
+                PreferenceStore.put("eula_url", response.body()!!.eulaURL)
                 // This is set on every success, even when the EULA URL is empty. The flag below is
                 // only ever set to true here, never reset.
                 PreferenceStore.put("should_show_eula", true)
-                if (TextUtils.isEmpty(response.body()!!.getEulaURL()).not()) {
+                if (TextUtils.isEmpty(response.body()!!.eulaURL).not()) {
                     PreferenceStore.put(
                         "eula_url_available_while_checkin",
                         true

@@ -100,7 +100,7 @@ class ConfirmCheckinWorker(context: Context, workerParams: WorkerParameters): Ab
             // IOException and reports an error.
             val constraints = Constraints.Builder().build()
             val request = OneTimeWorkRequest.Builder(ConfirmCheckinWorker::class.java)
-                .setBackoffCriteria(BackoffPolicy.LINEAR, getBackoffDelayMillis(), TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, getBackoffDelayMillis().toLong(), TimeUnit.MILLISECONDS)
                 .addTag(TAG)
                 .setConstraints(constraints).build()
             // Plain enqueue, not unique: each call adds another check-in request under TAG.

@@ -22,9 +22,9 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DelayedExecutor
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DelayedTask
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.DeviceCapabilities
 import com.fenvelia.mobilock.nuovo.sdk.internal.utils.PermissionUtils
-import permission.PermissionDeniedResponse
-import permission.PermissionGrantedResponse
-import permission.PermissionRequest2
+import com.fenvelia.mobilock.nuovo.sdk.internal.permissions.models.PermissionDeniedResponse
+import com.fenvelia.mobilock.nuovo.sdk.internal.permissions.models.PermissionGrantedResponse
+import com.fenvelia.mobilock.nuovo.sdk.internal.permissions.models.PermissionRequest2
 import java.util.concurrent.TimeUnit
 
 class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : AbstractWorker(context, workerParams) {
@@ -36,11 +36,11 @@ class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : Abstrac
         val syncForcefully = data.getBoolean(SYNC_FORCEFULLY_KEY, false)
         val deviceInfo = DeviceMetrics.collect(Nuovo.INSTANCE.context())
         // Always sent as false, so this field never makes the payload count as changed.
-        deviceInfo.rootAccessGiven = false
+        deviceInfo.setRootAccessGiven(false)
         // Permission status is only part of the payload on supporting devices. Older devices
         // compare without it.
         if (DeviceCapabilities.supportsPermissionStatus()) {
-            deviceInfo.permissionsStatus = PermissionUtils.getPermissionsStatus()
+            deviceInfo.setPermissionsStatus(PermissionUtils.getPermissionsStatus())
         }
         val deviceInfoInput = DeviceInfoRequest(deviceInfo)
 
@@ -82,12 +82,12 @@ class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : Abstrac
                     override fun run() {
                         val manager = PermissionManager.getInstance()
                         // If there is no PermissionManager instance, nothing is enqueued at all.
-                        manager?.requestPermissions(object : PermissionListener(){
-                            override fun getPermissionRequest(): PermissionRequest2 {
+                        manager?.requestPermissions(object : PermissionListener {
+                            override val request: PermissionRequest2 get() {
                                 return PermissionRequestFactory.create()
                             }
 
-                            override fun onGranted(response: PermissionGrantedResponse) {
+                            override fun onGranted(response: PermissionGrantedResponse?) {
                                 // Enqueued under the unique name WORK_TAG, so repeated calls share
                                 // one named work chain.
                                 WorkScheduler.enqueueUnique(WORK_TAG, createSyncRequest(syncForcefully))
@@ -95,7 +95,7 @@ class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : Abstrac
 
                             // A denial still enqueues the sync, which then runs with whatever
                             // metrics can be read without the permission.
-                            override fun onDenied(response: PermissionDeniedResponse) {
+                            override fun onDenied(response: PermissionDeniedResponse?) {
                                 WorkScheduler.enqueueUnique(WORK_TAG, createSyncRequest(syncForcefully))
                                 Log2.logger.e("Read phone state permission denied")
                             }
@@ -105,16 +105,16 @@ class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : Abstrac
                 })
             }else {
                 val manager = PermissionManager.getInstance()
-                manager?.requestPermissions(object : PermissionListener(){
-                    override fun getPermissionRequest(): PermissionRequest2 {
+                manager?.requestPermissions(object : PermissionListener {
+                    override val request: PermissionRequest2 get() {
                         return PermissionRequestFactory.create()
                     }
 
-                    override fun onGranted(response: PermissionGrantedResponse) {
+                    override fun onGranted(response: PermissionGrantedResponse?) {
                         WorkScheduler.enqueueUnique(WORK_TAG, createSyncRequest(syncForcefully))
                     }
 
-                    override fun onDenied(response: PermissionDeniedResponse) {
+                    override fun onDenied(response: PermissionDeniedResponse?) {
                         WorkScheduler.enqueueUnique(WORK_TAG, createSyncRequest(syncForcefully))
                         Log2.logger.e("Read phone state permission denied")
                     }
@@ -128,7 +128,7 @@ class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : Abstrac
                 .putBoolean(SYNC_FORCEFULLY_KEY, syncForcefully)
                 .build()
             // Needs a connected network. Retries back off exponentially from
-            // getBackoffDelayMillis().
+            // getBackoffDelayMillis().toLong().
             return OneTimeWorkRequest.Builder(DeviceInfoWork::class.java).setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -137,7 +137,7 @@ class DeviceInfoWork(context: Context, workerParams: WorkerParameters) : Abstrac
                 .setInputData(inputData)
                 .setBackoffCriteria(
                     BackoffPolicy.EXPONENTIAL,
-                    getBackoffDelayMillis(), TimeUnit.MILLISECONDS
+                    getBackoffDelayMillis().toLong(), TimeUnit.MILLISECONDS
                 ).build()
         }
     }

@@ -24,7 +24,7 @@ class ELMSyncActivationStatus(context: Context,
         fun enqueue() {
             val constraints = Constraints.Builder().build()
             val builder = OneTimeWorkRequest.Builder(ELMSyncActivationStatus::class.java)
-                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, AbstractWorker.getBackoffDelayMillis(),
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, AbstractWorker.getBackoffDelayMillis().toLong(),
                             TimeUnit.MILLISECONDS)
                     .addTag("ELMSyncActivationStatus")
                     .setConstraints(constraints)

@@ -79,7 +79,7 @@ class LockScreenSettingsWorker(context: Context,
 
     @NonNull
     override fun doWork(): Result {
-        val logger = Bamboo
+        val logger = Log2
         logger.i("Fetching Lock screen settings to Server")
         val internal = Nuovo.instance() as NuovoInternal
         // The call is created outside the try, so an exception here is not passed to decideResult

@@ -188,7 +188,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
 
                 var settings: SyncSettings? = null
                 try {
-                    settings = SyncSettings.getBasicSettingsOnCallingThread()
+                    settings = SyncSettings.basicSettingsOnCallingThread
                 } catch (exception: java.lang.Exception) {
                 }
 
@@ -210,7 +210,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
             // Throwable is caught so a failed check leaves rooted at its default instead of
             // stopping the ping.
             try {
-                pingRequest.rooted = RootBeer(Nuovo.instance().context()).isRooted()
+                pingRequest.setRooted(RootBeer(Nuovo.instance().context()).isRooted())
             } catch (e: Throwable) {
                 Log2.info("NuovoPingWorker : Exception while getting rooted status - %s", e.localizedMessage)
             }
@@ -220,7 +220,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
                     pingRequest.deviceState = 0
                 } else {
                     // Null settings leave deviceState at its default value.
-                    SyncSettings.getBasicSettingsOnCallingThread()?.let {
+                    SyncSettings.basicSettingsOnCallingThread?.let {
                         pingRequest.deviceState = it.currentDeviceState()
                     }
                 }

@@ -177,7 +177,7 @@ class WallpaperResizeWorker(context: Context, workerParams: WorkerParameters) :
                 OneTimeWorkRequest.Builder(WallpaperResizeWorker::class.java)
                     .setBackoffCriteria(
                         BackoffPolicy.LINEAR,
-                        AbstractWorker.getBackoffDelayMillis(),
+                        AbstractWorker.getBackoffDelayMillis().toLong(),
                         TimeUnit.MILLISECONDS
                     )
                     .addTag(TAG)

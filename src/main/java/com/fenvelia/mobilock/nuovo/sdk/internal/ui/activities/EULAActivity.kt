@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Shows the page at the url passed in the intent inside a fragment.
  */
-class EULAActivity : BaseActivity() {
+class EULAActivity : NuovoBaseActivity() {
     var url: String? = null
     private var providerIcon: ImageView? = null
     var topLogoLayout: LinearLayout? = null

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Home screen used before activation. It starts a stored enrollment intent once; otherwise it
  * hands over to the default launcher after 5 seconds.
  */
-class FakeLauncher : BaseActivity() {
+class FakeLauncher : NuovoBaseActivity() {
 
     override fun onSearchRequested(): Boolean {
         return false

@@ -14,7 +14,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AndroidVersion
 /**
  * This dialog will prompt the user to open Gps when it is turned off
  */
-class LocationSettingActivity : BaseActivity() {
+class LocationSettingActivity : NuovoBaseActivity() {
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class LocationSettingActivity : BaseActivity() {
                 return
             }
             Log2.info("is LocationSettingActivity running in lock task mode - %s",
-                    BaseActivity.isLockTaskMode())
+                    NuovoBaseActivity.isLockTaskMode())
 
             // The settings package is allowed before the resolution starts only when locked in
             // nuovo, managed and not legacy.

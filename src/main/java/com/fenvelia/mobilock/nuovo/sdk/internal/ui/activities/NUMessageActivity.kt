@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Shows one message as a dialog. The activity finishes whenever it is paused.
  */
-class NUMessageActivity : BaseActivity() {
+class NUMessageActivity : NuovoBaseActivity() {
 
     private var alertDialog: Dialog? = null
     var generatedId: String? = null

@@ -96,12 +96,12 @@ class NuovoLauncher : NuovoBaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        (Nuovo.INSTANCE as NuovoInternal).post(HomeScreenIsResumed())
+        (Nuovo.INSTANCE as NuovoInternal).bus().post(HomeScreenIsResumed())
     }
 
     override fun onPostResume() {
         super.onPostResume()
-        (Nuovo.INSTANCE as NuovoInternal).post(HomeScreenIsResumed())
+        (Nuovo.INSTANCE as NuovoInternal).bus().post(HomeScreenIsResumed())
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

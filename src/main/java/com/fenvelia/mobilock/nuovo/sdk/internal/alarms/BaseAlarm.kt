@@ -1,4 +1,4 @@
-package com.fenvelia.mobilock.nuovo.sdk.internal.component
+package com.fenvelia.mobilock.nuovo.sdk.internal.alarms
 
 import android.content.BroadcastReceiver
 import android.content.Context

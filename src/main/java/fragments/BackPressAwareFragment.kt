@@ -1,0 +1,8 @@
+package fragments
+
+/**
+ * A fragment that handles the back key itself.
+ */
+interface BackPressAwareFragment {
+    fun handleBackPress()
+}
