@@ -21,7 +21,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.utils.PermissionUtils
  */
 class AdditionalSetupFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.addition_setup_screen, parent, false)
+        inflater.inflate(R.layout.additional_setup_fragment, parent, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,11 @@ abstract class AppConfigDao {
     fun getConfig(): Maybe<AppConfig> = Maybe.fromCallable { config() }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(config: AppConfig?)
+    abstract fun insertConfig(config: AppConfig)
+
+    fun insert(config: AppConfig?) {
+        config?.let { insertConfig(it) }
+    }
 
     @Query("DELETE FROM config")
     abstract fun deleteAll()

@@ -11,19 +11,23 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.models.BlockedUninstallPackages
  * Packages the user may not uninstall (NUDatabase.syncSettingsDao).
  */
 @Dao
-interface BlockedUninstallPackagesDao {
+abstract class BlockedUninstallPackagesDao {
     @Query("SELECT * FROM blocked_uninstall_packages")
-    fun getAll(): List<BlockedUninstallPackages>
+    abstract fun getAll(): List<BlockedUninstallPackages>
 
     @Query("SELECT * FROM blocked_uninstall_packages WHERE package_name = :packageName LIMIT 1")
-    fun findByPackageName(packageName: String?): BlockedUninstallPackages?
+    abstract fun findByPackageName(packageName: String?): BlockedUninstallPackages?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(data: BlockedUninstallPackages?)
+    abstract fun insertPackage(data: BlockedUninstallPackages)
+
+    fun insert(data: BlockedUninstallPackages?) {
+        data?.let { insertPackage(it) }
+    }
 
     @Delete
-    fun delete(data: BlockedUninstallPackages)
+    abstract fun delete(data: BlockedUninstallPackages)
 
     @Query("DELETE FROM blocked_uninstall_packages")
-    fun deleteAll()
+    abstract fun deleteAll()
 }

@@ -11,31 +11,35 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.models.DeviceLocation
  * Collected device locations (NUDatabase.messageDao).
  */
 @Dao
-interface LocationDao {
+abstract class LocationDao {
     @Query("SELECT COUNT(*) FROM location WHERE status = :status")
-    fun countByStatus(status: Boolean): Long
+    abstract fun countByStatus(status: Boolean): Long
 
     @Query("SELECT * FROM location WHERE status = :status ORDER BY id DESC LIMIT :limit")
-    fun getLatestByStatus(status: Boolean, limit: Int): List<DeviceLocation>
+    abstract fun getLatestByStatus(status: Boolean, limit: Int): List<DeviceLocation>
 
     @Query("SELECT * FROM location WHERE uuid IS NULL")
-    fun getAllWithoutUuid(): List<DeviceLocation>
+    abstract fun getAllWithoutUuid(): List<DeviceLocation>
 
     @Query("SELECT * FROM location")
-    fun getAll(): List<DeviceLocation>
+    abstract fun getAll(): List<DeviceLocation>
 
     @Query("SELECT * FROM location WHERE id BETWEEN :startId AND :endId")
-    fun getByIdRange(startId: Long, endId: Long): List<DeviceLocation>
+    abstract fun getByIdRange(startId: Long, endId: Long): List<DeviceLocation>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(location: DeviceLocation?)
+    abstract fun insertLocation(location: DeviceLocation)
+
+    fun insertOrUpdate(location: DeviceLocation?) {
+        location?.let { insertLocation(it) }
+    }
 
     @Delete
-    fun delete(location: DeviceLocation)
+    abstract fun delete(location: DeviceLocation)
 
     @Query("DELETE FROM location WHERE status = :status")
-    fun deleteSynced(status: Boolean)
+    abstract fun deleteSynced(status: Boolean)
 
     @Query("DELETE FROM location")
-    fun deleteAll()
+    abstract fun deleteAll()
 }

@@ -10,16 +10,20 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.models.LockScheduleAnalytics
  * What happened to each lock schedule (NUDatabase.usedCodesDao).
  */
 @Dao
-interface LockScheduleAnalyticsDao {
+abstract class LockScheduleAnalyticsDao {
     @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id ORDER BY id DESC LIMIT 1")
-    fun getLastItemById(id: String?): LockScheduleAnalytics?
+    abstract fun getLastItemById(id: String?): LockScheduleAnalytics?
 
     @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id AND status = :status ORDER BY id DESC LIMIT 1")
-    fun getByUniqueIdAndStatus(id: String?, status: Int): LockScheduleAnalytics?
+    abstract fun getByUniqueIdAndStatus(id: String?, status: Int): LockScheduleAnalytics?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(analytics: LockScheduleAnalytics?)
+    abstract fun insertAnalytics(analytics: LockScheduleAnalytics)
+
+    fun insert(analytics: LockScheduleAnalytics?) {
+        analytics?.let { insertAnalytics(it) }
+    }
 
     @Query("DELETE FROM lock_schedule_analytics")
-    fun deleteAll()
+    abstract fun deleteAll()
 }

@@ -18,7 +18,11 @@ abstract class NuovoDownloadDao {
     fun settingsAsSingle(): Single<SyncSettings> = Single.fromCallable { settings() }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun saveSettings(settings: SyncSettings?)
+    abstract fun insertSettings(settings: SyncSettings)
+
+    fun saveSettings(settings: SyncSettings?) {
+        settings?.let { insertSettings(it) }
+    }
 
     @Query("DELETE FROM settings")
     abstract fun deleteAll()

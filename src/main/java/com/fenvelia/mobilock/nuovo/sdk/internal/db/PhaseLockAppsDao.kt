@@ -10,22 +10,26 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.models.PhaseLockApps
  * Apps allowed in each lock phase.
  */
 @Dao
-interface PhaseLockAppsDao {
+abstract class PhaseLockAppsDao {
     @Query("SELECT * FROM phase_lock_apps")
-    fun getAll(): List<PhaseLockApps>
+    abstract fun getAll(): List<PhaseLockApps>
 
     @Query("SELECT * FROM phase_lock_apps WHERE phase_number = :phase")
-    fun getByPhase(phase: Int): List<PhaseLockApps>
+    abstract fun getByPhase(phase: Int): List<PhaseLockApps>
 
     @Query("SELECT * FROM phase_lock_apps WHERE package_name = :packageName LIMIT 1")
-    fun findByPackageName(packageName: String?): PhaseLockApps?
+    abstract fun findByPackageName(packageName: String?): PhaseLockApps?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(app: PhaseLockApps?)
+    abstract fun insertApp(app: PhaseLockApps)
+
+    fun insert(app: PhaseLockApps?) {
+        app?.let { insertApp(it) }
+    }
 
     @Query("DELETE FROM phase_lock_apps WHERE id = :id")
-    fun deleteById(id: Long)
+    abstract fun deleteById(id: Long)
 
     @Query("DELETE FROM phase_lock_apps")
-    fun deleteAll()
+    abstract fun deleteAll()
 }

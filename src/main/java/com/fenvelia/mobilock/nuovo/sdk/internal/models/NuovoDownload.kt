@@ -44,6 +44,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.URL)
+@JvmField
     var mDownloadUrl: String? = null
 
     var downloadUrl: String?
@@ -53,6 +54,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.ICON_URL)
+@JvmField
     var mIconUrl: String? = null
 
     var iconUrl: String?
@@ -62,6 +64,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.PACKAGE_NAME)
+@JvmField
     var mPackageName: String? = null
 
     var packageName: String?
@@ -71,6 +74,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.LABEL_NAME)
+@JvmField
     var mLabelName: String? = null
 
     var labelName: String?
@@ -80,6 +84,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.LOCAL_ICON_PATH)
+@JvmField
     var mLocalIconUrl: String? = null
 
     var localIconUrl: String?
@@ -89,6 +94,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.VERSION_NAME)
+@JvmField
     var mVersionName: String? = null
 
     var versionName: String?
@@ -98,6 +104,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.VERSION_CODE)
+@JvmField
     var mVersionCode = 0
 
     var versionCode: Int
@@ -107,6 +114,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.CHECKSUM)
+@JvmField
     var mChecksum: String? = null
 
     var checksum: String?
@@ -116,6 +124,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.PROCESSED, defaultValue = "0")
+@JvmField
     var mProcessed = false
 
     var isProcessed: Boolean
@@ -125,6 +134,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.UPDATED_AT)
+@JvmField
     var mUpdatedAt: Long = 0
 
     var updatedAt: Long
@@ -147,6 +157,7 @@ class NuovoDownload() {
         }
 
     @ColumnInfo(name = Columns.DOWNLOAD_ATTEMPT, defaultValue = "1")
+@JvmField
     var mDownloadAttempt = 0
 
     var downloadAttempt: Int

@@ -28,10 +28,12 @@ class PhoneNumber {
     @Transient
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = Columns.ID)
+@JvmField
     var mId: Long = 0
 
 
     @ColumnInfo(name = Columns.NUMBER)
+@JvmField
     var mNumber: String? = null
 
 
@@ -39,6 +41,7 @@ class PhoneNumber {
      * Rows written without this column read back as white-listed, matching the Kotlin default.
      */
     @ColumnInfo(name = Columns.WHITE_LISTED, defaultValue = "1")
+@JvmField
     var mWhiteListed = true
 
     var id: Long
