@@ -2,7 +2,7 @@ package com.fenvelia.mobilock.nuovo.sdk.internal.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds message node information for push messages
@@ -18,7 +18,7 @@ public final class MessageNode {
      * Holds information regarding to the sender node of the message
      * like senders name and id
      */
-    @Nullable2
+    @Nullable
     @SerializedName("sender")
     private SenderNode sender;
 
@@ -51,14 +51,14 @@ public final class MessageNode {
     /**
      * Holds the body content for the message
      */
-    @Nullable2
+    @Nullable
     @SerializedName("body")
     private String body;
 
     /**
      * Holds the time in which server sent the message
      */
-    @Nullable2
+    @Nullable
     @SerializedName("sent_at")
     private String sentAt;
 
@@ -77,7 +77,7 @@ public final class MessageNode {
     /**
      * Tells if analytics are to be avoided for this message
      */
-    public final boolean avoidAnalytic$app_oemsdkRelease() {
+    public final boolean avoidAnalytic() {
         // Every accessor ending in $app_oemsdkRelease returns the same field as its plainly named
         // twin. Changing one field changes both views.
         return this.avoidAnalytics;
@@ -93,7 +93,7 @@ public final class MessageNode {
     /**
      * Gets the message content
      */
-    @Nullable2
+    @Nullable
     public final String getBody() {
         return this.body;
     }
@@ -101,7 +101,7 @@ public final class MessageNode {
     /**
      * Same field as getBody.
      */
-    @Nullable2
+    @Nullable
     public final String getBody$app_oemsdkRelease() {
         return this.body;
     }
@@ -149,14 +149,14 @@ public final class MessageNode {
     /**
      * Returns scheduler ID for this notification
      */
-    public final long getSchedulerId$app_oemsdkRelease() {
+    public final long getSchedulerId() {
         return this.scheduleId;
     }
 
     /**
      * Gets sender information node associated with this message
      */
-    @Nullable2
+    @Nullable
     public final SenderNode getSender() {
         // Null when the JSON has no sender object.
         return this.sender;
@@ -165,7 +165,7 @@ public final class MessageNode {
     /**
      * Gets sender information node associated with this message
      */
-    @Nullable2
+    @Nullable
     public final SenderNode getSender$app_oemsdkRelease() {
         return this.sender;
     }
@@ -173,7 +173,7 @@ public final class MessageNode {
     /**
      * Returns the time when the given message was sent
      */
-    @Nullable2
+    @Nullable
     public final String getSentAt() {
         // Kept as the raw sent_at string. No parsing or format check happens here.
         return this.sentAt;
@@ -182,7 +182,7 @@ public final class MessageNode {
     /**
      * Returns the time when the given message was sent
      */
-    @Nullable2
+    @Nullable
     public final String getSentAt$app_oemsdkRelease() {
         return this.sentAt;
     }
@@ -206,7 +206,7 @@ public final class MessageNode {
     /**
      * Checks if the given notification is dismissable or not
      */
-    public final boolean isDismissable$app_oemsdkRelease() {
+    public final boolean isDismissable() {
         // Returns the dismiss flag read by getDismiss.
         return this.dismiss;
     }
@@ -215,7 +215,7 @@ public final class MessageNode {
      * Checks if device ringing sound to be played on this message
      * or not?
      */
-    public final boolean keepRinging$app_oemsdkRelease() {
+    public final boolean keepRinging() {
         return this.keepRinging;
     }
 
@@ -230,7 +230,7 @@ public final class MessageNode {
     /**
      * Sets the message content
      */
-    public final void setBody(@Nullable2 String body) {
+    public final void setBody(@Nullable String body) {
         this.body = body;
     }
 
@@ -267,7 +267,7 @@ public final class MessageNode {
     /**
      * Sets sender information node associated with this message
      */
-    public final void setSender(@Nullable2 SenderNode senderNode) {
+    public final void setSender(@Nullable SenderNode senderNode) {
         this.sender = senderNode;
     }
 
@@ -275,7 +275,7 @@ public final class MessageNode {
     /**
      * Sets the time when the given message was sent
      */
-    public final void setSentAt(@Nullable2 String sendStatusTime) {
+    public final void setSentAt(@Nullable String sendStatusTime) {
         this.sentAt = sendStatusTime;
     }
 
@@ -299,7 +299,7 @@ public final class MessageNode {
      * Flag which determines if message would be shown as a dialog
      * to users
      */
-    public final boolean showAsMessage$app_oemsdkRelease() {
+    public final boolean showAsMessage() {
         return this.showAsMessage;
     }
 
@@ -307,7 +307,7 @@ public final class MessageNode {
      * Get if this message need to show pay now button or not.
      * @return True if pay now button needs to shown. Else False.
      */
-    public final boolean showPayNow$app_oemsdkRelease() {
+    public final boolean showPayNow() {
         return this.showPayNow;
     }
 
@@ -315,35 +315,35 @@ public final class MessageNode {
      * Holds the sender nodes for the given sender of the message
      */
     public static final class SenderNode {
-        @Nullable2
+        @Nullable
         public final String getId() {
             return this.id;
         }
 
-        @Nullable2
+        @Nullable
         public final String getName() {
             return this.name;
         }
 
-        public final void setId(@Nullable2 String id) {
+        public final void setId(@Nullable String id) {
             this.id = id;
         }
 
-        public final void setName(@Nullable2 String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
         /**
          * The sender id is a String, unlike the message id, which is an int.
          */
-        @Nullable2
+        @Nullable
         @SerializedName("id")
         private String id;
 
         /**
          * May be null when the sender object has no name.
          */
-        @Nullable2
+        @Nullable
         @SerializedName("name")
         private String name;
     }

@@ -65,7 +65,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
                 // If WorkManager cannot be used, the same flags go to the alarm-based scheduler
                 // instead.
                 Log2.info("Exception while scheduling a one-off NuovoPingWorker %s, so scheduling alarm", e.localizedMessage)
-                NuovoPingAlarm.scheduleOneTime(pingNow, postBoot)
+                NuovoPingAlarm.scheduleAlarm(pingNow, postBoot)
             }
         }
 
@@ -142,7 +142,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
                 }
             } catch (e: Exception) {
                 Log2.info("Exception while schedule PingWorker for schedule for next - %s, so scheduling alarm", e.localizedMessage)
-                NuovoPingAlarm.scheduler.schedule()
+                NuovoPingAlarm.scheduleNextPing()
             }
         }
     }
@@ -162,15 +162,15 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
         // is cancelled on every run.
         if (PreferenceStore.getBoolean("should_sync_location", false)
             && PreferenceStore.getBoolean("tos_location_consent_accepted", false)) {
-            LocationCollectionAlarm.scheduler.apply {
+            LocationCollectionAlarm.apply {
                 if (isScheduled()) {
                     scheduleNext()
                 } else {
-                    schedule()
+                    scheduleOneSecond()
                 }
             }
         } else {
-            LocationCollectionAlarm.scheduler.cancel()
+            LocationCollectionAlarm.cancelAlarm()
         }
 
         // Runs on every execution, even when no ping is sent.
@@ -188,7 +188,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
 
                 var settings: SyncSettings? = null
                 try {
-                    settings = SyncSettings.getBasicSettingsOnCallingThread()
+                    settings = SyncSettings.basicSettingsOnCallingThread
                 } catch (exception: java.lang.Exception) {
                 }
 
@@ -205,12 +205,12 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
             PolicyManager.onPingServerStarted()
 
             val pingRequest = NuovoPingRequest(
-                DeviceIdentity.uniqueId)
+                Nuovo.INSTANCE.isLocked())
 
             // Throwable is caught so a failed check leaves rooted at its default instead of
             // stopping the ping.
             try {
-                pingRequest.rooted = RootBeer(Nuovo.instance().context()).s()
+                pingRequest.setRooted(RootBeer(Nuovo.instance().context()).isRooted())
             } catch (e: Throwable) {
                 Log2.info("NuovoPingWorker : Exception while getting rooted status - %s", e.localizedMessage)
             }
@@ -220,7 +220,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
                     pingRequest.deviceState = 0
                 } else {
                     // Null settings leave deviceState at its default value.
-                    SyncSettings.getBasicSettingsOnCallingThread()?.let {
+                    SyncSettings.basicSettingsOnCallingThread?.let {
                         pingRequest.deviceState = it.currentDeviceState()
                     }
                 }
@@ -228,7 +228,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
 
             }
 
-            val apiClient = (Nuovo.instance() as NuovoInternal).api
+            val apiClient = (Nuovo.instance() as NuovoInternal).api()
             val call = apiClient.nuovoPing(pingRequest)
             try {
                 // The !! throws inside the try, so a null call also reaches decideResult with code

@@ -20,15 +20,15 @@ import events.BackPressedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.h_2
-import state.ActivationState
+import org.greenrobot.eventbus.NoSubscriberEvent
+import activation.ActivationState
 import java.util.concurrent.TimeUnit
 
 /**
  * Home screen used before activation. It starts a stored enrollment intent once; otherwise it
  * hands over to the default launcher after 5 seconds.
  */
-class FakeLauncher : BaseActivity() {
+class FakeLauncher : NuovoBaseActivity() {
 
     override fun onSearchRequested(): Boolean {
         return false
@@ -58,7 +58,7 @@ class FakeLauncher : BaseActivity() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(dpcEvent: h_2?) {
+    fun onMessageEvent(dpcEvent: NoSubscriberEvent?) {
 
     }
 
@@ -181,7 +181,7 @@ class FakeLauncher : BaseActivity() {
             // Other states, null included, are ignored.
             PolicyManager.DeviceState.UNLOCKED, PolicyManager.DeviceState.PHASE_ONE_LOCK, PolicyManager.DeviceState.PHASE_TWO_LOCK -> DelayedExecutor.run(
                 2, TimeUnit.SECONDS,
-                object : DelayedTask {
+                object : DelayedTask() {
                     override fun run() {
                         Log2.info("Received DEVICE_STATE # UNLOCKED event")
                         launchDefaultLauncher()
