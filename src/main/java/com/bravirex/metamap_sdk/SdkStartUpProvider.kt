@@ -50,7 +50,7 @@ internal class SdkStartUpProvider : DefaultContentProvider() {
             // The client and socket are closed before the references are dropped, so nothing is
             // left open.
             synchronized(DependencyProvider) {
-                DependencyProvider.apiModule?.httpClient?.close()
+                DependencyProvider.apiModule?.getHttpClient()?.close()
                 DependencyProvider.appModule?.socketManager?.value?.disconnect()
                 DependencyProvider.prefetchDataHolder.clear()
                 DependencyProvider.toolsModule = null

@@ -33,7 +33,7 @@ internal class ApiModuleImpl(application: Application, private val toolsModule: 
      * from several threads at once. If an initializer throws, nothing is cached and the next call
      * tries again.
      */
-    private val apiRequestManagerLazy: Lazy<ApiRequestManager> = lazy { ApiRequestManager(toolsModule.getPrefetchDataHolder(),toolsModule.getUrlManager(),toolsModule.getCommonInfo()) }
+    private val apiRequestManagerLazy: Lazy<ApiRequestManager> = lazy { ApiRequestManager(toolsModule.prefetchDataHolder,toolsModule.urlManager,toolsModule.commonInfo) }
     /**
      * Every API below gets its client from here, so they all share the one HttpClient held by
      * ApiRequestManager. Asking for any API first therefore also builds that manager.
@@ -43,23 +43,23 @@ internal class ApiModuleImpl(application: Application, private val toolsModule: 
      * InitializationApi is the only one built with the Json from toolsModule. The others take just
      * the client, or the client plus UrlManager.
      */
-    private val initializationApiLazy: Lazy<InitializationApi> = lazy { InitializationApi(getHttpClient(),toolsModule.getJson()) }
-    private val translationsApiLazy: Lazy<TranslationsApi> = lazy { TranslationsApi(getHttpClient(),toolsModule.getUrlManager()) }
+    private val initializationApiLazy: Lazy<InitializationApi> = lazy { InitializationApi(getHttpClient(),toolsModule.json) }
+    private val translationsApiLazy: Lazy<TranslationsApi> = lazy { TranslationsApi(getHttpClient(),toolsModule.urlManager) }
     private val phoneInputApiLazy: Lazy<PhoneInputApi> = lazy { PhoneInputApi(getHttpClient()) }
     private val skipApiLazy: Lazy<SkipApi> = lazy { SkipApi(getHttpClient()) }
     private val emailProcessApiLazy: Lazy<EmailProcessApi> = lazy { EmailProcessApi(getHttpClient()) }
     private val eSignApiLazy: Lazy<ESignApi> = lazy { ESignApi(getHttpClient()) }
     private val connectionApiLazy: Lazy<ConnectionApi> = lazy { ConnectionApi(getHttpClient()) }
-    private val documentUploadApiLazy: Lazy<DocumentUploadApi> = lazy { DocumentUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
-    private val selfieUploadApiLazy: Lazy<SelfieUploadApi> = lazy { SelfieUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
-    private val videoLivenessUploadApiLazy: Lazy<VideoLivenessUploadApi> = lazy { VideoLivenessUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
-    private val voiceLivenessUploadApiLazy: Lazy<VoiceLivenessUploadApi> = lazy { VoiceLivenessUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
-    private val customDocUploadApiLazy: Lazy<CustomDocUploadApi> = lazy { CustomDocUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
-    private val mediaDownloadApiLazy: Lazy<MediaDownloadApi> = lazy { MediaDownloadApi(getHttpClient(),toolsModule.getUrlManager()) }
+    private val documentUploadApiLazy: Lazy<DocumentUploadApi> = lazy { DocumentUploadApi(getHttpClient(),toolsModule.urlManager) }
+    private val selfieUploadApiLazy: Lazy<SelfieUploadApi> = lazy { SelfieUploadApi(getHttpClient(),toolsModule.urlManager) }
+    private val videoLivenessUploadApiLazy: Lazy<VideoLivenessUploadApi> = lazy { VideoLivenessUploadApi(getHttpClient(),toolsModule.urlManager) }
+    private val voiceLivenessUploadApiLazy: Lazy<VoiceLivenessUploadApi> = lazy { VoiceLivenessUploadApi(getHttpClient(),toolsModule.urlManager) }
+    private val customDocUploadApiLazy: Lazy<CustomDocUploadApi> = lazy { CustomDocUploadApi(getHttpClient(),toolsModule.urlManager) }
+    private val mediaDownloadApiLazy: Lazy<MediaDownloadApi> = lazy { MediaDownloadApi(getHttpClient(),toolsModule.urlManager) }
     private val uploadDocumentConsentApiLazy: Lazy<UploadDocumentConsentApi> = lazy { UploadDocumentConsentApi(getHttpClient()) }
     private val locationUploadApiLazy: Lazy<LocationUploadApi> = lazy { LocationUploadApi(getHttpClient()) }
-    private val videoKYCUploadApiLazy: Lazy<VideoKYCUploadApi> = lazy { VideoKYCUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
-    private val eSignatureTouchSignImageUploadApiLazy: Lazy<ESignatureTouchSignImageUploadApi> = lazy { ESignatureTouchSignImageUploadApi(getHttpClient(),toolsModule.getUrlManager()) }
+    private val videoKYCUploadApiLazy: Lazy<VideoKYCUploadApi> = lazy { VideoKYCUploadApi(getHttpClient(),toolsModule.urlManager) }
+    private val eSignatureTouchSignImageUploadApiLazy: Lazy<ESignatureTouchSignImageUploadApi> = lazy { ESignatureTouchSignImageUploadApi(getHttpClient(),toolsModule.urlManager) }
 
     override fun getSelfieUploadApi(): SelfieUploadApi = selfieUploadApiLazy.value
     override fun getVideoKYCUploadApi(): VideoKYCUploadApi = videoKYCUploadApiLazy.value

@@ -47,7 +47,7 @@ internal class AppModuleImpl(
      * Reads merlinManager, prsManager and reUsageManager, which are declared further down. This
      * works only because every one of them is lazy and is resolved after the constructor finishes.
      */
-    private val socketManager by lazy {
+    val socketManager = lazy {
         SocketManager(
             toolsModule.prefetchDataHolder,
             merlinManager,
@@ -62,20 +62,22 @@ internal class AppModuleImpl(
      * The first read of netManager builds socketManager, and through it the merlin, prs and
      * reUsage managers, in that chain.
      */
-    override val netManager: NetManager by lazy {
+    private val netManager: NetManager by lazy {
         NetManager(
             socketManager,
             toolsModule.prefetchDataHolder,
         )
     }
 
+    override fun getNetManager(): NetManager = netManager
+
     private val merlinManager: MerlinManager by lazy {
         MerlinManager(
-            apiModule.apiRequestManager,
+            apiModule.getApiRequestManager(),
         )
     }
 
-    private val reUsageManager: ReUsageManager by lazy {
+    val reUsageManager: Lazy<ReUsageManager> = lazy {
         ReUsageManager(
             toolsModule.prefetchDataHolder,
         )
@@ -83,11 +85,11 @@ internal class AppModuleImpl(
 
     private val prsManager: PrsManager by lazy {
         PrsManager(
-            apiModule.apiRequestManager,
+            apiModule.getApiRequestManager(),
         )
     }
 
-    private val drawablePrefetchUtil: DrawablePrefetchUtil by lazy {
+    val drawablePrefetchUtil: Lazy<DrawablePrefetchUtil> = lazy {
         DrawablePrefetchUtil(
             application,
         )
@@ -99,7 +101,7 @@ internal class AppModuleImpl(
         )
     }
 
-    private val crashReporter by lazy {
+    val crashReporter = lazy {
         SentryCrashReporter(
             application,
             toolsModule.prefetchDataHolder,
@@ -110,14 +112,14 @@ internal class AppModuleImpl(
         Analytics
     }
 
-    private val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler by lazy {
+    val prefetchDataSaveStateHandler: Lazy<PrefetchDataSaveStateHandler> = lazy {
         PrefetchDataSaveStateHandler()
     }
 
     val cameraFaceDetector by lazy {
         CameraFaceDetector(
             application,
-            coroutineDispatcherProvider,
+            defaultDispatchers,
         )
     }
 
@@ -133,25 +135,25 @@ internal class AppModuleImpl(
      * order. An eager initializer here must not read a lazy declared below it, because that
      * delegate would not be assigned yet.
      */
-    private val documentFaceDetector = DocumentFaceDetector()
+    val documentFaceDetector = DocumentFaceDetector()
 
     /**
      * Built eagerly with the module, so its construction cost is paid even if it is never read.
      */
-    private val locationProvider = MetaMapLocationProvider(application)
+    val locationProvider = MetaMapLocationProvider(application)
 
     val smartCaptureManager by lazy {
         SmartCaptureManager
     }
 
-    val coroutineDispatcherProvider by lazy {
+    val defaultDispatchers by lazy {
         DefaultDispatchers()
     }
 
     /**
      * The first read of this instantiates all nine device-info helpers it takes.
      */
-    private val signalsManager by lazy {
+    val signalsManager = lazy {
         SignalsManager(
             blueToothInfo = blueToothInfo,
             commonInfo = toolsModule.commonInfo,
@@ -225,14 +227,14 @@ internal class AppModuleImpl(
         RootInfo(toolsModule.commonInfo)
     }
 
-    private val analyticsRegistry by lazy {
+    val analyticsRegistry = lazy {
         DefaultAnalyticsRegistry(
             sharedPreferenceManager,
             toolsModule.prefetchDataHolder,
         )
     }
 
-    private val navigationDestinationFactory by lazy {
+    val navigationDestinationFactory = lazy {
         DefaultNavigationDestinationFactory(
             toolsModule.prefetchDataHolder,
             toolsModule.countriesRepo,

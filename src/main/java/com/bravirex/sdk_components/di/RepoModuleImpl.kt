@@ -23,7 +23,7 @@ import com.bravirex.sdk_components.feature_data.voice_liveness.data.repo.VoiceLi
  * read of a given repo returns the same instance for the life of this module. apiModule and
  * appModule are not touched until a repo is first read.
  */
-class RepoModuleImpl(
+internal class RepoModuleImpl(
     private val application: Application,
     private val toolsModule: ToolsModule,
     private val appModule: AppModule,
@@ -31,7 +31,7 @@ class RepoModuleImpl(
 ) : RepoModule {
 
     // repos
-    private val translationsRepo: Lazy<TranslationsRepo> = lazy {
+    val translationsRepo: Lazy<TranslationsRepo> = lazy {
         // Kotlin's default lazy is synchronized, so concurrent first calls build only one
         // TranslationsRepo. If the constructor throws, the next read tries again.
         TranslationsRepo(apiModule.getTranslationsApi())
@@ -40,7 +40,7 @@ class RepoModuleImpl(
         return translationsRepo.value
     }
 
-    private val phoneVerificationRepo: Lazy<PhoneVerificationRepo> = lazy {
+    val phoneVerificationRepo: Lazy<PhoneVerificationRepo> = lazy {
         PhoneVerificationRepo(
             appModule.getNetManager(),
             apiModule.getPhoneInputApi(),
@@ -48,14 +48,14 @@ class RepoModuleImpl(
         )
     }
 
-    private val docHintRepository: Lazy<DocHintRepository> = lazy {
+    val docHintRepository: Lazy<DocHintRepository> = lazy {
         DocHintRepository(
             appModule.getNetManager(),
             apiModule.getSkipApi()
         )
     }
 
-    private val docUploadRepository: Lazy<DocUploadRepository> = lazy {
+    val docUploadRepository: Lazy<DocUploadRepository> = lazy {
         DocUploadRepository(
             appModule.getNetManager(),
             apiModule.getDocumentUploadApi(),
@@ -64,7 +64,7 @@ class RepoModuleImpl(
         )
     }
 
-    private val defaultEmailVerificationRepository: Lazy<DefaultEmailVerificationRepository> = lazy {
+    val defaultEmailVerificationRepository: Lazy<DefaultEmailVerificationRepository> = lazy {
         DefaultEmailVerificationRepository(
             appModule.getNetManager(),
             apiModule.getEmailProcessApi(),
@@ -74,19 +74,19 @@ class RepoModuleImpl(
 
     /**
      * This is the only repo here given the Application. It shares
-     * toolsModule.getPrefetchDataHolder() with locationUploadRepository.
+     * toolsModule.prefetchDataHolder with locationUploadRepository.
      */
-    private val eSignRepo: Lazy<ESignRepo> = lazy {
+    val eSignRepo: Lazy<ESignRepo> = lazy {
         ESignRepo(
             application,
             apiModule.getESignApi(),
             appModule.getNetManager(),
             apiModule.getMediaDownloadApi(),
-            toolsModule.getPrefetchDataHolder()
+            toolsModule.prefetchDataHolder
         )
     }
 
-    private val videoLivenessRepo: Lazy<VideoLivenessRepo> = lazy {
+    val videoLivenessRepo: Lazy<VideoLivenessRepo> = lazy {
         VideoLivenessRepo(
             appModule.getNetManager(),
             apiModule.getVideoLivenessUploadApi()
@@ -96,7 +96,7 @@ class RepoModuleImpl(
         return videoLivenessRepo.value
     }
 
-    private val voiceLivenessRepo: Lazy<VoiceLivenessRepo> = lazy {
+    val voiceLivenessRepo: Lazy<VoiceLivenessRepo> = lazy {
         VoiceLivenessRepo(
             appModule.getNetManager(),
             apiModule.getVoiceLivenessUploadApi()
@@ -110,20 +110,20 @@ class RepoModuleImpl(
      * The runtime repos take no dependencies, so each is one instance per module, shared by every
      * caller.
      */
-    private val biometricRuntimeRepo: Lazy<BiometricRuntimeRepo> = lazy { BiometricRuntimeRepo() }
+    val biometricRuntimeRepo: Lazy<BiometricRuntimeRepo> = lazy { BiometricRuntimeRepo() }
 
     /**
      * Decoding uses whatever parser toolsModule supplies. ToolsModuleImpl's parser is lenient and
      * ignores unknown keys.
      */
-    private val dataPrefetchRepo: Lazy<DataPrefetchRepo> = lazy {
+    val dataPrefetchRepo: Lazy<DataPrefetchRepo> = lazy {
         DataPrefetchRepo(
             apiModule.getInitializationApi(),
-            toolsModule.getJson()
+            toolsModule.json
         )
     }
 
-    private val selfieRepo: Lazy<SelfieRepo> = lazy {
+    val selfieRepo: Lazy<SelfieRepo> = lazy {
         SelfieRepo(
             appModule.getNetManager(),
             apiModule.getSelfieUploadApi()
@@ -134,30 +134,30 @@ class RepoModuleImpl(
         return selfieRepo.value
     }
 
-    private val documentConsentRuntimeRepo: Lazy<DocumentConsentRuntimeRepo> = lazy {
+    val documentConsentRuntimeRepo: Lazy<DocumentConsentRuntimeRepo> = lazy {
         DocumentConsentRuntimeRepo()
     }
 
-    private val locationUploadRepository: Lazy<LocationUploadRepository> = lazy {
+    val locationUploadRepository: Lazy<LocationUploadRepository> = lazy {
         LocationUploadRepository(
             apiModule.getLocationUploadApi(),
-            toolsModule.getPrefetchDataHolder(),
+            toolsModule.prefetchDataHolder,
             appModule.getNetManager()
         )
     }
 
-    private val locationUpdateRuntimeRepo: Lazy<LocationUpdateRuntimeRepo> = lazy {
+    val locationUpdateRuntimeRepo: Lazy<LocationUpdateRuntimeRepo> = lazy {
         LocationUpdateRuntimeRepo()
     }
 
-    private val videoKYCRepo: Lazy<VideoKYCRepo> = lazy {
+    val videoKYCRepo: Lazy<VideoKYCRepo> = lazy {
         VideoKYCRepo(
             appModule.getNetManager(),
             apiModule.getVideoKYCUploadApi()
         )
     }
 
-    private val eSignSignatureTouchSignUploadRepo: Lazy<ESignSignatureTouchSignUploadRepoImpl> =
+    val eSignatureTouchSignUploadRepo: Lazy<ESignSignatureTouchSignUploadRepoImpl> =
         lazy {
             ESignSignatureTouchSignUploadRepoImpl(
                 appModule.getNetManager(),

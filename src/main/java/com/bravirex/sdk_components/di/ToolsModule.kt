@@ -10,10 +10,10 @@ import kotlinx.serialization.json.Json
  * Shared helpers for other modules. RepoModuleImpl reads the prefetch holder and the Json parser
  * from here.
  */
-interface ToolsModule {
-    fun getPrefetchDataHolder(): PrefetchDataHolder
-    fun getCountriesRepo(): CountriesRepo
-    fun getUrlManager(): UrlManager
-    fun getJson(): Json
-    fun getCommonInfo(): CommonInfo
+internal interface ToolsModule {
+    val prefetchDataHolder: PrefetchDataHolder
+    val countriesRepo: CountriesRepo
+    val urlManager: UrlManager
+    val json: Json
+    val commonInfo: CommonInfo
 }

@@ -11,9 +11,9 @@ import kotlinx.serialization.json.Json
  * The prefetch holder comes from outside, so getPrefetchDataHolder always returns that one
  * instance. Everything else is built lazily on first use.
  */
-class ToolsModuleImpl(
+internal class ToolsModuleImpl(
     private val application: Application,
-    private val prefetchDataHolder: PrefetchDataHolder
+    override val prefetchDataHolder: PrefetchDataHolder
 ) : ToolsModule {
     private val parser: Lazy<Json> = lazy {
         // Lenient mode accepts unquoted keys and values. Ignoring unknown keys lets decoding
@@ -24,20 +24,18 @@ class ToolsModuleImpl(
         }
     }
 
-    private val urlManager: Lazy<UrlManager> = lazy { UrlManager(prefetchDataHolder) }
+    private val urlManagerLazy: Lazy<UrlManager> = lazy { UrlManager(prefetchDataHolder) }
 
-    private val commonInfo: Lazy<CommonInfo> = lazy { CommonInfo(application) }
+    private val commonInfoLazy: Lazy<CommonInfo> = lazy { CommonInfo(application) }
 
-    private val countriesRepo: Lazy<CountriesRepo> = lazy { CountriesRepo(application) }
+    private val countriesRepoLazy: Lazy<CountriesRepo> = lazy { CountriesRepo(application) }
 
-    override fun getPrefetchDataHolder() = prefetchDataHolder
-    override fun getCountriesRepo(): CountriesRepo {
-        return countriesRepo.value
-    }
+    override val countriesRepo: CountriesRepo
+        get() = countriesRepoLazy.value
 
-    override fun getUrlManager(): UrlManager = urlManager.value
+    override val urlManager: UrlManager get() = urlManagerLazy.value
 
-    override fun getJson(): Json = parser.value
+    override val json: Json get() = parser.value
 
-    override fun getCommonInfo(): CommonInfo = commonInfo.value
+    override val commonInfo: CommonInfo get() = commonInfoLazy.value
 }

@@ -7,6 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
  * Implementers hold the photo launcher and latestTmpUri, which may be null.
  */
 interface PhotoCapture {
-    val takePhotoResultLauncher: ActivityResultLauncher<*>
+    val takePhotoResultLauncher: ActivityResultLauncher<Uri>
     var latestTmpUri: Uri?
 }

@@ -46,8 +46,8 @@ internal class LanguageAdapter(
                         intArrayOf(android.R.attr.state_checked)
                     ),
                     intArrayOf(
-                        appearanceData.b,
-                        appearanceData.b
+                        appearanceData.accentColor,
+                        appearanceData.accentColor
                     )
                 )
                 holder.radioButton.isChecked = isSelected
@@ -79,7 +79,7 @@ internal class LanguageAdapter(
         val radioButton: RadioButton = itemView.findViewById(R.id.rbItem)
         val container = itemView.findViewById<LinearLayout>(R.id.container_language)
         val appearanceData: AppearanceData = appearanceManager.appearanceData
-        val backgroundTint: Int = appearanceData.h
-        val textColor: Int = appearanceData.i
+        val backgroundTint: Int = appearanceData.altBackgroundColor
+        val textColor: Int = appearanceData.textColor
     }
 }

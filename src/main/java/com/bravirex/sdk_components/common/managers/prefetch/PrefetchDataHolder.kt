@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.managers.prefetch
 
+import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
@@ -55,7 +56,7 @@ internal class PrefetchDataHolder {
     private set
 
   @Volatile
-  var countries: List<String>? = null
+  var countries: List<Country>? = null
 
   @Volatile
   private var _config: Config = Config()

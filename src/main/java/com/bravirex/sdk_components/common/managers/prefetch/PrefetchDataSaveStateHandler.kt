@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.common.managers.prefetch
 
 import androidx.lifecycle.SavedStateHandle
+import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
 import com.bravirex.sdk_components.common.models.clean.reusage.ReusageData
@@ -70,7 +71,7 @@ internal object PrefetchDataSaveStateHandler {
       savedStateHandle[ARG_COUNTRIES] = prefetchDataHolder.countries
     } else {
       // This is assigned directly, so a saved null also clears countries in the holder.
-      prefetchDataHolder.countries = savedStateHandle.get<List<String>>(ARG_COUNTRIES)
+      prefetchDataHolder.countries = savedStateHandle.get<List<Country>>(ARG_COUNTRIES)
     }
 
     if (!savedStateHandle.contains(ARG_SDK_CONFIG)) {

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.common.managers.socket
 
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
-import com.bravirex.sdk_components.socket.Emitter
+import io.socket.emitter.Emitter
 import com.bravirex.sdk_components.socket.SocketWrapper
 import org.json.JSONObject
 

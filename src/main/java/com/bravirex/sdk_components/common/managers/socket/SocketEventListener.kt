@@ -22,7 +22,7 @@ import com.bravirex.sdk_components.common.models.socket.response.join_room.JoinR
 import com.bravirex.sdk_components.common.models.socket.response.reusage.ReusageDataResponse
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.crash_reporter.reporter.SentryCrashReporter
-import com.bravirex.sdk_components.socket.Emitter
+import io.socket.emitter.Emitter
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -97,7 +97,7 @@ internal class SocketEventListener(
                             DependencyProvider.appModule!!.crashReporter.value
                         crashReporter.report(thread = Thread.currentThread(), throwable = e)
                         val sm = target as SocketManager
-                        sm.onSocketsClosed?.invoke()
+                        sm.jsonParseExceptionBody?.invoke()
                     }
                     else -> throw e
                 }
@@ -125,9 +125,9 @@ internal class SocketEventListener(
                         Country(
                             code = json.code,
                             name = json.name,
-                            dialingCode = json.dialingCode,
-                            unsupported = json.unsupported,
-                            documentSubtypes = json.documentSubtypes?.map { subtype ->
+                            priority = json.dialingCode,
+                            eKyc = !json.unsupported,
+                            subtypes = json.documentSubtypes?.map { subtype ->
                                 DocumentSubtype(id = subtype.id, title = subtype.title)
                             }
                         )

@@ -9,14 +9,16 @@ import com.bravirex.sdk_components.common.managers.prs.PrsManager
 import com.bravirex.sdk_components.common.managers.reusage.ReUsageManager
 import com.bravirex.sdk_components.common.models.analytics.AnalyticsQueueData
 import com.bravirex.sdk_components.common.models.analytics.MetamapAnalyticsQueue
+import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.models.clean.RoomJoined
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.verification.InputIdType
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationStep
+import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 import com.bravirex.sdk_components.socket.ManagerWrapper
 import com.bravirex.sdk_components.socket.SocketWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
@@ -28,43 +30,48 @@ import java.net.URI
  */
 private val ConnectStepFilter = { step: VerificationStep ->
     step.inputId in listOf(
-        InputIdType.EMAIL_CONFIG_ID.inputId,
-        InputIdType.ID_FRONT_CONFIG_ID.inputId,
-        InputIdType.SELFIE_VIDEO_CONFIG_ID.inputId,
-        InputIdType.SELFIE_CONFIG_ID.inputId,
-        InputIdType.PHONE_SMS_CONFIG_ID.inputId,
-        InputIdType.DOCUMENT_VIDEO_CONFIG_ID.inputId,
-        InputIdType.LIVENESS_CONFIG_ID.inputId,
+        InputIdType.EMAIL_ADDRESS_WITH_CONFIRMATION_CODE.inputId,
+        InputIdType.DOCUMENT_PHOTO.inputId,
+        InputIdType.SELFIE_VIDEO.inputId,
+        InputIdType.SELFIE_PHOTO.inputId,
+        InputIdType.PHONE_NUMBER_WITH_CONFIRMATION_CODE.inputId,
+        InputIdType.VIDEO_AGREEMENT.inputId,
+        InputIdType.VOICE_VIDEO.inputId,
         InputIdType.IDEMIA_WEB_CONFIG_ID.inputId
     )
 }
 
 private val ConnectInputFilter = { input: Input ->
     input.inputId in listOf(
-        InputIdType.EMAIL_CONFIG_ID.inputId,
-        InputIdType.ID_FRONT_CONFIG_ID.inputId,
-        InputIdType.SELFIE_VIDEO_CONFIG_ID.inputId,
-        InputIdType.SELFIE_CONFIG_ID.inputId,
-        InputIdType.PHONE_SMS_CONFIG_ID.inputId,
-        InputIdType.DOCUMENT_VIDEO_CONFIG_ID.inputId,
-        InputIdType.LIVENESS_CONFIG_ID.inputId,
+        InputIdType.EMAIL_ADDRESS_WITH_CONFIRMATION_CODE.inputId,
+        InputIdType.DOCUMENT_PHOTO.inputId,
+        InputIdType.SELFIE_VIDEO.inputId,
+        InputIdType.SELFIE_PHOTO.inputId,
+        InputIdType.PHONE_NUMBER_WITH_CONFIRMATION_CODE.inputId,
+        InputIdType.VIDEO_AGREEMENT.inputId,
+        InputIdType.VOICE_VIDEO.inputId,
         InputIdType.IDEMIA_WEB_CONFIG_ID.inputId
     )
 }
 
 class SocketManager(
-    private val prefetchDataHolder: PrefetchDataHolder,
-    private val merlinManager: MerlinManager,
-    private val prsManager: PrsManager,
-    private val reUsageManager: ReUsageManager,
+    internal val prefetchDataHolder: PrefetchDataHolder,
+    internal val merlinManager: MerlinManager,
+    internal val prsManager: PrsManager,
+    internal val reUsageManager: ReUsageManager,
     private val jsonBuilder: Json,
-    private val application: Application
+    internal val application: Application
 ) {
 
     @Volatile
-    private var sdkStatsSocket: SocketWrapper? = null
+    internal var sdkStatsSocket: SocketWrapper? = null
     @Volatile
-    private var verificationFlowSocket: SocketWrapper? = null
+    internal var verificationFlowSocket: SocketWrapper? = null
+
+    /**
+     * The parser the socket handlers decode with.
+     */
+    internal val json: Json get() = jsonBuilder
 
     private val analyticsQueue: MetamapAnalyticsQueue<AnalyticsQueueData> =
         MetamapAnalyticsQueue()
@@ -74,13 +81,18 @@ class SocketManager(
      */
     var jsonParseExceptionBody: (() -> Unit)? = {}
 
-    private val joinRoomState = MutableStateFlow<JoinRoomCompletedData?>(null)
-    private val countriesState = MutableStateFlow<MultiLangSupport?>(null)
-    val countriesFlow: StateFlow<MultiLangSupport?> = countriesState
-    private val inputState = MutableStateFlow<InputsData?>(null)
-    val inputsFlow: StateFlow<InputsData?> = inputState
-    private val reusageProfileState = MutableStateFlow<ReusageProfileData?>(null)
-    val reusageProfileFlow: StateFlow<ReusageProfileData?> = reusageProfileState
+    internal val roomJoinedState = MutableStateFlow<RoomJoined?>(null)
+    /**
+     * The joined room: flow, steps, inputs and configs, republished on every joinRoom.completed.
+     */
+    val joinRoomState: StateFlow<RoomJoined?> = roomJoinedState
+    internal val countriesState = MutableStateFlow<List<Country>?>(null)
+    val countries: StateFlow<List<Country>?> = countriesState
+    internal val inputState = MutableStateFlow<InputProcessedResponse?>(null)
+    /**
+     * The last verification.input.processed event.
+     */
+    val inputs: StateFlow<InputProcessedResponse?> = inputState
 
     /**
      * The null checks run under the lock, so concurrent calls cannot build two pairs of sockets.
@@ -127,24 +139,15 @@ class SocketManager(
             }
         ).socket(nspName = "/sdk-stats")
 
-        // Handlers decode args[0] as JSON text, so a malformed payload throws from
-        // decodeFromString inside the handler.
+        // Each server event is decoded and published by its SocketEventListener kind.
         verificationFlowSocket?.on(
             event = "joinRoom.completed",
-            handler = { args: Array<Any?> ->
-                val arg: JoinRoomCompletedData =
-                    jsonBuilder.decodeFromString(args[0].toString())
-                joinRoomState.value = arg
-            }
+            listener = SocketEventListener(0, this)
         )
 
         verificationFlowSocket?.on(
             event = "verification.input.processed",
-            handler = { args: Array<Any?> ->
-                val arg: InputsData =
-                    jsonBuilder.decodeFromString(args[0].toString())
-                inputState.value = arg
-            }
+            listener = SocketEventListener(1, this)
         )
 
         // Steps pass the id filter, then PRS and Merlin filtering, then reuse reordering, before
@@ -152,34 +155,34 @@ class SocketManager(
         verificationFlowSocket?.on(
             event = "connect",
             handler = {
-                var steps = prefetchedData
-                    .verificationFlowData
-                    .verificationSteps
+                // The flow is known only once a room has been joined; before that the inputs
+                // saved with the prefetched data are reported.
+                var steps = prefetchDataHolder
+                    .verificationFlow
+                    ?.verificationSteps
                     ?.filter(ConnectStepFilter)
 
-                steps = prsManager.filterSteps(steps)
-                steps = merlinManager.filterSteps(steps)
-                steps = reUsageManager.reorderSteps(ArrayList(steps.orEmpty()))
+                steps = steps?.let { reUsageManager.reorderSteps(ArrayList(it)) }
 
-                val inputs = prefetchedData
-                    .inputs
+                val inputs = prefetchDataHolder
+                    .initialInputs
+                    .orEmpty()
                     .filter(ConnectInputFilter)
 
                 val ids = steps?.map {
-                    // Each id is paired with its metadata type, which sets pollingEnabled through
-                    // hasPermission. Entries with a null inputId are dropped below.
-                    it.inputId to it.metadata?.type
+                    // No step polls: its results come through the socket events.
+                    it.inputId to false
                 } ?: inputs.map {
-                    it.config.inputId to null
+                    it.inputId to false
                 }
 
                 val connectMsg = jsonBuilder.encodeToString(
                     InputsSocketData(
                         pollingEnabled = false,
-                        inputsData = ids.mapNotNull { (inputId, type) ->
+                        inputsData = ids.map { (inputId, pollingEnabled) ->
                             Inputs(
-                                inputId = inputId ?: return@mapNotNull null,
-                                pollingEnabled = application.hasPermission(type),
+                                inputId = inputId,
+                                pollingEnabled = pollingEnabled,
                                 continuousOCREnabled = false,
                                 documentRetakesEnabled = false
                             )
@@ -199,26 +202,12 @@ class SocketManager(
 
         verificationFlowSocket?.on(
             event = "countries.list",
-            handler = { args: Array<Any?> ->
-                val arg: MultiLangSupport = jsonBuilder.decodeFromString(args[0].toString())
-                countriesState.value = arg
-                val countries: List<Country>? = arg.localizableData?.countries
-                if (!countries.isNullOrEmpty()) {
-                    val diff = countries.map { it.alpha2Code }
-                        .minus(countries.distinctBy { it.alpha2Code }
-                            .map { it.alpha2Code }.toSet())
-                    LoggerFactory.log("SocketManager diff $diff")
-                }
-            }
+            listener = SocketEventListener(2, this)
         )
 
         verificationFlowSocket?.on(
             event = "verification.reusage.profile",
-            handler = { args: Array<Any?> ->
-                val arg: ReusageProfileData =
-                    jsonBuilder.decodeFromString(args[0].toString())
-                reusageProfileState.value = arg
-            }
+            listener = SocketEventListener(3, this)
         )
 
         // Queued analytics are sent each time the stats socket reports "connect".

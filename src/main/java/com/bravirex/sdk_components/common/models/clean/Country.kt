@@ -8,7 +8,7 @@ data class Country(
     val code: String,
     val name: String,
     val priority: Int,
-    val enabled: Boolean,
+    val eKyc: Boolean,
     val subtypes: List<DocumentSubtype>? = null
 ) : Parcelable {
     /**

@@ -79,18 +79,18 @@ internal class VerificationActivity :
         viewModelFactory {
             initializer {
                 VerificationVm(
-                    analyticsRegistry = DependencyProvider.appModule?.analyticsRegistry!!,
+                    analyticsRegistry = DependencyProvider.appModule!!.analyticsRegistry.value,
                     savedStateHandle = createSavedStateHandle(),
-                    prefetchDataSaveStateHandler = DependencyProvider.appModule?.prefetchDataSaveStateHandler!!,
+                    prefetchDataSaveStateHandler = DependencyProvider.appModule!!.prefetchDataSaveStateHandler.value,
                     prefetchDataHolder = DependencyProvider.toolsModule?.prefetchDataHolder!!,
-                    socketManager = DependencyProvider.appModule?.socketManager!!,
+                    socketManager = DependencyProvider.appModule!!.socketManager.value,
                 )
             }
         }
     }
 
     private val navigation: MetamapNavigation by lazy {
-        MetamapNavigation(this, DependencyProvider.appModule?.navigationDestinationFactory!!)
+        MetamapNavigation(this, DependencyProvider.appModule!!.navigationDestinationFactory.value)
     }
 
     /**

@@ -44,7 +44,7 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
                     DependencyProvider.repoModule!!.docUploadRepository.value,
                     prefetchDataHolder =
                     DependencyProvider.toolsModule!!.prefetchDataHolder,
-                    defaultDispatchers = DependencyProvider.appModule!!.getDefaultDispatchers()
+                    defaultDispatchers = DependencyProvider.appModule!!.defaultDispatchers
                 )
             }
         }

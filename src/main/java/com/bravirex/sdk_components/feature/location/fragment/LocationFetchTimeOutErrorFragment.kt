@@ -52,7 +52,7 @@ internal class LocationFetchTimeOutErrorFragment :
             initializer {
                 LocationViewModel(
                     DependencyProvider.repoModule!!.locationUploadRepository,
-                    DependencyProvider.appModule!!.dispatchers,
+                    DependencyProvider.appModule!!.defaultDispatchers,
                     DependencyProvider.repoModule!!.locationUpdateRuntimeRepo,
                     DependencyProvider.appModule!!.locationProvider,
                 )

@@ -58,9 +58,9 @@ class VerifyLocationFragment : BaseVerificationFragment(
             initializer {
                 LocationViewModel(
                     DependencyProvider.repoModule!!.locationUploadRepository.value,
-                    DependencyProvider.appModule!!.dispatchers,
+                    DependencyProvider.appModule!!.defaultDispatchers,
                     DependencyProvider.repoModule!!.locationUpdateRuntimeRepo.value,
-                    DependencyProvider.appModule!!.locationServiceProvider
+                    DependencyProvider.appModule!!.locationProvider
                 )
             }
         }

@@ -1,0 +1,8 @@
+package com.bravirex.sdk_components.analytics.events.verification
+
+import com.bravirex.sdk_components.analytics.events.uploadState.SimpleUploadState
+
+/**
+ * Verification state "passed".
+ */
+internal class VerificationPassed : SimpleUploadState("passed")

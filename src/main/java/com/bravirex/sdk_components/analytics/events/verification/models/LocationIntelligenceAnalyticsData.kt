@@ -1,0 +1,8 @@
+package com.bravirex.sdk_components.analytics.events.verification.models
+
+import com.bravirex.sdk_components.analytics.events.uploadState.SimpleUploadState
+
+/**
+ * The "locationIntelligence" step, as reported in verification events.
+ */
+internal class LocationIntelligenceAnalyticsData : SimpleUploadState("locationIntelligence")
