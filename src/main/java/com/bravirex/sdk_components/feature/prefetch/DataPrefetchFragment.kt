@@ -25,7 +25,7 @@ import com.bravirex.sdk_components.core.utils.view_binding.FragmentViewBindingPr
 import com.bravirex.sdk_components.featue_common.ui.verification.ActivityViewReceiver
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.sdk_components.feature_data.prefetch.domain.model.DataPrefetchState
-import com.bravirex.sdk_components.widget.shimmer_layout.ShimmerLayout
+import io.supercharge.shimmerlayout.ShimmerLayout
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import java.text.SimpleDateFormat
 import java.util.Calendar

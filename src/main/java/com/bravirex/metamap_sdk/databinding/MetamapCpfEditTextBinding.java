@@ -1,0 +1,95 @@
+package com.bravirex.metamap_sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.bravirex.metamap_sdk.R;
+import com.bravirex.sdk_components.widget.appearance.ErrorTextView;
+
+/**
+ * View binding of layout metamap_cpf_edit_text.
+ */
+public final class MetamapCpfEditTextBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText et1;
+
+  @NonNull
+  public final EditText et2;
+
+  @NonNull
+  public final EditText et3;
+
+  @NonNull
+  public final EditText et4;
+
+  @NonNull
+  public final ErrorTextView tvTextError;
+
+  public MetamapCpfEditTextBinding(@NonNull LinearLayout rootView, @NonNull EditText et1, @NonNull EditText et2, @NonNull EditText et3, @NonNull EditText et4, @NonNull ErrorTextView tvTextError) {
+    this.rootView = rootView;
+    this.et1 = et1;
+    this.et2 = et2;
+    this.et3 = et3;
+    this.et4 = et4;
+    this.tvTextError = tvTextError;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MetamapCpfEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.metamap_cpf_edit_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MetamapCpfEditTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et1;
+      EditText et1 = ViewBindings.findChildViewById(rootView, id);
+      if (et1 == null) {
+        break missingId;
+      }
+      id = R.id.et2;
+      EditText et2 = ViewBindings.findChildViewById(rootView, id);
+      if (et2 == null) {
+        break missingId;
+      }
+      id = R.id.et3;
+      EditText et3 = ViewBindings.findChildViewById(rootView, id);
+      if (et3 == null) {
+        break missingId;
+      }
+      id = R.id.et4;
+      EditText et4 = ViewBindings.findChildViewById(rootView, id);
+      if (et4 == null) {
+        break missingId;
+      }
+      id = R.id.tvTextError;
+      ErrorTextView tvTextError = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextError == null) {
+        break missingId;
+      }
+      return new MetamapCpfEditTextBinding((LinearLayout) rootView, et1, et2, et3, et4, tvTextError);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
