@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.managers.shared_pref.SharedPreferenceM
 import java.util.Locale
 import java.util.UUID
 
-class DefaultAnalyticsRegistry(
+internal class DefaultAnalyticsRegistry(
     private val sharedPreferenceManager: SharedPreferenceManager,
     private val prefetchDataHolder: PrefetchDataHolder
 ) : AnalyticsRegistry {

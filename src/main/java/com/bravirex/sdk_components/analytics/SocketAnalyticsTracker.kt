@@ -7,7 +7,7 @@ import com.bravirex.sdk_components.analytics.events.Tracker
 import com.bravirex.sdk_components.common.managers.socket.SocketManager
 import com.bravirex.sdk_components.core.DependencyProvider
 
-class SocketAnalyticsTracker(
+internal class SocketAnalyticsTracker(
     analyticsDataMapper: DefaultAnalyticsDataMapper
 ) : Tracker {
     private val analyticsDataMapper: AnalyticsDataMapper = analyticsDataMapper
@@ -24,8 +24,8 @@ class SocketAnalyticsTracker(
         // Every event goes to the "trackActivity" namespace, with the mapper building the JSON
         // body.
         socketManager.enqueueAnalytics(
-            nameSpace = "trackActivity",
-            data = analyticsDataMapper.toJson(analyticsEvent = event)
+            event = "trackActivity",
+            analyticsData = analyticsDataMapper.toJson(analyticsEvent = event)
         )
     }
 

@@ -23,7 +23,7 @@ import com.bravirex.sdk_components.feature_data.voice_liveness.data.remote.Voice
  * instance is shared or new on each call depends on the implementation. In ApiModuleImpl every
  * getter returns one shared instance per module.
  */
-interface ApiModule {
+internal interface ApiModule {
     /**
      * The request manager is handed out beside the APIs. In ApiModuleImpl it also owns the
      * HttpClient every API here is built on.

@@ -52,7 +52,7 @@ internal class AppModuleImpl(
             toolsModule.prefetchDataHolder,
             merlinManager,
             prsManager,
-            reUsageManager,
+            reUsageManager.value,
             toolsModule.json,
             application
         )
@@ -64,7 +64,7 @@ internal class AppModuleImpl(
      */
     private val netManager: NetManager by lazy {
         NetManager(
-            socketManager,
+            socketManager.value,
             toolsModule.prefetchDataHolder,
         )
     }
@@ -113,7 +113,7 @@ internal class AppModuleImpl(
     }
 
     val prefetchDataSaveStateHandler: Lazy<PrefetchDataSaveStateHandler> = lazy {
-        PrefetchDataSaveStateHandler()
+        PrefetchDataSaveStateHandler
     }
 
     val cameraFaceDetector by lazy {
@@ -143,7 +143,7 @@ internal class AppModuleImpl(
     val locationProvider = MetaMapLocationProvider(application)
 
     val smartCaptureManager by lazy {
-        SmartCaptureManager
+        SmartCaptureManager.instance
     }
 
     val defaultDispatchers by lazy {
@@ -174,7 +174,7 @@ internal class AppModuleImpl(
      * lifetime and is not re-read from the holder.
      */
     private val appearanceData by lazy {
-        toolsModule.prefetchDataHolder.getAppearanceData()
+        toolsModule.prefetchDataHolder.appearanceData
     }
 
     val appearanceManager by lazy {

@@ -45,7 +45,7 @@ internal open class MediaUploadApi(
         verificationId: String,
         mediaType: MediaType,
         filePath: String,
-        page: DocPage?,
+        page: DocPage<*>?,
     ): ApiResponse<Unit> {
         // The form is built before the request, so a failure while reading the file is not mapped to an ApiResponse
         val formParts = formData {
@@ -96,7 +96,7 @@ internal open class MediaUploadApi(
                 .post {
                     setBody(multiPart)
                     url("file")
-                    url { host = urlManager.resolveUrls().multipartUrl }
+                    url { host = urlManager.resolveUrls().uploadUrl }
                 }
                 .call
                 .body<Unit>()

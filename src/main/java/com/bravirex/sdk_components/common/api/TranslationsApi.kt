@@ -39,7 +39,7 @@ internal class TranslationsApi(
                     url {
                         // Only the host is replaced. The scheme, path and query still come from
                         // urlString.
-                        host = urlManager.resolveUrls().translationsHost
+                        host = urlManager.resolveUrls().webVerificationBaseUrl
                     }
                 }.body<JsonElement>()
             )
@@ -50,7 +50,7 @@ internal class TranslationsApi(
                     // parsed into a readable text.
                     val type = RequestErrorType.fromHttpCode(
                         e.response.status.value,
-                        httpHumanMessage = parseVerificationErrorResponse(e.message)
+                        response = e.message.parseVerificationErrorResponse()
                     )
                     return ApiResponse.Error(
                         type

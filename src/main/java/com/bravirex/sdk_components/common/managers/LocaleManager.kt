@@ -21,7 +21,7 @@ object LocaleManager {
 
     fun getSavedLanguage(): String {
         // Both an unset key and a stored null fall back to the supported language.
-        return sharedPreferenceManager.preferences
+        return sharedPreferenceManager.sharedPreferences
             .getString(
                 "language",
                 SharedPreferenceManager.getSupportedLanguage()
@@ -30,7 +30,7 @@ object LocaleManager {
     }
 
     fun saveLanguage(language: String) {
-        sharedPreferenceManager.preferences.edit {
+        sharedPreferenceManager.sharedPreferences.edit {
             putString("language", language)
         }
     }

@@ -13,8 +13,7 @@ import com.bravirex.sdk_components.core.utils.device_info.SystemInfo
 import kotlinx.serialization.json.Json
 
 /**
- * Groups the device info sources with a Json instance. batteryInfo and json are private, and every
- * other source is public.
+ * Groups the device info sources with a Json instance.
  */
 class SignalsManager(
     val blueToothInfo: BlueToothInfo,
@@ -25,7 +24,7 @@ class SignalsManager(
     val systemInfo: SystemInfo,
     val sensorInfo: SensorInfo,
     val discInfo: DiscInfo,
-    private val batteryInfo: BatteryInfo,
+    val batteryInfo: BatteryInfo,
     val cpuInfo: CpuInfo,
-    private val json: Json,
+    val json: Json,
 )

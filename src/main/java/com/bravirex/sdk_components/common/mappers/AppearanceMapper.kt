@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.common.models.socket.response.join_room.Verif
 internal fun VerificationFlowResponse.toAppearanceData(application: Application): AppearanceData {
     // A missing appearance or property list yields an empty map, so every color below falls back
     // to its resource default.
-    val appearanceProperties = appearance?.properties.orEmpty()
+    val appearanceProperties = appearanceResponse?.appearancePropertiesResponse.orEmpty()
     // Entries missing a name or value are dropped. Values that Color.parseColor rejects become
     // null and are filtered out, so they also fall back to defaults. For example, "#FF0000" gives
     // 0xFFFF0000, while "#12" is discarded. With duplicate names, the last entry wins.
@@ -42,7 +42,7 @@ internal fun VerificationFlowResponse.toAppearanceData(application: Application)
     val colorLine = colorsMap["line-color"] ?: ContextCompat.getColor(application, R.color.metamap_appearance_line_color)
     val colorBorder = colorsMap["border-color"] ?: ContextCompat.getColor(application, R.color.metamap_appearance_border_color)
     // Shows the branding unless the flag is explicitly false.
-    val shouldDisplayedPoweredByMetamap = appearance?.shouldDisplayedPoweredByMetamap ?: true
+    val shouldDisplayedPoweredByMetamap = appearanceResponse?.shouldDisplayedPoweredByMetamap ?: true
 
     return AppearanceData(
         isDarkStatusBar = isDarkStatusBar,

@@ -29,8 +29,8 @@ internal fun List<InputProcessedResponse>.toInputs(): ArrayList<Input> {
                     // optional unless the severity is critical
                     InputError(
                         code = code,
-                        isOptional = error.severity != "critical",
-                        details = details
+                        optional = error.severity != "critical",
+                        inputErrorDetail = details
                     )
                 }
 
@@ -38,21 +38,21 @@ internal fun List<InputProcessedResponse>.toInputs(): ArrayList<Input> {
                     // A VPN error is optional when the item's own flag is true or absent.
                     InputError(
                         code = code,
-                        isOptional = it.optional ?: true,
-                        details = details
+                        optional = it.optional ?: true,
+                        inputErrorDetail = details
                     )
                 }
 
                 else -> {
                     // Every other code, including an empty one, is treated as optional.
-                    InputError(code = code, isOptional = true, details = details)
+                    InputError(code = code, optional = true, inputErrorDetail = details)
                 }
             }
         } else null
         // Item data
         val itemData = it.data?.let { data ->
             InputData(
-                inputDataPages = InputDataPages(front = data.inputDataPages?.front ?: false),
+                inputDataPages = InputDataPages(frontSuccessful = data.inputDataPages?.front ?: false),
                 countryCode = data.countryCode
             )
         }
@@ -67,10 +67,10 @@ internal fun List<InputProcessedResponse>.toInputs(): ArrayList<Input> {
         // A null id throws NullPointerException, which aborts mapping of the whole list, not just
         // this item.
         val input = Input(
-            id = it.id!!,
+            inputId = it.id!!,
             status = itemStatus,
             group = it.group,
-            data = itemData,
+            inputData = itemData,
             error = inputError
         )
         inputs.add(input)

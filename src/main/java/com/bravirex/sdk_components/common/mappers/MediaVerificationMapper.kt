@@ -14,16 +14,16 @@ internal fun MediaVerificationError.toErrorScreenInputData(context: Context): Er
     // Title, subtitle and button label are resource ids resolved in the context's locale. The
     // analytics button ids are the same for every error.
     return ErrorScreenInputData(
-        id = id,
-        iconId = iconId,
-        title = context.getString(title),
-        subtitle = context.getString(subtitle),
-        primaryButtonLabel = context.getString(primaryButtonLabel),
-        analyticsData = ErrorScreenAnalyticsData(
-            primaryButtonId = "primaryButton",
-            secondaryButtonId = "uploadError"
+        mediaVerificationId = id,
+        drawableResource = iconId,
+        heading = context.getString(title),
+        subHeading = context.getString(subtitle),
+        primaryButtonName = context.getString(primaryButtonLabel),
+        analytics = ErrorScreenAnalyticsData(
+            primaryButtonName = "primaryButton",
+            errorScreenName = "uploadError"
         ),
-        errorType = this
+        verificationError = this
     )
 }
 /**

@@ -17,7 +17,7 @@ internal fun List<PrsProductResponse>.toPrsProducts(): List<PrsProduct> =
         // output keeps input order, and an empty list yields an empty list.
         PrsProduct(
             name = response.name,
-            config = PrsConfig(
+            prsConfig = PrsConfig(
                 buildConfig = PrsBuildConfig(
                     step = PrsStep(
                         iconUri = buildConfigResponse.stepResponse.iconUri,
@@ -25,7 +25,7 @@ internal fun List<PrsProductResponse>.toPrsProducts(): List<PrsProduct> =
                         params = buildConfigResponse.stepResponse.params
                     ),
                     settings = PrsSettings(
-                        inputs = buildConfigResponse.settingsResponse.inputs
+                        inputTypes = buildConfigResponse.settingsResponse.inputs
                     )
                 ),
                 buildName = response.prsConfigResponse.buildName,

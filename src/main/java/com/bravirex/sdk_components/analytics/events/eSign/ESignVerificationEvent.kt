@@ -8,8 +8,8 @@ internal class ESignVerificationEvent(
     val documentsToSignCount: Int,
     val message: String?
 ) : AnalyticEvent<ESignVerificationAnalyticsEventData>(
-    eventName = "esign",
-    series = ESignVerificationAnalyticsEventData.serializer()
+    name = "esign",
+    serializer = ESignVerificationAnalyticsEventData.serializer()
 ) {
     /**
      * The upload state is converted to JSON only here, when the payload is built. The count and

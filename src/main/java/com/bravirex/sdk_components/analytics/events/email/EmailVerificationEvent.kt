@@ -10,8 +10,8 @@ import com.bravirex.sdk_components.analytics.events.uploadState.UploadState
 internal class EmailVerificationEvent(
     uploadState: SimpleUploadState
 ) : AnalyticEvent<EmailVerificationAnalyticsEventData>(
-    eventName = "emailVerification",
-    series = EmailVerificationAnalyticsEventData.serializer()
+    name = "emailVerification",
+    serializer = EmailVerificationAnalyticsEventData.serializer()
 ) {
     val uploadState: UploadState = uploadState
 

@@ -14,7 +14,7 @@ class NavigationEvent(
     private val navigationState: NavigationState,
 ) : AnalyticEvent<NavigationAnalyticsEventData>(
     name = "navigation",
-    dataSerialization = NavigationAnalyticsEventData::class.serializer()
+    serializer = NavigationAnalyticsEventData::class.serializer()
 ) {
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.serialization.serializer
 class PhoneVerificationEvent(uploadState: SimpleUploadState) :
     AnalyticEvent<PhoneVerificationAnalyticsEventData>(
         name = "phoneVerification",
-        dataSerialization = PhoneVerificationAnalyticsEventData::class.serializer()
+        serializer = PhoneVerificationAnalyticsEventData::class.serializer()
     ) {
     /**
      * Being a private val lets the when branches below smart-cast it to the concrete state.

@@ -53,7 +53,7 @@ internal class AppearanceManager(
     /**
      * Read once on first use, so later changes in the holder are not seen by this instance.
      */
-    private val uiConfig by lazy { prefetchDataHolder.getUIConfig() }
+    private val uiConfig by lazy { prefetchDataHolder.config }
 
     /**
      * Null when there is no UI config, no regular font name, or the asset fails to load.
@@ -70,7 +70,7 @@ internal class AppearanceManager(
         }
     }
 
-    private val appearanceData by lazy { prefetchDataHolder.getAppearanceData() }
+    val appearanceData by lazy { prefetchDataHolder.appearanceData }
 
     companion object {
 

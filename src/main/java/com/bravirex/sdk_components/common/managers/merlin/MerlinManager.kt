@@ -38,16 +38,16 @@ internal class MerlinManager(
         // Only the IDEMIA config asks for the camera permission; every other step gets null.
         val permissions = if (config.inputID == InputIdType.IDEMIA_WEB_CONFIG_ID.inputId) {
           Permission(
-            inputId = config.inputID,
-            name = Manifest.permission.CAMERA
+            inputID = config.inputID,
+            manifestPermission = Manifest.permission.CAMERA
           )
         } else null
         val step = WebVerificationStep(
-          inputId = config.inputID,
+          type = config.inputID,
           retrievingUrl = retrievingUrl,
-          iconUrl = iconUrl,
-          translationsUrl = translationsUrl,
-          permissionName = permissions
+          iconURI = iconUrl,
+          translationURI = translationsUrl,
+          permission = permissions
         )
         if (config.order == WebContainerConfig.Order.AFTER) {
           updatedSteps.add(step)

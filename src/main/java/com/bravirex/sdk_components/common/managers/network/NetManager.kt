@@ -15,7 +15,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
@@ -38,7 +38,7 @@ internal class NetManager(
 
     suspend fun processVerification(
         type: VerificationType,
-        mapper: VerificationResultMapper,
+        mapper: VerificationResultMapper<*>,
         group: Int? = null,
         trackEvent: Boolean = false,
         timeoutLimit: Long = SERVER_TIMEOUT,
@@ -66,10 +66,10 @@ internal class NetManager(
                 if (responseChannel.isClosedForSend == false) {
                     responseChannel.send(
                         StepVerificationResult(
-                            output = null,
+                            data = null,
                             error = VerificationError(
                                 type = MediaVerificationError.OTHER,
-                                message = null
+                                details = null
                             )
                         )
                     )
@@ -124,7 +124,7 @@ internal class NetManager(
                 when (response) {
                     is ApiResponse.Success -> {
                         // A null group matches only inputs whose group is also null.
-                        socketManager.countries
+                        socketManager.joinRoomState
                             .drop(1)
                             .filterNotNull()
                             .map { roomJoinedData ->
@@ -149,10 +149,10 @@ internal class NetManager(
                         if (responseChannel.isClosedForSend.not()) {
                             responseChannel.send(
                                 StepVerificationResult(
-                                    output = null,
+                                    data = null,
                                     error = VerificationError(
                                         type = response.errorType.toMediaVerificationError(),
-                                        message = null
+                                        details = null
                                     )
                                 )
                             )

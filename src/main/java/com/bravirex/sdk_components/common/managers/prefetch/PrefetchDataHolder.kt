@@ -31,19 +31,15 @@ internal class PrefetchDataHolder {
 
   @Volatile
   var verificationFlow: VerificationFlow? = null
-    private set
 
   @Volatile
   var initialInputs: List<Input>? = null
-    private set
 
   @Volatile
   var webContainerConfig: List<WebContainerConfig>? = null
-    private set
 
   @Volatile
   var sdkConfig: SdkConfig? = null
-    private set
 
   @Volatile
   var prefetchedData: PrefetchedData? = null
@@ -53,7 +49,6 @@ internal class PrefetchDataHolder {
 
   @Volatile
   var reusageData: ReusageData? = null
-    private set
 
   @Volatile
   var countries: List<Country>? = null

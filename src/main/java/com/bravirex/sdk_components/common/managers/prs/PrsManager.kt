@@ -38,10 +38,10 @@ internal class PrsManager(
       // The retrieving URL doubles as the step's inputId, and no permission is passed.
       steps.add(
         WebVerificationStep(
-          inputId = retrievingUrl,
+          type = retrievingUrl,
           retrievingUrl = retrievingUrl,
-          iconUrl = iconUrl,
-          translationsUrl = translationUrl
+          iconURI = iconUrl,
+          translationURI = translationUrl
         )
       )
     }

@@ -4,7 +4,7 @@ import com.bravirex.sdk_components.common.Constants
 import com.bravirex.sdk_components.common.managers.prefetch.PrefetchDataHolder
 import com.bravirex.sdk_components.core.utils.device_info.CommonInfo
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.android.Android
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.engine.config
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpTimeout
@@ -33,10 +33,10 @@ internal class ApiRequestManager(
      */
     private val urls by lazy { urlManager.resolveUrls() }
     val baseUrl by lazy { urls.baseUrl }
-    val webVerificationBaseUrl by lazy { urls.webVerificationBaseUrl }
-    val prsBaseUrl by lazy { urls.prsBaseUrl }
+    val webVerificationBaseUrl = lazy { urls.webVerificationBaseUrl }
+    val prsBaseUrl = lazy { urls.prsBaseUrl }
 
-    val httpClient = HttpClient(Android.config { }) {
+    val httpClient = HttpClient(OkHttp.config { }) {
         // Responses outside the 2xx range throw instead of being returned.
         expectSuccess = true
         install(HttpTimeout) {
@@ -78,7 +78,7 @@ internal class ApiRequestManager(
             }
             header(
                 "X-Mati-App", String.format(
-                    "platform=android; version=%s; ip=$ip", Constants.defaultValue
+                    "platform=android; version=%s; ip=$ip", Constants.appVersion
                 )
             )
             header("x-metamap-reusage", "verification")
@@ -87,11 +87,11 @@ internal class ApiRequestManager(
             // The bearer token is added only once prefetch data is present.
             if (
                 headers[HttpHeaders.Authorization] == null &&
-                prefetchDataHolder.prefetchData != null
+                prefetchDataHolder.prefetchedData != null
             ) {
                 header(
                     HttpHeaders.Authorization,
-                    "Bearer ${prefetchDataHolder.prefetchData!!.accessToken}"
+                    "Bearer ${prefetchDataHolder.prefetchedData!!.accessToken}"
                 )
             }
             // Every request uses HTTPS. A relative request, whose host is empty or Ktor's default

@@ -13,10 +13,10 @@ internal val jsonResponseMapper = Json {
  * Takes the text after the first "Text:" marker and decodes the span from its first "{" to its
  * last "}".
  */
-internal fun parseVerificationErrorResponse(context: String?): CreateVerificationErrorResponse? {
+internal fun String?.parseVerificationErrorResponse(): CreateVerificationErrorResponse? {
     // Null input, a missing marker or undecodable JSON all end in null.
     return try {
-        val json = context!!.split("Text:")[1]
+        val json = this!!.split("Text:")[1]
         if (json.length > 2) {
             json
                 .substring(

@@ -10,8 +10,8 @@ import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 
-class ReUsageManager(
-    private val prefetchDataHolder: PrefetchDataHolder,
+internal class ReUsageManager(
+    internal val prefetchDataHolder: PrefetchDataHolder,
 ) {
     var enabled = false
 

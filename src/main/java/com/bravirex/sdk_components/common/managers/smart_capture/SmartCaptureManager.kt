@@ -9,7 +9,7 @@ internal class SmartCaptureManager private constructor() {
     }
 
     companion object {
-        private var provider: SmartCaptureProvider? = null
+        internal var provider: SmartCaptureProvider? = null
 
         val instance = SmartCaptureManager()
 
@@ -21,7 +21,7 @@ internal class SmartCaptureManager private constructor() {
          * Loaded by reflection. If the class is absent, cannot be instantiated or is not a
          * SmartCaptureProvider, provider stays null and isAvailable() returns false.
          */
-        private fun loadProvider() {
+        internal fun loadProvider() {
             runCatching {
                 val smartCaptureClass = Class.forName("com.bravirex.smartcapture.SmartCaptureManager")
                 provider = smartCaptureClass.newInstance() as? SmartCaptureProvider

@@ -4,11 +4,10 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class DocPage<T : Document>(val document: Document, val page: Int) : Parcelable {
+data class DocPage<T : Document>(val document: T, val page: Int) : Parcelable {
     /**
      * Pages are numbered from 1, so only page 1 is first.
      */
-    val isFirstPage: Boolean
-        get() = page == 1
+    fun isFirstPage(): Boolean = page == 1
 
 }

@@ -3,6 +3,7 @@ package com.bravirex.sdk_components.common.models.clean
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.bravirex.metamap_sdk.R
+import com.bravirex.sdk_components.common.models.socket.response.join_room.CreateVerificationErrorResponse
 
 /**
  * The errors a step can end with. [id] is the error code the server sends in
@@ -71,8 +72,8 @@ enum class MediaVerificationError(
     /** HTTP status of the failed request, for server and response errors. */
     var responseCode: Int? = null
 
-    /** The server's own message, shown by BLOCK_CUSTOM. */
-    var serverResponseErrorMessage: String? = null
+    /** The server's own response, shown by BLOCK_CUSTOM. */
+    var serverResponseErrorMessage: CreateVerificationErrorResponse? = null
 
     companion object {
         /** The error for a code sent by the server; an unknown or missing code is OTHER. */

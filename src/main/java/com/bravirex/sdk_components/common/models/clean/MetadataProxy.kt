@@ -12,5 +12,5 @@ internal class MetadataProxy(
     /**
      * The cast runs on first read and throws unless the value is a non-null JSONObject.
      */
-    internal val additionalDataJson = lazy {  config.additionalDataJson.value as JSONObject }
+    internal val additionalDataJson = lazy {  config.additionalDataJson as JSONObject }
 }

@@ -166,7 +166,7 @@ internal class DocumentCameraFragment :
         when (document) {
             is DrivingLicense, is NationalId, is CustomDoc -> {
                 if (document.isDoubleSided && !document.isBrazilianDrivingLicense()) {
-                    hintBuilder.insert(0, "${if (docPage.isFirstPage) getString(R.string.metamap_label_front_side) else getString(
+                    hintBuilder.insert(0, "${if (docPage.isFirstPage()) getString(R.string.metamap_label_front_side) else getString(
                         R.string.metamap_label_back_side
                     )} : ")
                 }
@@ -194,7 +194,7 @@ internal class DocumentCameraFragment :
             binding.dcoOverlay.isVisible = false
         } else {
             val hasSmartCapture = with(DependencyProvider.appModule!!) {
-                this.smartCaptureManager.isAvailable
+                this.smartCaptureManager.isAvailable()
             }
             if (document.isBrazilianDrivingLicense()) {
                 // The Brazilian license overlay shows only when smart capture is unavailable; the
@@ -215,7 +215,7 @@ internal class DocumentCameraFragment :
                     requireContext(),
                     when (document) {
                         is DrivingLicense, is NationalId -> {
-                            if (docPage.isFirstPage) {
+                            if (docPage.isFirstPage()) {
                                 R.drawable.metamap_ic_dl_camera
                             } else {
                                 R.drawable.metamap_ic_dl_camera_back
@@ -379,7 +379,7 @@ internal class DocumentCameraFragment :
 
     override fun onUseCaseBindingSuccess(cameraSelector: CameraSelector) {
         // check if the smart capture manager is available
-        if (!DependencyProvider.appModule!!.smartCaptureManager.isAvailable) return
+        if (!DependencyProvider.appModule!!.smartCaptureManager.isAvailable()) return
 
         smartProcessor.apply {
             // The analysis resolution follows the scan view's current size in pixels.

@@ -5,4 +5,4 @@ import com.bravirex.sdk_components.analytics.events.uploadState.SimpleUploadStat
 /**
  * Adds no fields of its own and passes the type straight to SimpleUploadState.
  */
-internal class WebVerificationData(type: String) : SimpleUploadState(type = type)
+internal class WebVerificationData(type: String) : SimpleUploadState(state = type)

@@ -4,11 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Only id is non-null; nested types must stay Parcelable for Parcelize.
+ * Only inputId is non-null; nested types must stay Parcelable for Parcelize.
  */
 @Parcelize
 data class Input(
-    val id: String,
+    val inputId: String,
     val status: InputStatus?,
     val group: Int?,
     val inputData: InputData?,

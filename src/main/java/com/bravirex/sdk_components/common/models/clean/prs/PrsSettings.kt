@@ -1,8 +1,8 @@
 package com.bravirex.sdk_components.common.models.clean.prs
 
 /**
- * Inputs are typed Any, so equality depends on each element's own equals.
+ * The input types the product handles, as the join-room data lists them under "inputs".
  */
 internal data class PrsSettings(
-    val inputs: List<Any>
+    val inputTypes: List<String>
 )

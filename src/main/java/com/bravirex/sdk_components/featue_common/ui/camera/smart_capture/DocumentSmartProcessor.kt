@@ -16,7 +16,7 @@ internal class DocumentSmartProcessor(
     ) {
     var documentDetectionBody: ((SmartCaptureResult?) -> Unit)?= {}
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val smartCaptureProvider: SmartCaptureProvider? by lazy { smartCaptureManager.provider }
+    private val smartCaptureProvider: SmartCaptureProvider? by lazy { SmartCaptureManager.provider }
     var takePictureBody: (() -> Unit)? = {}
     var isPending = false
     private var lastAnalysisTime = System.currentTimeMillis()
