@@ -58,8 +58,8 @@ internal open class MediaUploadApi(
                 it.document.title?.let { title -> append("overriddenFields", title) }
                 it.document.attributes?.forEach { attribute ->
                     append(
-                        attribute.key,
-                        attribute.value
+                        attribute.key.toString(),
+                        attribute.value.toString()
                     )
                 }
                 if (it.isFirstPage()) {

@@ -40,17 +40,17 @@ internal fun VerificationFlowResponse.toVerificationFlow(
     val stepsList =
         mutableListOf<VerificationStep>()
 
-    val verificationPatterns = verificationPatterns
+    val verificationPatterns = verificationPatternsResponse
 
     // The location step is added only when the pattern is on and locationAccuracyParams is
-    // present. Background tracking is always enabled.
+    // present.
     if (verificationPatterns?.isHighAccuracyLocationValidation == true) {
-        locationAccuracyParams?.let {
-            val locationIntelligence = locationAccuracyParams.let {
+        locationIntelligenceFlowMetadata?.let {
+            val locationIntelligence = locationIntelligenceFlowMetadata.let {
                 LocationIntelligenceFlowData(
-                    locationAccuracy = locationAccuracyParams.locationAccuracy,
-                    timeOut = it.timeOutInSeconds,
-                    backgroundTrackingEnabled = true
+                    isMandatory = it.isLocationFlowMandatory,
+                    accuracy = it.locationAccuracy,
+                    locationTimeOut = it.timeOutInSeconds
                 )
             }
             stepsList.add(LocationIntelligenceStep(locationIntelligence))
@@ -116,8 +116,8 @@ internal fun VerificationFlowResponse.toVerificationFlow(
 
         stepsList.add(
             DocumentVerificationStep(
-                documents = list,
-                meritBlockIndex = index,
+                acceptableDocuments = list.toMutableList(),
+                group = index,
                 isMeritBlockOmitable = inputIdType != InputIdType.CUSTOM_DOCUMENT_PHOTO && canSkipDocVerification,
                 inputId = inputIdType.inputId
             )
@@ -130,27 +130,27 @@ internal fun VerificationFlowResponse.toVerificationFlow(
         "selfie" ->
             stepsList.add(
                 BiometryUpload(
-                    type = BiometryType.SELFIE,
+                    biometryType = BiometryType.SELFIE,
                     inputId = InputIdType.SELFIE_PHOTO.inputId
                 )
             )
         "liveness" ->
             stepsList.add(
                 BiometryUpload(
-                    type = BiometryType.SELFIE_VIDEO,
+                    biometryType = BiometryType.SELFIE_VIDEO,
                     inputId = InputIdType.SELFIE_VIDEO.inputId
                 )
             )
         "voice+liveness" -> {
             stepsList.add(
                 BiometryUpload(
-                    type = BiometryType.VOICE_LIVENESS,
+                    biometryType = BiometryType.VOICE_LIVENESS,
                     inputId = InputIdType.VOICE_VIDEO.inputId
                 )
             )
             stepsList.add(
                 BiometryUpload(
-                    type = BiometryType.SELFIE_VIDEO,
+                    biometryType = BiometryType.SELFIE_VIDEO,
                     inputId = InputIdType.SELFIE_VIDEO.inputId
                 )
             )
@@ -173,9 +173,9 @@ internal fun VerificationFlowResponse.toVerificationFlow(
     val emailStep = when (verificationPatterns?.emailOwnershipValidation) {
         "none" -> null
         else -> EmailVerification(
-            maxVerificationAttempts = 5,
-            verificationCodeLifetime = 30 * 1_000,
-            optional = verificationPatterns?.emailOwnershipValidation == "optional"
+            optional = verificationPatterns?.emailOwnershipValidation == "optional",
+            attemptLimit = 5,
+            coolDown = 30 * 1_000
         )
     }
 
@@ -183,13 +183,15 @@ internal fun VerificationFlowResponse.toVerificationFlow(
 
     val eSignDocStep =
         if (verificationPatterns?.electronicSignatureDocumentValidation == true &&
-            electronicSignature != null && electronicSignature.templates != null
+            electronicSignatureResponse != null && electronicSignatureResponse.electronicSignatureTemplatesResponse != null
         ) {
+            val electronicSignature = electronicSignatureResponse
+            val templates = electronicSignature.electronicSignatureTemplatesResponse!!
             // Each order key is paired with the document at the same index, so documents must hold
             // at least order.size entries. With duplicate keys, the last pairing wins in toMap.
-            val order = electronicSignature.templates.order
+            val order = templates.order
             val order2Doc = order.mapIndexed { index, key ->
-                key to electronicSignature.templates.documents[index].originalDocument
+                key to templates.documents[index].originalDocument
             }.toMap()
 
             if (order2Doc.isNotEmpty()) {
@@ -201,7 +203,7 @@ internal fun VerificationFlowResponse.toVerificationFlow(
                 }
 
                 ESignVerificationStep(
-                    documents = docToSignList,
+                    docsToSign = docToSignList.toMutableList(),
                     isOptional = electronicSignature.acceptanceCriteria?.isTouchSignRequired
                         ?: false
                 )
@@ -227,8 +229,8 @@ internal fun VerificationFlowResponse.toVerificationFlow(
     if (verificationPatterns?.isVideoKYCPresent == true)
         videoAgreement?.let {
             val videoKYCStep = VideoKYCStep(
-                data = VideoKycFlowData(
-                    videoConsentText = videoAgreement.videoConsentText
+                consentData = VideoKycFlowData(
+                    consentText = videoAgreement.videoConsentText
                 )
             )
             stepsList.add(videoKYCStep)
@@ -241,13 +243,13 @@ internal fun VerificationFlowResponse.toVerificationFlow(
     return VerificationFlow(
         id = id ?: "NONE",
         name = name ?: "NONE",
-        brandingTitle = logoUrl,
-        steps = stepsList,
+        logoUrl = logoUrl,
+        verificationSteps = stepsList,
         denyUploadsFromMobileGallery = denyUploadsFromMobileGallery,
-        allowedCountries = allowedCountries,
+        pinnedCountries = pinnedCountries,
         supportedCountries = supportedCountries,
-        appearance = appearanceData,
-        ipValidation = ipValidation?.let {
+        appearanceData = appearanceData,
+        ipValidation = ipValidationResponse?.let { ipValidation ->
             IpValidation(
                 allowedRegions = ipValidation.allowedRegions?.mapNotNull {
                     it.country
@@ -255,8 +257,8 @@ internal fun VerificationFlowResponse.toVerificationFlow(
             )
         },
         verificationPatterns = VerificationPatterns(
-            isColombianCreditCheck = verificationPatterns?.colombianCreditCheck == true,
-            isBrazilianCreditCheck = verificationPatterns?.brazilCreditCheck == true
+            brazilCreditCheck = verificationPatterns?.brazilCreditCheck == true,
+            colombianCreditCheck = verificationPatterns?.colombianCreditCheck == true
         )
     )
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
 /**
  * UploadState which implements the encoding of the typing data object into a JsonElement.
  */
-sealed class ComplexUploadState<T>(private val serializer: KSerializer<T>) : UploadState() {
+abstract class ComplexUploadState<T>(private val serializer: KSerializer<T>) : UploadState() {
 
     abstract fun buildData():T
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * UploadState with no complex data structure to send, just the state that should be encoded as primitive.
  */
-abstract class SimpleUploadState(private val state:String):UploadState(){
+abstract class SimpleUploadState(private val state:String?):UploadState(){
 
     /**
      * Encodes only the state string: state "done" gives the JSON primitive "done".

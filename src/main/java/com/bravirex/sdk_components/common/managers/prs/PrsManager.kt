@@ -14,7 +14,7 @@ internal class PrsManager(
     inputs: ArrayList<Input>
   ): ArrayList<WebVerificationStep> {
     val steps = ArrayList<WebVerificationStep>()
-    val prsInputTypes = prsProducts.collectInputTypes()
+    val prsInputTypes = collectInputTypes(prsProducts)
     val inputsIds = inputs.map { it.inputId }
     // Null prsProducts yields no steps, and products with an empty inputTypes list are dropped.
     val prsProductsFiltered = prsProducts
@@ -48,14 +48,14 @@ internal class PrsManager(
     return steps
   }
 
-  private companion object {
+  companion object {
 
     /**
      * Joins every product's inputTypes in order and keeps duplicates; a null receiver gives an
      * empty list.
      */
-    fun List<PrsProduct>?.collectInputTypes(): List<String> {
-      return this?.fold(mutableListOf<String>()) { pv, prsProduct ->
+    fun collectInputTypes(prsProducts: List<PrsProduct>?): List<String> {
+      return prsProducts?.fold(mutableListOf<String>()) { pv, prsProduct ->
         pv.apply {
           addAll(prsProduct.prsConfig.buildConfig.settings.inputTypes)
         }

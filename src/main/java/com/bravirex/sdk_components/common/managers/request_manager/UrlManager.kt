@@ -3,7 +3,7 @@ package com.bravirex.sdk_components.common.managers.request_manager
 import com.bravirex.metamap_sdk.metadata.Environment
 import com.bravirex.sdk_components.common.managers.prefetch.PrefetchDataHolder
 
-class UrlManager(val prefetchDataHolder: PrefetchDataHolder) {
+internal class UrlManager(val prefetchDataHolder: PrefetchDataHolder) {
 
     /**
      * Picks host names for the configured environment; none carries a scheme. Throws

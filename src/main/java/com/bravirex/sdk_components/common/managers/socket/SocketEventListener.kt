@@ -16,6 +16,7 @@ import com.bravirex.sdk_components.common.models.clean.RoomJoined
 import com.bravirex.sdk_components.common.models.clean.reusage.ReusageData
 import com.bravirex.sdk_components.common.models.clean.sdk_config.SdkConfig
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationFlow
 import com.bravirex.sdk_components.common.models.socket.response.countries.CountryResponse
 import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 import com.bravirex.sdk_components.common.models.socket.response.join_room.JoinRoomResponse
@@ -62,20 +63,20 @@ internal class SocketEventListener(
                 val inputsMutable = collectedInputs.orEmpty().toMutableList()
                 // PRS steps are built from the full input list, before the PRS input types are
                 // filtered out of it.
-                val prsSteps = sm.prsManager.createVerificationSteps(products, inputsMutable)
+                val prsSteps = sm.prsManager.createVerificationSteps(products, ArrayList(inputsMutable))
                 val inputTypesToRemove = PrsManager.collectInputTypes(products)
                 // Matching steps are removed before the PRS steps are added, so the new PRS steps
                 // survive the filter even when they share one of those input types.
                 val mutatedSteps = verificationFlow.verificationSteps.toMutableList()
                     .apply {
-                        removeAll { step -> step.inputType in inputTypesToRemove }
+                        removeAll { step -> step.inputId in inputTypesToRemove }
                         addAll(prsSteps)
                     }
                 // The PRS-handled input types are dropped from the inputs as well, so
                 // RoomJoined.inputs matches the steps.
-                inputsMutable.removeAll { input -> input.inputType in inputTypesToRemove }
+                inputsMutable.removeAll { input -> input.inputId in inputTypesToRemove }
                 val mergedSteps =
-                    sm.merlinManager.mergeInputs(mutatedSteps, inputsMutable, webContainerConfigs)
+                    sm.merlinManager.buildVerificationSteps(ArrayList(mutatedSteps), ArrayList(inputsMutable), ArrayList(webContainerConfigs))
                         .toMutableList()
                 // Steps are reordered only after merging, so merged steps get reordered too.
                 val finalSteps = sm.reUsageManager.reorderSteps(mergedSteps)
@@ -83,8 +84,8 @@ internal class SocketEventListener(
                 // State is published once, only after the whole step list is built.
                 sm.roomJoinedState.value = RoomJoined(
                     inputs = inputsMutable,
-                    verificationFlow = verificationFlow.withVerificationSteps(finalSteps),
-                    webContainerConfigs = webContainerConfigs,
+                    verificationFlow = VerificationFlow.withVerificationSteps(verificationFlow, finalSteps),
+                    webContainerConfig = webContainerConfigs,
                     sdkConfig = sdkConfig
                 )
             }.onFailure { e ->
@@ -92,7 +93,7 @@ internal class SocketEventListener(
                     is SerializationException -> {
                         // On a payload that fails to decode, the process is marked stopped, the
                         // failure is reported, and then the sockets-closed callback runs.
-                        dispatchEvent(event = ProcessEvent(state = Stopped()))
+                        dispatchEvent(event = ProcessEvent(processState = Stopped))
                         val crashReporter: SentryCrashReporter =
                             DependencyProvider.appModule!!.crashReporter.value
                         crashReporter.report(thread = Thread.currentThread(), throwable = e)
@@ -182,7 +183,7 @@ internal class SocketEventListener(
                         // The steps were changed in place above; the flow is then rewrapped and
                         // stored again.
                         reUsageManager.prefetchDataHolder.verificationFlow =
-                            verificationFlow.withVerificationSteps(verificationFlowSteps)
+                            VerificationFlow.withVerificationSteps(verificationFlow, verificationFlowSteps)
                     }
                 }
             }

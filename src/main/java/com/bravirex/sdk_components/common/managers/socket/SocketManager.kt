@@ -54,7 +54,7 @@ private val ConnectInputFilter = { input: Input ->
     )
 }
 
-class SocketManager(
+internal class SocketManager(
     internal val prefetchDataHolder: PrefetchDataHolder,
     internal val merlinManager: MerlinManager,
     internal val prsManager: PrsManager,

@@ -73,7 +73,7 @@ enum class MediaVerificationError(
     var responseCode: Int? = null
 
     /** The server's own response, shown by BLOCK_CUSTOM. */
-    var serverResponseErrorMessage: CreateVerificationErrorResponse? = null
+    internal var serverResponseErrorMessage: CreateVerificationErrorResponse? = null
 
     companion object {
         /** The error for a code sent by the server; an unknown or missing code is OTHER. */

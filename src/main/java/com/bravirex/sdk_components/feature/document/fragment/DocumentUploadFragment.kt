@@ -189,7 +189,7 @@ class DocumentUploadFragment :
                         }
                         // The consent recorded is the final document, which is the revised one
                         // when the processed data changed it.
-                        docUploadVm.documentConsentRepo.consents.add(finalDocPageStep.docPage.document)
+                        docUploadVm.documentConsentRepo.documents.add(finalDocPageStep.docPage.document)
                         // Null data counts as not completed.
                         val isCompleted = data?.isCompleted == true
                         if (isCompleted) {

@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.common.models.clean.verification
 
 import android.os.Parcelable
+import com.bravirex.sdk_components.common.models.clean.Document
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DocumentVerificationStep(
-    val acceptableDocuments: MutableList<Parcelable>,
+    val acceptableDocuments: MutableList<Document>,
     val group: Int,
     val isMeritBlockOmitable: Boolean,
     override val inputId: String,

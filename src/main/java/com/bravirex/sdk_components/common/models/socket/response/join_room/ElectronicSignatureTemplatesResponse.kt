@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails when "order" or "list" is absent.
  */
 @Serializable
-data class ElectronicSignatureTemplatesResponse(
+internal data class ElectronicSignatureTemplatesResponse(
     val order: List<String>,
     @SerialName("list")
     val documents: List<ElectronicSignatureDocumentListResponse>

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * absent keys become null.
  */
 @Serializable
-data class JoinRoomResponse(
+internal data class JoinRoomResponse(
     val inputs: List<InputProcessedResponse>? = null,
     @SerialName("flow")
     val verificationFlowResponse: VerificationFlowResponse,
