@@ -33,7 +33,7 @@ class Metadata internal constructor(
                 config.fixedLanguage?.let { put(KEY_FIXED_LANGUAGE, it.id) }
                 // Additional data is written last, so a key that matches a config key overwrites
                 // the value put above.
-                config.additionalDataJson.value?.let { json ->
+                config.additionalDataJson?.let { json ->
                     json.keys().forEach { key -> put(key, json.get(key)) }
                 }
             }

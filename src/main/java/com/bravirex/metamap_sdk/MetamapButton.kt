@@ -82,7 +82,7 @@ class MetamapButton @JvmOverloads constructor(
         styledAttributes.recycle()
         // If either activity or clientId is unset, the lambda result is null and the toast is
         // shown.
-        setDebouncedClickListener(this) {
+        setDebouncedClickListener {
             activity?.let { activity ->
                 clientId?.let { clientId ->
                     // Applies the current button colours to the metadata config before starting

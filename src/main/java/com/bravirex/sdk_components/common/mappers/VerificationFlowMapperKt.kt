@@ -94,7 +94,9 @@ internal fun VerificationFlowResponse.toVerificationFlow(
                             customDocument.skippable,
                             list,
                             pages = customDocument.pages,
-                            singleFile = customDocument.singleFile
+                            singleFile = customDocument.singleFile,
+                            country = null,
+                            region = null
                         )
                     } else throw IllegalArgumentException("Unhandled document id")
                 }

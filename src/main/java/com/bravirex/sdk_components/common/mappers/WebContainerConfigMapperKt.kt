@@ -10,19 +10,19 @@ internal fun List<WebContainerConfigResponse>.toWebContainerConfigs(): ArrayList
     val result = ArrayList<WebContainerConfig>(this.size)
 
     this.forEach {
-        val inputId = it.inputId
-        val iconUri = it.iconUri
-        val retryingIconUri = it.retrievingUri
-        val translationKey = it.translationUri
+        val inputId = it.inputID
+        val iconUri = it.iconURI
+        val retryingIconUri = it.retrievingURI
+        val translationKey = it.translationURI
         // A null order, or an id matching no Order value, falls back to AFTER.
         val order = it.order?.let { id -> WebContainerConfig.Order.values().find { order -> order.id == id } } ?: WebContainerConfig.Order.AFTER
 
         result.add(
             WebContainerConfig(
-                inputId = inputId,
-                iconUri = iconUri,
-                retryingIconUri = retryingIconUri,
-                translationKey = translationKey,
+                inputID = inputId,
+                iconURI = iconUri,
+                retrievingURI = retryingIconUri,
+                translationURI = translationKey,
                 order = order
             )
         )

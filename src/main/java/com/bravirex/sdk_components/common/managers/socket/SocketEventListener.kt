@@ -79,7 +79,7 @@ internal class SocketEventListener(
                     sm.merlinManager.buildVerificationSteps(ArrayList(mutatedSteps), ArrayList(inputsMutable), ArrayList(webContainerConfigs))
                         .toMutableList()
                 // Steps are reordered only after merging, so merged steps get reordered too.
-                val finalSteps = sm.reUsageManager.reorderSteps(mergedSteps)
+                val finalSteps = sm.reUsageManager.reorderSteps(ArrayList(mergedSteps))
 
                 // State is published once, only after the whole step list is built.
                 sm.roomJoinedState.value = RoomJoined(

@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.common.models.clean.verification
 
 internal fun VerificationFlow.getDocumentTypes(): List<List<String>> {
     return verificationSteps.filterIsInstance<DocumentVerificationStep>()
-        .map { it.acceptableDocuments }
+        .map { step -> step.acceptableDocuments.map { it.id } }
 }
 
 /**

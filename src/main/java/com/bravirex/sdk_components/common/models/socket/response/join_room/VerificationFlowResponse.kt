@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  * those strings cannot.
  */
 @Serializable
-data class VerificationFlowResponse(
+internal data class VerificationFlowResponse(
     @SerialName("_id")
     val id: String? = null,
     val name: String? = null,
