@@ -389,7 +389,7 @@ class DataPrefetchVm(
 
                 // Any socket close after this point turns the state into an error, even after
                 // Success.
-                socketManager.onSocketsClosed = {
+                socketManager.jsonParseExceptionBody = {
                     state.value =
                         DataPrefetchState.ErrorState(MediaVerificationError.JSON_PARSE_EXCEPTION)
                 }
@@ -398,29 +398,31 @@ class DataPrefetchVm(
                 // alive as long as the socket flows are collected.
                 coroutineScope {
                     launch {
-                        socketManager.reusageProfile.filterNotNull().collect {
+                        socketManager.countries.filterNotNull().collect {
                             prefetchDataHolder.countries = it
                         }
                     }
 
                     launch {
-                        socketManager.countries.filterNotNull().collect { defaultCountries ->
+                        socketManager.joinRoomState.filterNotNull().collect { defaultCountries ->
                             synchronized(prefetchDataHolder) {
-                                prefetchDataHolder.verificationFlow =
+                                prefetchDataHolder.setVerificationFlow(
                                     defaultCountries.verificationFlow
+                                )
                             }
 
-                            prefetchDataHolder.initialInputs = defaultCountries.inputs
+                            prefetchDataHolder.setInitialInputs(defaultCountries.inputs)
 
-                            prefetchDataHolder.webContainerConfig =
+                            prefetchDataHolder.setWebContainerConfig(
                                 defaultCountries.webContainerConfig
+                            )
 
                             // The icons are loaded through Coil and awaited before Success is
                             // emitted.
                             fetchAndHoldWebContainerImages()
 
                             defaultCountries.sdkConfig?.let { sdkConfig ->
-                                prefetchDataHolder.sdkConfig = sdkConfig
+                                prefetchDataHolder.setSdkConfig(sdkConfig)
                             }
 
                             // Every value read with !! must be non-null here. If one is null, this

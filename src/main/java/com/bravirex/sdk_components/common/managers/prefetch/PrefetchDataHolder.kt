@@ -31,15 +31,19 @@ internal class PrefetchDataHolder {
 
   @Volatile
   var verificationFlow: VerificationFlow? = null
+    private set
 
   @Volatile
   var initialInputs: List<Input>? = null
+    private set
 
   @Volatile
   var webContainerConfig: List<WebContainerConfig>? = null
+    private set
 
   @Volatile
   var sdkConfig: SdkConfig? = null
+    private set
 
   @Volatile
   var prefetchedData: PrefetchedData? = null
@@ -49,6 +53,7 @@ internal class PrefetchDataHolder {
 
   @Volatile
   var reusageData: ReusageData? = null
+    private set
 
   @Volatile
   var countries: List<Country>? = null

@@ -163,7 +163,7 @@ internal class SocketEventListener(
                     val prefetchDataHolder = reUsageManager.prefetchDataHolder
                     // The holder's own monitor guards its reusage data
                     synchronized(prefetchDataHolder) {
-                        prefetchDataHolder.reusageData = reusageData
+                        prefetchDataHolder.setReusageData(reusageData)
                     }
                     if (reusageData.found) {
                         val verificationFlowSteps = verificationFlow.verificationSteps
@@ -182,8 +182,9 @@ internal class SocketEventListener(
                         }
                         // The steps were changed in place above; the flow is then rewrapped and
                         // stored again.
-                        reUsageManager.prefetchDataHolder.verificationFlow =
+                        reUsageManager.prefetchDataHolder.setVerificationFlow(
                             VerificationFlow.withVerificationSteps(verificationFlow, verificationFlowSteps)
+                        )
                     }
                 }
             }
