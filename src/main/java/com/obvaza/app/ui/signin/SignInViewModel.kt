@@ -36,7 +36,7 @@ class SignInViewModel @Inject constructor(
 
     init {
 
-        phoneNumberLiveData.k(preferences.language)
+        phoneNumberLiveData.postValue(preferences.username)
     }
 
     /**
@@ -47,7 +47,7 @@ class SignInViewModel @Inject constructor(
             // Only a completed execute reaches the Success post below; an exception skips it.
             // launchResults receives the same LiveData as this block.
             val result = getSignInVerificationCodeUseCase.execute(phoneNumber)
-            verificationCodeLiveData.k(
+            verificationCodeLiveData.postValue(
                 Event(
                     ViewModelResult.Success(
                         result
@@ -55,4 +55,33 @@ class SignInViewModel @Inject constructor(
                 )
             )
         }
+
+    /**
+     * The number as typed, kept here only: the stored username is written once the code is
+     * validated, since the request interceptor sends the stored user's token whenever a username is
+     * stored.
+     */
+    private var phoneNumber: String = ""
+
+    fun savePhone(phone: String) {
+        phoneNumber = phone
+        preferences.username = phone
+    }
+
+    /**
+     * The number goes through the phone rule (empty, fewer than 10 digits) before the lookup, so a
+     * bad number ends as an Error on verificationCodeLiveData.
+     */
+    fun checkIsValidNumber(): Job = requestVerificationCode(phoneNumber)
+
+    /**
+     * Starts timing a Mixpanel event; endEvent sends it with the elapsed time.
+     */
+    fun startEvent(name: String) {
+        mixPanel.timeEvent(name)
+    }
+
+    fun endEvent(name: String) {
+        mixPanel.track(name)
+    }
 }
