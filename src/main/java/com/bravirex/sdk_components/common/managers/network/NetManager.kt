@@ -36,19 +36,19 @@ internal class NetManager(
     private val prefetchDataHolder: PrefetchDataHolder
 ) {
 
-    suspend fun processVerification(
+    suspend fun <T> processVerification(
         type: VerificationType,
-        mapper: VerificationResultMapper<*>,
+        mapper: VerificationResultMapper<T>,
         group: Int? = null,
         trackEvent: Boolean = false,
         timeoutLimit: Long = SERVER_TIMEOUT,
         shouldWaitReusage: Boolean = false,
         apiCall: suspend () -> ApiResponse<*>
-    ): StepVerificationResult<*> {
+    ): StepVerificationResult<T> {
 
         // A rendezvous channel with no buffer: each send suspends until first() takes a value, so
         // only one result is ever received.
-        val responseChannel = Channel<StepVerificationResult<*>>()
+        val responseChannel = Channel<StepVerificationResult<T>>()
 
         // Passing this Job to launch makes it the coroutines' parent instead of coroutineScope's,
         // so coroutineScope returns at once rather than waiting for listeners that never finish;

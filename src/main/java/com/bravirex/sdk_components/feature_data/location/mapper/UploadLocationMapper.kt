@@ -21,7 +21,7 @@ class UploadLocationMapper : VerificationResultMapper<String>() {
             null
         }
         // A present inputData gives a result with neither payload nor error.
-        return StepVerificationResult(payload = null, verificationError = error)
+        return StepVerificationResult(data = null, error = error)
     }
 
     /**
@@ -29,8 +29,8 @@ class UploadLocationMapper : VerificationResultMapper<String>() {
      */
     override fun mapInputProcessed(verificationErrorResponse: InputProcessedResponse): StepVerificationResult<String> {
         return StepVerificationResult(
-            payload = null,
-            verificationError = toVerificationError(verificationErrorResponse, null)
+            data = null,
+            error = verificationErrorResponse.toVerificationError(null)
         )
     }
 }

@@ -41,8 +41,8 @@ internal class LocationUploadApi(private val client: HttpClient) {
                     val verificationErrorPayload =
                         responseBody.parseVerificationErrorResponse()
                     RequestErrorType.fromHttpCode(
-                        code = code,
-                        verificationErrorResponse = verificationErrorPayload
+                        httpCode = code,
+                        response = verificationErrorPayload
                     )
                 }
                 is UnknownHostException -> RequestErrorType.UnknownHostError

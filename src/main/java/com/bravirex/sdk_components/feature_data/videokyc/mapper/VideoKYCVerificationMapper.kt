@@ -11,10 +11,10 @@ import com.bravirex.sdk_components.common.models.socket.response.join_room.Input
 /**
  * The first result slot is always null here; only the error slot tells success from failure.
  */
-internal class VideoKYCVerificationMapper : VerificationResultMapper() {
+internal class VideoKYCVerificationMapper : VerificationResultMapper<Any>() {
 
     // Only a status code of 200 counts as a successful input
-    override fun mapInput(input: Input): StepVerificationResult<*> = StepVerificationResult(
+    override fun mapInput(input: Input): StepVerificationResult<Any> = StepVerificationResult(
         null,
         if (input.status?.code == 200) null else VerificationError(MediaVerificationError.OTHER, null)
     )
@@ -23,6 +23,6 @@ internal class VideoKYCVerificationMapper : VerificationResultMapper() {
      * Passes null details, so a video KYC processing error never carries extra error details,
      * unlike the voice liveness mapper.
      */
-    override fun mapInputProcessed(verificationErrorResponse: InputProcessedResponse): StepVerificationResult<*> =
+    override fun mapInputProcessed(verificationErrorResponse: InputProcessedResponse): StepVerificationResult<Any> =
         StepVerificationResult(null, verificationErrorResponse.toVerificationError(null))
 }

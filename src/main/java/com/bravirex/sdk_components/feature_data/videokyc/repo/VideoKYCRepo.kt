@@ -15,12 +15,12 @@ internal class VideoKYCRepo(
      * The timeout is 180_000 ms, or 3 minutes, a minute longer than voice liveness gets. A new
      * mapper is built on every upload.
      */
-    override suspend fun uploadVideo(videoPath: String, metadata: String) =
-        netManager.executeVerification(
-            verificationType = VerificationType.VIDEO_AGREEMENT,
+    override suspend fun uploadVideo(token: String, videoPath: String) =
+        netManager.processVerification(
+            type = VerificationType.VIDEO_AGREEMENT,
             mapper = VideoKYCVerificationMapper(),
-            timeoutMillis = 180_000L,
-        ) { videoLivenessUploadApi.uploadMedia(videoPath, MediaType.VIDEO_AGREEMENT, metadata) }
+            timeoutLimit = 180_000L,
+        ) { videoLivenessUploadApi.uploadMedia(token, MediaType.VIDEO_AGREEMENT, videoPath) }
 
     companion object
 }

@@ -32,7 +32,7 @@ internal class CustomDocUploadApi(
     suspend fun uploadCustomDoc(
         verificationId: String,
         filePath: String,
-        page: DocPage?
+        page: DocPage<*>?
     ): ApiResponse<Unit> {
         // The inputId and the multipart file key both come from this media type.
         val type =  MediaType.CUSTOM_DOCUMENT
@@ -47,7 +47,7 @@ internal class CustomDocUploadApi(
                 // before the try below, that exception reaches the caller rather than becoming
                 // ApiResponse.Error.
                 val doc = page.document as CustomDoc
-                append("documentType", doc.documentId)
+                append("documentType", doc.id)
                 doc.country?.let { append("country", it.code) }
                 doc.region?.let { append("region", it) }
                 // A single-file document is always sent as "multi", whatever the page. Otherwise
@@ -87,7 +87,7 @@ internal class CustomDocUploadApi(
                 // Order matters: the relative path is set first, then the host is replaced from
                 // the URL manager.
                 url("file")
-                url { host = urlManager.resolveUrls().host }
+                url { host = urlManager.resolveUrls().uploadUrl }
             }
             ApiResponse.Success(response.body<Unit>())
         } catch (e: Throwable) {

@@ -30,7 +30,7 @@ internal class UploadDocumentConsentApi(private val client: HttpClient) {
     suspend fun uploadDocumentConsent(
         verificationId: String,
         data: ConsentData,
-        consentTag: String
+        signedAt: String
     ): ApiResponse<*> =
         try {
             val response = client.request {
@@ -38,11 +38,11 @@ internal class UploadDocumentConsentApi(private val client: HttpClient) {
                 url("verifications/$verificationId/inputs/additional-consents")
                 contentType(ContentType.Application.Json)
                 // The request body carries a list of consents, but each call sends exactly one,
-                // built from the step data plus the given tag.
+                // built from the step data plus the signing time.
                 val consents = DocConsents(
                     stepId = data.stepId,
-                    consentTag = consentTag,
-                    country = data.country,
+                    signedAt = signedAt,
+                    selectedCountry = data.country,
                     documents = data.documents
                 )
                 setBody(
@@ -53,7 +53,7 @@ internal class UploadDocumentConsentApi(private val client: HttpClient) {
             }
             // The body is returned as a raw string. Turning it into a typed result is left to the
             // caller's mapper.
-            ApiResponse.Success(response.body<String>())
+            ApiResponse.Success<String>(response.body<String>())
         } catch (e: Throwable) {
             // HTTP error statuses keep their status code and the parsed error message. Network
             // failures map to specific error types. Anything unlisted becomes
@@ -62,7 +62,7 @@ internal class UploadDocumentConsentApi(private val client: HttpClient) {
                 is ResponseException -> ApiResponse.Error(
                     RequestErrorType.fromHttpCode(
                         e.response.status.value,
-                        parseVerificationErrorResponse(e.message)
+                        e.message.parseVerificationErrorResponse()
                     )
                 )
 

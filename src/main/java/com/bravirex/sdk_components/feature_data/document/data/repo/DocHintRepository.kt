@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.feature_data.document.data.repo
 
 import com.bravirex.sdk_components.common.api.SkipApi
 import com.bravirex.sdk_components.common.managers.network.NetManager
-import com.bravirex.sdk_components.common.models.api.response.ApiResponse
+import com.bravirex.sdk_components.common.models.clean.verification.StepVerificationResult
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import com.bravirex.sdk_components.feature_data.document.data.mapper.DocHintSkipMapper
 
@@ -14,15 +14,15 @@ internal class DocHintRepository(
      * The verification type comes from the group name, so it also decides which type id reaches
      * skipApi.
      */
-    suspend fun skip(verificationId: String, group: String, docIndex: Int): ApiResponse<*> {
+    suspend fun skip(verificationId: String, group: String, docIndex: Int): StepVerificationResult<Any> {
         // Custom document groups are prefixed with "custom-"
         val type =
             if (group.startsWith("custom-")) VerificationType.CUSTOM_DOCUMENT else VerificationType.DOCUMENT
-        return netManager.request(
-            verificationType = type,
+        return netManager.processVerification(
+            type = type,
             mapper = DocHintSkipMapper(),
-            idempotencyKey = null,
-            useCachedResponse = true
+            group = null,
+            trackEvent = true
         ) {
             skipApi.skipDoc(verificationId, type.id, group, docIndex)
         }
@@ -36,20 +36,20 @@ internal class DocHintRepository(
         verificationId: String,
         docIndex: Int,
         identifier: String
-    ): ApiResponse<*> {
+    ): StepVerificationResult<Any> {
         val type = VerificationType.DOCUMENT
-        return netManager.request(
-            verificationType = type,
+        return netManager.processVerification(
+            type = type,
             mapper = DocHintSkipMapper(),
-            idempotencyKey = null,
-            useCachedResponse = true
+            group = null,
+            trackEvent = true
         ) {
             skipApi.omitDoc(
                 verificationId = verificationId,
-                flowType = type.id,
-                group = "document-verification",
-                index = docIndex,
-                identifier = identifier
+                inputId = type.id,
+                omitType = "document-verification",
+                omitTypeOther = docIndex,
+                omitDescription = identifier
             )
         }
     }

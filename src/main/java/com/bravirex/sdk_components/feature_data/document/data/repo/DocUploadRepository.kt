@@ -2,9 +2,10 @@ package com.bravirex.sdk_components.feature_data.document.data.repo
 
 import com.bravirex.sdk_components.common.managers.network.NetManager
 import com.bravirex.sdk_components.common.models.api.request.MediaType
-import com.bravirex.sdk_components.common.models.api.response.ApiResponse
 import com.bravirex.sdk_components.common.models.clean.prefetch.ConsentData
+import com.bravirex.sdk_components.common.models.clean.verification.StepVerificationResult
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedData
 import com.bravirex.sdk_components.feature_data.document.data.mapper.CustomDocUploadMapper
 import com.bravirex.sdk_components.feature_data.document.data.mapper.DocUploadMapper
 import com.bravirex.sdk_components.feature_data.document.data.mapper.DocumentConsentMapper
@@ -21,55 +22,56 @@ internal class DocUploadRepository(
 ) {
 
     /**
-     * Unlike the other requests in this class and in DocHintRepository, this one passes
-     * useCachedResponse = false and no idempotency key.
+     * Unlike the skips in DocHintRepository, this one passes trackEvent = false; like them it
+     * waits for no group.
      */
     suspend fun uploadConsent(
-        verificationId: String,
+        inputId: String,
         data: ConsentData,
-        consentTag: String
-    ): ApiResponse<*> =
-        netManager.request(
-            verificationType = VerificationType.ADDITIONAL_CONSENT,
+        signedAt: String
+    ): StepVerificationResult<String> =
+        netManager.processVerification(
+            type = VerificationType.ADDITIONAL_CONSENT,
             mapper = DocumentConsentMapper(),
-            idempotencyKey = null,
-            useCachedResponse = false
+            group = null,
+            trackEvent = false
         ) {
-            docConsentApi.uploadDocumentConsent(verificationId, data, consentTag)
+            docConsentApi.uploadDocumentConsent(inputId, data, signedAt)
         }
 
     /**
-     * The idempotency key is the step's group, so every page of the same group shares one key.
+     * The result is awaited for the step's group, so every page of the same group waits on the
+     * same room input.
      */
-    suspend fun uploadCustomDoc(verificationId: String, step: DocPageStep): ApiResponse<*> =
-        netManager.request(
-            verificationType = VerificationType.CUSTOM_DOCUMENT,
+    suspend fun uploadCustomDoc(inputId: String, docPageStep: DocPageStep): StepVerificationResult<Any> =
+        netManager.processVerification(
+            type = VerificationType.CUSTOM_DOCUMENT,
             mapper = CustomDocUploadMapper(),
-            idempotencyKey = step.group
+            group = docPageStep.group
         ) {
             customDocUploadApi.uploadCustomDoc(
-                verificationId,
-                step.filePath,
-                step.docPage
+                inputId,
+                docPageStep.filePath,
+                docPageStep.docPage
             )
         }
 
     /**
      * This is the same flow as uploadCustomDoc, but it goes through the generic media endpoint
-     * with MediaType.DOCUMENT and the DOCUMENT verification type. The step group is still used as
-     * the idempotency key.
+     * with MediaType.DOCUMENT and the DOCUMENT verification type. The step group is still the
+     * group awaited.
      */
-    suspend fun uploadDoc(verificationId: String, step: DocPageStep): ApiResponse<*> =
-        netManager.request(
-            verificationType = VerificationType.DOCUMENT,
+    suspend fun uploadDoc(inputId: String, docPageStep: DocPageStep): StepVerificationResult<InputProcessedData> =
+        netManager.processVerification(
+            type = VerificationType.DOCUMENT,
             mapper = DocUploadMapper(),
-            idempotencyKey = step.group
+            group = docPageStep.group
         ) {
             documentUploadApi.uploadMedia(
-                verificationId,
+                inputId,
                 MediaType.DOCUMENT,
-                step.filePath,
-                step.docPage
+                docPageStep.filePath,
+                docPageStep.docPage
             )
         }
 }

@@ -16,8 +16,8 @@ class EmailSubmissionMapper : VerificationResultMapper<String>() {
      */
     override fun mapInput(input: Input): StepVerificationResult<String> {
         return StepVerificationResult(
-            value = null,
-            if (input.inputData == null) VerificationError(MediaVerificationError.OTHER, null) else null
+            data = null,
+            error = if (input.inputData == null) VerificationError(MediaVerificationError.OTHER, null) else null
         )
     }
 
@@ -26,8 +26,8 @@ class EmailSubmissionMapper : VerificationResultMapper<String>() {
      */
     override fun mapInputProcessed(verificationErrorResponse: InputProcessedResponse): StepVerificationResult<String> {
         return StepVerificationResult(
-            value = null,
-            verificationErrorResponse.toVerificationError(null)
+            data = null,
+            error = verificationErrorResponse.toVerificationError(null)
         )
     }
 }

@@ -16,15 +16,15 @@ class EmailVerificationMapper : VerificationResultMapper<String>() {
      */
     override fun mapInput(input: Input): StepVerificationResult<String> {
         return StepVerificationResult(
-            value = null,
-            if (input.status?.code == 200) null else VerificationError(MediaVerificationError.OTHER, null)
+            data = null,
+            error = if (input.status?.code == 200) null else VerificationError(MediaVerificationError.OTHER, null)
         )
     }
 
     override fun mapInputProcessed(verificationErrorResponse: InputProcessedResponse): StepVerificationResult<String> {
         return StepVerificationResult(
-            value = null,
-            verificationErrorResponse.toVerificationError(null)
+            data = null,
+            error = verificationErrorResponse.toVerificationError(null)
         )
     }
 }

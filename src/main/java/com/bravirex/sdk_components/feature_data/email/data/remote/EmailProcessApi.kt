@@ -20,7 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
 
-class EmailProcessApi(
+internal class EmailProcessApi(
     val client: HttpClient
 ) {
 
@@ -42,12 +42,12 @@ class EmailProcessApi(
                 contentType(ContentType.Application.Json)
                 setBody(
                     EmailUploadRequestBody(
-                        emailUploadRequestData = EmailUploadData(
-                            address = email,
-                            language = LocaleManager.getLanguage().iso,
-                            code = null
+                        data = EmailUploadData(
+                            emailAddress = email,
+                            locale = LocaleManager.getLanguage().iso,
+                            confirmationCode = null
                         ),
-                        requestType = requestType
+                        inputType = requestType
                     )
                 )
             }.body<Unit>()
@@ -75,12 +75,12 @@ class EmailProcessApi(
                 contentType(ContentType.Application.Json)
                 setBody(
                     EmailUploadRequestBody(
-                        emailUploadRequestData = EmailUploadData(
-                            address = email,
-                            language = LocaleManager.getLanguage().iso,
-                            code = code
+                        data = EmailUploadData(
+                            emailAddress = email,
+                            locale = LocaleManager.getLanguage().iso,
+                            confirmationCode = code
                         ),
-                        requestType = requestType
+                        inputType = requestType
                     )
                 )
             }.body<Unit>()
@@ -102,8 +102,8 @@ class EmailProcessApi(
                 val code = e.response.status.value
                 val errorMessage = e.message
                 val errorType = RequestErrorType.fromHttpCode(
-                    code = code,
-                    customErrorMessage = e.message.parseVerificationErrorResponse()
+                    httpCode = code,
+                    response = e.message.parseVerificationErrorResponse()
                 )
                 ApiResponse.Error(errorType)
             }

@@ -16,45 +16,45 @@ internal class DefaultEmailVerificationRepository(
 ) : EmailVerificationRepository {
 
     /**
-     * Sends the address and locale; any response body is mapped but only its error is returned.
+     * Sends the address; any response body is mapped but only its error is returned.
      */
-    override suspend fun submitEmail(email: String, locale: String): StepVerificationResult<String> {
-        val result = netManager.executeRequest(
-            verificationType = VerificationType.EMAIL_VERIFICATION,
+    override suspend fun sendEmailCode(processId: String, email: String): StepVerificationResult<String> {
+        val result = netManager.processVerification(
+            type = VerificationType.EMAIL_VERIFICATION,
             mapper = EmailSubmissionMapper()
         ) {
-            emailProcessApi.submitEmail(email, locale)
+            emailProcessApi.submitEmail(processId, email)
         }
         // Only the error of the request is kept; the data is the submitted value
-        return StepVerificationResult(locale, result.error)
+        return StepVerificationResult(email, result.error)
     }
 
     /**
-     * Unlike submitEmail, this runs with verify = true and returns the mapped result unchanged.
+     * Unlike sendEmailCode, this runs with trackEvent = true and returns the mapped result unchanged.
      */
-    override suspend fun verifyEmail(email: String, code: String, locale: String): StepVerificationResult<Unit> {
-        return netManager.executeRequest(
-            verificationType = VerificationType.EMAIL_VERIFICATION,
+    override suspend fun verifyEmailCode(processId: String, email: String, code: String): StepVerificationResult<String> {
+        return netManager.processVerification(
+            type = VerificationType.EMAIL_VERIFICATION,
             mapper = EmailVerificationMapper(),
-            verify = true
+            trackEvent = true
         ) {
-            emailProcessApi.verifyEmail(email, code, locale)
+            emailProcessApi.verifyEmail(processId, email, code)
         }
     }
 
     /**
      * Skipping reuses the verification mapper and the same step type, so its result has the same
-     * shape as verifyEmail's.
+     * shape as verifyEmailCode's.
      */
-    override suspend fun skip(email: String): StepVerificationResult<Unit> {
-        return netManager.executeRequest(
+    override suspend fun fetchEmailStatus(processId: String): StepVerificationResult<String> {
+        return netManager.processVerification(
             VerificationType.EMAIL_VERIFICATION,
             EmailVerificationMapper(),
             null,
             true
         ) {
             // The shared skip endpoint is told which step is skipped through the email step's id.
-            skipApi.skip(email, VerificationType.EMAIL_VERIFICATION.id)
+            skipApi.skip(processId, VerificationType.EMAIL_VERIFICATION.id)
         }
     }
 }

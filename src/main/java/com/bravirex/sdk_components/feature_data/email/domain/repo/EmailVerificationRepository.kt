@@ -1,24 +1,24 @@
 package com.bravirex.sdk_components.feature_data.email.domain.repo
 
-import com.bravirex.sdk_components.common.models.api.response.ApiResponse
+import com.bravirex.sdk_components.common.models.clean.verification.StepVerificationResult
 
 interface EmailVerificationRepository {
 
     suspend fun sendEmailCode(
-        verificationId: String,
+        processId: String,
         email: String
-    ): ApiResponse<Unit>
+    ): StepVerificationResult<String>
 
     suspend fun verifyEmailCode(
-        verificationId: String,
+        processId: String,
         email: String,
         code: String
-    ): ApiResponse<Unit>
+    ): StepVerificationResult<String>
 
     /**
-     * Unlike the other calls, the success payload type is left open as ApiResponse<*>.
+     * Skips the email step; the result has the same shape as verifyEmailCode's.
      */
     suspend fun fetchEmailStatus(
-        verificationId: String
-    ): ApiResponse<*>
+        processId: String
+    ): StepVerificationResult<String>
 }

@@ -19,7 +19,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
 
-class ESignApi(val client: HttpClient) {
+internal class ESignApi(val client: HttpClient) {
 
     suspend fun accept(
         verificationId: String,

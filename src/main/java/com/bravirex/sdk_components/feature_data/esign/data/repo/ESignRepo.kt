@@ -13,11 +13,10 @@ import com.bravirex.sdk_components.feature_data.esign.data.remote.ESignApi
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.TimeZone
 
-class ESignRepo(
+internal class ESignRepo(
     application: Application,
     val eSignApi: ESignApi,
     val netManager: NetManager,
@@ -29,7 +28,7 @@ class ESignRepo(
      * Lazy, so the path is built only on first use; the directory itself is created later, in
      * downloadDoc.
      */
-    private val pdfDirectory: File by lazy {
+    val pdfDirectory: Lazy<File> = lazy {
         File("${AppFileManager.getDataDir(application)}/esign")
     }
 
@@ -37,13 +36,13 @@ class ESignRepo(
      * The data id is read from the prefetch holder at call time rather than passed in by the
      * caller.
      */
-    suspend fun accept(docId: String, headers: LinkedHashMap<String, String>, body: String) =
-        netManager.safeApiCall(VerificationType.E_SIGN, ESignMapper()) {
-            eSignApi.uploadESignData(
-                dataId = prefetchDataHolder.getPrefetchedDataId(),
-                docId = docId,
-                headers = headers,
-                body = body
+    suspend fun accept(fullName: String, readDetails: Map<String, String>, signedAt: String) =
+        netManager.processVerification(VerificationType.E_SIGN, ESignMapper()) {
+            eSignApi.accept(
+                verificationId = prefetchDataHolder.prefetchedDataId,
+                fullName = fullName,
+                readDetails = readDetails,
+                signedAt = signedAt
             )
         }
 
@@ -55,10 +54,10 @@ class ESignRepo(
         if (response is ApiResponse.Success) {
             // createTempFile throws IOException if the target directory does not exist, so it is
             // created first.
-            pdfDirectory.mkdirs()
+            pdfDirectory.value.mkdirs()
             // Adds a random part to the name, so repeated downloads of one doc id never overwrite
             // each other. The id must be at least three characters long.
-            val file = File.createTempFile(docToSign.id, ".pdf", pdfDirectory)
+            val file = File.createTempFile(docToSign.id, ".pdf", pdfDirectory.value)
             // Assumes a successful download carries a ByteArray.
             file.writeBytes(response.data as ByteArray)
             return file.path
@@ -67,15 +66,13 @@ class ESignRepo(
         return null
     }
 
-    companion object {
-        fun pairWithTimestamp(docToSign: DocToSign): Pair<String, String> {
-            val sdf =
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-            // The pattern ends in a literal 'Z', which is correct only while the zone is GMT.
-            sdf.timeZone = TimeZone.getTimeZone("GMT")
-            val timestamp = sdf.format(Date())
-            return Pair(docToSign.id, timestamp)
-        }
+    fun pairWithTimestamp(docToSign: DocToSign): Pair<String, String> {
+        val sdf =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        // The pattern ends in a literal 'Z', which is correct only while the zone is GMT.
+        sdf.timeZone = TimeZone.getTimeZone("GMT")
+        val timestamp = sdf.format(Date())
+        return Pair(docToSign.id, timestamp)
     }
 
 }

@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.feature_data.esign.data.repo
 
 import com.bravirex.sdk_components.common.managers.network.NetManager
 import com.bravirex.sdk_components.common.models.api.request.MediaType
-import com.bravirex.sdk_components.common.models.api.response.ApiResponse
+import com.bravirex.sdk_components.common.models.clean.verification.StepVerificationResult
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import com.bravirex.sdk_components.common.repo.ESignSignatureTouchSignUploadRepo
 import com.bravirex.sdk_components.feature_data.esign.data.remote.ESignatureTouchSignImageUploadApi
@@ -17,20 +17,19 @@ internal class ESignSignatureTouchSignUploadRepoImpl(
     private val eSignatureTouchSignImageUploadAPI: ESignatureTouchSignImageUploadApi
 ) : ESignSignatureTouchSignUploadRepo {
 
-    override suspend fun upload(
-        filePath: String,
-        fileName: String
-    ): ApiResponse<ApiResponse<Unit>> {
-        // The result is double-wrapped: safeApiCall's response wraps the API's own
-        // ApiResponse<Unit>, so callers must check both levels.
-        return netManager.safeApiCall(
-                verification = VerificationType.E_SIGN,
+    override suspend fun uploadSignature(
+        token: String,
+        file: String
+    ): StepVerificationResult<Any> {
+        // token is the verification id; the result is the one the socket or the API gives.
+        return netManager.processVerification(
+                type = VerificationType.E_SIGN,
                 mapper = VideoKYCVerificationMapper()
         ) {
-            eSignatureTouchSignImageUploadAPI.uploadESignatureTochSignImage(
-                filePath = filePath,
+            eSignatureTouchSignImageUploadAPI.uploadMedia(
+                verificationId = token,
                 mediaType = MediaType.ESIGNATURE_IMAGE,
-                fileName = fileName
+                filePath = file
             )
         }
     }

@@ -9,7 +9,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.StepVerifica
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
 import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 
-class VpnDetectMapper: VerificationResultMapper() {
+class VpnDetectMapper: VerificationResultMapper<Nothing>() {
 
     override fun mapInput(input: Input): StepVerificationResult<Nothing> {
         // Only an exact 200 counts as success; a missing status or any other code is reported as a

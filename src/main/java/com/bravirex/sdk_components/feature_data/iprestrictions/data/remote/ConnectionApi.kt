@@ -15,10 +15,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
 
-class ConnectionApi(
+internal class ConnectionApi(
     val httpClient: HttpClient
 ) {
-    suspend fun connect(verificationId: String): ApiResponse<Unit> {
+    suspend fun submitConnectionData(verificationId: String): ApiResponse<Unit> {
         // The input is addressed by the CONNECTION_DATA type id under the given verification, as
         // verifications/{verificationId}/inputs/{type id}.
         val path = "verifications/$verificationId/inputs/${VerificationType.CONNECTION_DATA.id}"
@@ -31,7 +31,7 @@ class ConnectionApi(
                     contentType(ContentType.Application.Json)
                 }
                 .body<Unit>()
-        }.mapCatching { ApiResponse.Success(it) }
+        }.mapCatching<ApiResponse<Unit>, Unit> { ApiResponse.Success(it) }
             .getOrElse { error ->
                 // Map the failure to the matching request error type
                 when (error) {
@@ -41,16 +41,16 @@ class ConnectionApi(
                         ApiResponse.Error(
                             RequestErrorType.fromHttpCode(
                                 error.response.status.value,
-                                parseVerificationErrorResponse(error.message)
+                                error.message.parseVerificationErrorResponse()
                             ),
                         )
                     }
 
-                    is UnknownHostException -> ApiResponse.Error<Unit>(RequestErrorType.UnknownHostError)
-                    is HttpRequestTimeoutException -> ApiResponse.Error<Unit>(RequestErrorType.RequestTimeout)
-                    is ConnectTimeoutException -> ApiResponse.Error<Unit>(RequestErrorType.RequestConnectTimeout)
-                    is SocketTimeoutException -> ApiResponse.Error<Unit>(RequestErrorType.RequestSocketTimeout)
-                    else -> ApiResponse.Error<Unit>(RequestErrorType.Other)
+                    is UnknownHostException -> ApiResponse.Error(RequestErrorType.UnknownHostError)
+                    is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
+                    is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
+                    is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+                    else -> ApiResponse.Error(RequestErrorType.Other)
                 }
             }
     }

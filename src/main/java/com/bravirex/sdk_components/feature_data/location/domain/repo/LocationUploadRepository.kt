@@ -17,20 +17,20 @@ internal class LocationUploadRepository(
      * Read on first use and then kept for this repository's lifetime, so later changes in the
      * holder are not seen.
      */
-    private val verificationId by lazy { prefetchDataHolder.getPrefetchedDataId() }
+    private val verificationId by lazy { prefetchDataHolder.prefetchedDataId }
 
     /**
-     * No nesting-attempt limit is given for location requests; isCache is passed through
-     * unchanged.
+     * No group is awaited for location requests; isCache is passed through unchanged as
+     * trackEvent.
      */
     suspend fun uploadLocation(
         data: LocationIntelligenceRequestBody,
         isCache: Boolean
-    ) = netManager.executeVerificationRequest(
-        verificationType = VerificationType.LOCATION,
-        resultMapper = UploadLocationMapper(),
-        indexedDbMaxNestingAttempts = null,
-        isCache = isCache
+    ) = netManager.processVerification(
+        type = VerificationType.LOCATION,
+        mapper = UploadLocationMapper(),
+        group = null,
+        trackEvent = isCache
     ) {
         locationUploadRepository.uploadLocationApi(verificationId, data)
     }

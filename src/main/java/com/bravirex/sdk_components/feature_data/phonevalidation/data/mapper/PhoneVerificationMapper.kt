@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.StepVerifica
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
 import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 
-class PhoneVerificationMapper : VerificationResultMapper() {
+class PhoneVerificationMapper : VerificationResultMapper<Unit>() {
     override fun mapInput(input: Input): StepVerificationResult<Unit> {
         // data is always null, so success shows only as a null error.
         return StepVerificationResult(

@@ -22,21 +22,21 @@ import io.ktor.http.contentType
 
 import java.net.UnknownHostException
 
-class PhoneInputApi(
+internal class PhoneInputApi(
     private val client: HttpClient,
 ) {
     /**
-     * Sends the phone input with the caller's tries string as given. Every failure comes back as
-     * ApiResponse.Error and is never thrown.
+     * Sends the phone input with the caller's confirmation code as given. Every failure comes back
+     * as ApiResponse.Error and is never thrown.
      */
     suspend fun processVerification(
         verificationId: String,
-        value: String,
+        phone: String,
         country: Country,
-        tries: String,
+        code: String,
     ): ApiResponse<Unit> = try {
         val verificationType = VerificationType.PHONE_VERIFICATION
-        // The same id goes in the URL path and in the body's verificationType, so both always name
+        // The same id goes in the URL path and in the body's inputType, so both always name
         // one step.
         val verificationTypeId = verificationType.id
         client.post("verifications/$verificationId/inputs/$verificationTypeId") {
@@ -44,13 +44,13 @@ class PhoneInputApi(
             setBody(
                 PhoneUploadRequestBody(
                     data = PhoneUploadData(
-                        phoneNumber = value,
-                        phonePrefix = country.code,
-                        priority = country.priority,
-                        lang = LocaleManager.getLanguage().iso,
-                        tries = tries,
+                        phoneNumber = phone,
+                        countryCode = country.code,
+                        dialingCode = country.priority,
+                        locale = LocaleManager.getLanguage().iso,
+                        confirmationCode = code,
                     ),
-                    verificationType = verificationTypeId
+                    inputType = verificationTypeId
                 )
             )
         }.body<Unit>().let {
@@ -64,7 +64,7 @@ class PhoneInputApi(
             is ResponseException -> {
                 // The error detail is parsed from the exception message and combined with the HTTP
                 // status to choose the error type.
-                val error = parseVerificationErrorResponse(ex.message)
+                val error = ex.message.parseVerificationErrorResponse()
                 val errorType =
                     RequestErrorType.fromHttpCode(ex.response.status.value,  error)
                 ApiResponse.Error(errorType)
@@ -78,7 +78,7 @@ class PhoneInputApi(
     }
 
     /**
-     * This sends the same request as processVerification, except that tries is always null.
+     * This sends the same request as processVerification, except that the code is always null.
      */
     suspend fun sendSms(
         country: Country,
@@ -95,12 +95,12 @@ class PhoneInputApi(
                     PhoneUploadRequestBody(
                         data = PhoneUploadData(
                             phoneNumber = value,
-                            phonePrefix = country.code,
-                            priority = country.priority,
-                            lang = LocaleManager.getLanguage().iso,
-                            tries = null,
+                            countryCode = country.code,
+                            dialingCode = country.priority,
+                            locale = LocaleManager.getLanguage().iso,
+                            confirmationCode = null,
                         ),
-                        verificationType = verificationStep
+                        inputType = verificationStep
                     )
                 )
             }.body<Unit>()
@@ -108,7 +108,7 @@ class PhoneInputApi(
         } catch (ex: Throwable) {
             when (ex) {
                 is ResponseException -> {
-                    val error = parseVerificationErrorResponse(ex.message)
+                    val error = ex.message.parseVerificationErrorResponse()
                     val errorType =
                         RequestErrorType.fromHttpCode(ex.response.status.value, error)
                     ApiResponse.Error(errorType)

@@ -24,14 +24,14 @@ internal class PhoneVerificationRepo(
      */
     var lastPhone: String = ""
 
-    suspend fun sendSms(country: Country, code: String, phone: String) = netManager.executeRequest(
-        networkActionType = VerificationType.PHONE_VERIFICATION,
+    suspend fun sendSms(countryInfo: Country, flowStepId: String, phoneNumber: String) = netManager.processVerification(
+        type = VerificationType.PHONE_VERIFICATION,
         mapper = PhoneVerificationMapper()
     ) {
         // Only digits go to the API, e.g. "555-0100" becomes "5550100".
-        val rawPhone = phone.filter { it.isDigit() }
+        val rawPhone = phoneNumber.filter { it.isDigit() }
         // The repeat key uses the phone as given, not rawPhone, prefixed with country.priority.
-        val fullPhone = "${country.priority}$phone"
+        val fullPhone = "${countryInfo.priority}$phoneNumber"
         // Count consecutive requests for the same number
         if (lastPhone.isEmpty()) {
             lastPhone = fullPhone
@@ -44,37 +44,37 @@ internal class PhoneVerificationRepo(
         }
 
         phoneInputApi.sendSms(
-            country = country,
-            code = code,
-            phone = rawPhone,
+            country = countryInfo,
+            verificationId = flowStepId,
+            value = rawPhone,
         )
     }
 
-    suspend fun skip(phone: String) = netManager.executeRequest(
+    suspend fun skip(phone: String) = netManager.processVerification(
         VerificationType.PHONE_VERIFICATION,
         PhoneVerificationMapper(),
         null,
-        retryEnabled = true
+        trackEvent = true
     ) {
         // Passes the phone verification type id, so the skip applies to this step.
         skipApi.skip(phone, VerificationType.PHONE_VERIFICATION.id)
     }
 
     suspend fun verifyPhoneNumber(
-        code: String,
-        verificationId: String,
-        country: Country,
-        phone: String,
-    ) = netManager.executeRequest(
-        networkActionType = VerificationType.PHONE_VERIFICATION,
+        smsCode: String,
+        flowStepId: String,
+        countryInfo: Country,
+        phoneNumber: String,
+    ) = netManager.processVerification(
+        type = VerificationType.PHONE_VERIFICATION,
         mapper = PhoneVerificationMapper(),
-        isActionRetryable = true
+        trackEvent = true
     ) {
         phoneInputApi.processVerification(
-            code = code,
-            verificationId = verificationId,
-            country = country,
-            phone = phone
+            code = smsCode,
+            verificationId = flowStepId,
+            country = countryInfo,
+            phone = phoneNumber
         )
     }
 }

@@ -66,7 +66,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
             // failure, including deserialization errors, maps to a transport category or Other.
             val errorType = when (e) {
                 is ResponseException -> RequestErrorType.fromHttpCode(
-                    e.response.status.value, parseVerificationErrorResponse(e.message)
+                    e.response.status.value, e.message.parseVerificationErrorResponse()
                 )
 
                 is UnknownHostException -> RequestErrorType.UnknownHostError
@@ -82,11 +82,11 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
 
     suspend fun createVerification(
         basicCredentials: String,
-        flowId: String,
-        identityId: String,
+        flowId: String?,
+        identityId: String?,
         proxy: MetadataProxy?,
-        deviceInfo: String,
-        language: String
+        configurationId: String?,
+        encryptionConfigurationId: String?
     ): ApiResponse<CreateVerificationResponse> =
         try {
             val response = httpClient.post("verifications") {
@@ -98,9 +98,9 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
                     CreateVerificationRequestBody(
                         flowId = flowId,
                         identityId = identityId,
-                        metaData = proxy?.additionalDataJson?.value?.let { json.parseToJsonElement(it.toString()) },
-                        deviceInfo = deviceInfo,
-                        lang = language
+                        metadata = proxy?.additionalDataJson?.value?.let { json.parseToJsonElement(it.toString()) },
+                        configurationId = configurationId,
+                        encryptionConfigurationId = encryptionConfigurationId
                     )
                 )
             }
@@ -108,7 +108,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
         } catch (e: Throwable) {
             val errorType = when (e) {
                 is ResponseException -> RequestErrorType.fromHttpCode(
-                    e.response.status.value, parseVerificationErrorResponse(e.message)
+                    e.response.status.value, e.message.parseVerificationErrorResponse()
                 )
 
                 is UnknownHostException -> RequestErrorType.UnknownHostError
@@ -134,7 +134,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
         } catch (e: Throwable) {
             val errorType = when (e) {
                 is ResponseException -> RequestErrorType.fromHttpCode(
-                    e.response.status.value, parseVerificationErrorResponse(e.message)
+                    e.response.status.value, e.message.parseVerificationErrorResponse()
                 )
 
                 is UnknownHostException -> RequestErrorType.UnknownHostError

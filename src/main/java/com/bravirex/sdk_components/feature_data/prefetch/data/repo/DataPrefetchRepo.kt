@@ -11,6 +11,7 @@ import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
 import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import com.bravirex.sdk_components.feature_data.prefetch.data.remote.InitializationApi
+import com.bravirex.sdk_components.feature_data.prefetch.data.remote.model.response.CreateVerificationResponse
 import com.bravirex.sdk_components.feature_data.prefetch.data.remote.model.response.IdTokenResponse
 import com.bravirex.sdk_components.feature_data.prefetch.data.remote.model.response.NewAuthorizationTokenResponse
 import com.bravirex.sdk_components.feature_data.prefetch.domain.model.DataPrefetchState
@@ -24,36 +25,36 @@ internal class DataPrefetchRepo(
 ) {
 
     suspend fun createAuthTokenIfNeeded(
-        sessionId: String?, flowId: String?, metadata: MetadataProxy?, config: Config?, deviceId: String?, voice: String?
+        sessionId: String?, flowId: String?, metadata: MetadataProxy?, config: Config?, configurationId: String?, encryptionConfigurationId: String?
     ): DataPrefetchState {
         // A null session id returns ErrorState(OTHER) without any network call.
         sessionId?.let {
             val result = api.createAuthToken(
-                metamapSessionId = it,
-                clientId = flowId
+                applicationKey = it,
+                flowId = flowId
             )
             return when (result) {
-                is ApiResponse.Success -> createVerificationIfNeeded(result.data, it, flowId, metadata, config, deviceId, voice)
+                is ApiResponse.Success -> createVerificationIfNeeded(result.data as NewAuthorizationTokenResponse, it, flowId, metadata, config, configurationId, encryptionConfigurationId)
                 is ApiResponse.Error -> DataPrefetchState.ErrorState(result.errorType.toMediaVerificationError())
             }
         } ?: return DataPrefetchState.ErrorState(MediaVerificationError.OTHER)
     }
 
     private suspend fun createVerificationIfNeeded(
-        authorizationTokenResponse: NewAuthorizationTokenResponse, sessionId: String, flowId: String?, metadata: MetadataProxy?, config: Config?, deviceId: String?, voice: String?
+        authorizationTokenResponse: NewAuthorizationTokenResponse, sessionId: String, flowId: String?, metadata: MetadataProxy?, config: Config?, configurationId: String?, encryptionConfigurationId: String?
     ): DataPrefetchState {
         val accessToken = authorizationTokenResponse.accessToken
         val result = api.createVerification(
-            accessToken = accessToken,
-            clientId = flowId,
+            basicCredentials = accessToken,
+            flowId = flowId,
             identityId = config?.identityId,
-            metadata = metadata,
-            deviceId = deviceId,
-            localization = voice
+            proxy = metadata,
+            configurationId = configurationId,
+            encryptionConfigurationId = encryptionConfigurationId
         )
         return when (result) {
             is ApiResponse.Success -> {
-                result.data.let { verification ->
+                (result.data as CreateVerificationResponse).let { verification ->
                     // The id token is a JWT; its second section holds the URL-safe Base64 JSON payload
                     val idTokenData = authorizationTokenResponse.idToken.split(".")[1]
                     // The payload is URL-safe Base64 and decoded as UTF-8. A token with no dot
@@ -65,9 +66,9 @@ internal class DataPrefetchRepo(
                     // Only the first additional-consent input is read; none yields an empty
                     // consent list.
                     val consentList =
-                        verification.inputs?.firstOrNull { it.verificationId == VerificationType.ADDITIONAL_CONSENT.id }?.inputData?.consents ?: emptyList()
+                        verification.inputs?.firstOrNull { it.id == VerificationType.ADDITIONAL_CONSENT.id }?.createVerificationInputDataResponse?.consent ?: emptyList()
                     val consents = consentList.map { consent ->
-                        ConsentData(consent.country!!, consent.stepId!!, consent.documents ?: emptyList(), false)
+                        ConsentData(consent.country!!, (consent.documents ?: emptyList()).toMutableList(), false, consent.stepId!!)
                     }
                     val tokenData = TokenData(idToken.tags ?: emptyList(), idToken.businessName, idToken.merchantId)
                     // clientId is filled with the session id, while flowId was sent to the API as
@@ -75,17 +76,16 @@ internal class DataPrefetchRepo(
                     val data = PrefetchedData(
                         clientId = sessionId,
                         flowId = flowId,
-                        authorizationToken = accessToken,
+                        accessToken = accessToken,
                         verificationId = verification.id!!,
                         identityId = verification.identityId!!,
                         config = config,
-                        consents = consents,
+                        consentData = consents,
                         tokenData = tokenData
                     )
-                    // This local shadows the deviceId parameter: the result carries the id of the
-                    // first voice-liveness input, or null when there is none, not the id that was
-                    // sent.
-                    val deviceId = verification.inputs?.firstOrNull { it.verificationId == VerificationType.VOICE_LIVENESS.id }?.inputData?.id
+                    // The result carries the text (the digits to read) of the first voice-liveness
+                    // input, or null when there is none.
+                    val deviceId = verification.inputs?.firstOrNull { it.id == VerificationType.VOICE_LIVENESS.id }?.createVerificationInputDataResponse?.text
                     DataPrefetchState.VerificationCreateSuccess(data, deviceId)
                 }
             }

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.StepVerifica
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
 import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 
-internal class SelfieUploadMapper : VerificationResultMapper() {
+internal class SelfieUploadMapper : VerificationResultMapper<Any?>() {
     override fun mapInput(input: Input): StepVerificationResult<Any?> {
         // A selfie input fails only when inputData is null; its status code is not checked.
         val error = if (input.inputData == null) {

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.StepVerifica
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
 import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 
-internal class VideoLivenessVerificationMapper : VerificationResultMapper() {
+internal class VideoLivenessVerificationMapper : VerificationResultMapper<Any?>() {
     override fun mapInput(input: Input): StepVerificationResult<Any?> {
         // Anything but exactly 200 counts as failure, including a null status or a null code.
         val error = if (input.status?.code == 200) null else {

@@ -13,17 +13,17 @@ import com.bravirex.sdk_components.common.models.socket.response.join_room.Input
  * The first result slot is always null; only the error slot, sometimes with details, carries the
  * outcome.
  */
-internal class VoiceLivenessVerificationMapper : VerificationResultMapper() {
+internal class VoiceLivenessVerificationMapper : VerificationResultMapper<Any?>() {
 
     // Only a status code of 200 counts as a successful input
-    override fun mapInput(input: Input): StepVerificationResult<*> = StepVerificationResult(
+    override fun mapInput(input: Input): StepVerificationResult<Any?> = StepVerificationResult(
         null,
         if (input.status?.code == 200) null else VerificationError(MediaVerificationError.OTHER, null)
     )
 
     override fun mapInputProcessed(
         verificationErrorResponse: InputProcessedResponse
-    ): StepVerificationResult<*> {
+    ): StepVerificationResult<Any?> {
         // A null error, details or text leaves details null, so the error is still built, just
         // without VoiceLivenessErrorDetails.
         val detailsText = verificationErrorResponse.error?.details?.text

@@ -14,12 +14,12 @@ internal class VoiceLivenessRepo(
      * This repo is a VideoRepo too: videoPath goes unchanged to uploadMedia with
      * MediaType.VOICE_LIVENESS. The timeout is 120_000 ms, or 2 minutes.
      */
-    override suspend fun uploadVideo(videoPath: String, metadata: String) =
-        netManager.executeVerification(
-            verificationType = VerificationType.VOICE_LIVENESS,
+    override suspend fun uploadVideo(token: String, videoPath: String) =
+        netManager.processVerification(
+            type = VerificationType.VOICE_LIVENESS,
             mapper = VoiceLivenessVerificationMapper(),
-            timeoutMillis = 120_000L,
-        ) { voiceLivenessUploadApi.uploadMedia(videoPath, MediaType.VOICE_LIVENESS, metadata) }
+            timeoutLimit = 120_000L,
+        ) { voiceLivenessUploadApi.uploadMedia(token, MediaType.VOICE_LIVENESS, videoPath) }
 
     companion object
 }
