@@ -56,6 +56,9 @@ class PassCodeView @JvmOverloads constructor(
         }
     var onChangeListener: OnChangeListener? = null
 
+    val passCodeLength: Int
+        get() = style.codeLength
+
     private val symbolSubviews: Sequence<SymbolView>
         get() = children.filterIsInstance<SymbolView>()
 

@@ -3,7 +3,6 @@ package com.bravirex.sdk_components.widget
 import android.view.KeyEvent
 import android.view.View
 import com.obvaza.app.databinding.FragmentTermsAndConditionsBinding
-import com.obvaza.app.ui.support.TermsAndConditionFragment
 
 /**
  * type picks the cast: PASSCODE needs a PassCodeView, any other value a
@@ -21,7 +20,7 @@ class SwitchKeyListener constructor(private val type: Int, val target: Any) : Vi
                         if (event.keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) {
                             val digit = event.keyCharacterMap.getNumber(keyCode)
                             // Digits beyond codeLength are consumed and dropped.
-                            if (enteredCode.length == codeLength) return true
+                            if (enteredCode.length == passCodeLength) return true
                             enteredCode += digit
                             return true
                         }
@@ -32,7 +31,7 @@ class SwitchKeyListener constructor(private val type: Int, val target: Any) : Vi
                             return true
                         }
                         if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                            callOnEnterPressed()
+                            callOnClick()
                             return true
                         }
                     }

@@ -56,7 +56,7 @@ class SymbolView(context: Context, private val style: Style, val showError: Bool
         it.color = style.textColor
         it.textSize = style.textSize.toFloat()
         it.textAlign = Paint.Align.CENTER
-        it.typeface = ResourcesCompat.f(style.fontFamily, context)
+        it.typeface = ResourcesCompat.getFont(context, style.fontFamily)
     }
 
     private fun measureSymbol(character: Char?): Size {

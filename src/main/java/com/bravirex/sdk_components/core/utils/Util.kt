@@ -2,10 +2,11 @@ package com.bravirex.sdk_components.core.utils
 
 import android.content.Context
 import android.util.TypedValue
+import kotlin.math.roundToInt
 
 object Util {
-    fun dpToPx(context: Context, dp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+    fun dpToPx(context: Context, dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).roundToInt()
 
     /**
      * The authority of the SDK's FileProvider, declared in the manifest with R.xml.paths_provider.

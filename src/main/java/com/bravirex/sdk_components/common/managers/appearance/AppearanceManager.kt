@@ -259,13 +259,13 @@ internal class AppearanceManager(
             val newSymbolViewStyle = SymbolView.Style(
                 width = symbolViewStyle.width,
                 height = symbolViewStyle.height,
-                symbolColor = appearanceData.altBackgroundColor,
+                backgroundColor = appearanceData.altBackgroundColor,
                 borderColor = appearanceData.borderColor,
-                focusBorderColor = appearanceData.accentColor,
+                inFocusBorderColor = appearanceData.accentColor,
                 borderWidth = symbolViewStyle.borderWidth,
                 borderCornerRadius = symbolViewStyle.borderCornerRadius,
                 textColor = appearanceData.titleTextColor,
-                errorTextColor = appearanceData.errorTextColor,
+                errorColor = appearanceData.errorTextColor,
                 textSize = symbolViewStyle.textSize,
                 fontFamily = symbolViewStyle.fontFamily
             )
@@ -282,7 +282,7 @@ internal class AppearanceManager(
             // carried over.
             view.style = CpfEditText.Style(
                 borderColor = appearanceData.borderColor,
-                borderErrorColor = appearanceData.errorTextColor
+                errorColor = appearanceData.errorTextColor
             )
         }
 

@@ -26,7 +26,7 @@ internal class DocUploadRepository(
      * waits for no group.
      */
     suspend fun uploadConsent(
-        inputId: String,
+        verificationId: String,
         data: ConsentData,
         signedAt: String
     ): StepVerificationResult<String> =
@@ -36,23 +36,23 @@ internal class DocUploadRepository(
             group = null,
             trackEvent = false
         ) {
-            docConsentApi.uploadDocumentConsent(inputId, data, signedAt)
+            docConsentApi.uploadDocumentConsent(verificationId, data, signedAt)
         }
 
     /**
      * The result is awaited for the step's group, so every page of the same group waits on the
      * same room input.
      */
-    suspend fun uploadCustomDoc(inputId: String, docPageStep: DocPageStep): StepVerificationResult<Any> =
+    suspend fun uploadCustomDoc(verificationId: String, step: DocPageStep<*>): StepVerificationResult<Any> =
         netManager.processVerification(
             type = VerificationType.CUSTOM_DOCUMENT,
             mapper = CustomDocUploadMapper(),
-            group = docPageStep.group
+            group = step.group
         ) {
             customDocUploadApi.uploadCustomDoc(
-                inputId,
-                docPageStep.filePath,
-                docPageStep.docPage
+                verificationId,
+                step.filePath,
+                step.docPage
             )
         }
 
@@ -61,17 +61,17 @@ internal class DocUploadRepository(
      * with MediaType.DOCUMENT and the DOCUMENT verification type. The step group is still the
      * group awaited.
      */
-    suspend fun uploadDoc(inputId: String, docPageStep: DocPageStep): StepVerificationResult<InputProcessedData> =
+    suspend fun uploadDoc(verificationId: String, step: DocPageStep<*>): StepVerificationResult<InputProcessedData> =
         netManager.processVerification(
             type = VerificationType.DOCUMENT,
             mapper = DocUploadMapper(),
-            group = docPageStep.group
+            group = step.group
         ) {
             documentUploadApi.uploadMedia(
-                inputId,
+                verificationId,
                 MediaType.DOCUMENT,
-                docPageStep.filePath,
-                docPageStep.docPage
+                step.filePath,
+                step.docPage
             )
         }
 }

@@ -24,14 +24,14 @@ internal class PhoneVerificationRepo(
      */
     var lastPhone: String = ""
 
-    suspend fun sendSms(countryInfo: Country, flowStepId: String, phoneNumber: String) = netManager.processVerification(
+    suspend fun sendSms(country: Country, code: String, phone: String) = netManager.processVerification(
         type = VerificationType.PHONE_VERIFICATION,
         mapper = PhoneVerificationMapper()
     ) {
         // Only digits go to the API, e.g. "555-0100" becomes "5550100".
-        val rawPhone = phoneNumber.filter { it.isDigit() }
+        val rawPhone = phone.filter { it.isDigit() }
         // The repeat key uses the phone as given, not rawPhone, prefixed with country.priority.
-        val fullPhone = "${countryInfo.priority}$phoneNumber"
+        val fullPhone = "${country.priority}$phone"
         // Count consecutive requests for the same number
         if (lastPhone.isEmpty()) {
             lastPhone = fullPhone
@@ -44,8 +44,8 @@ internal class PhoneVerificationRepo(
         }
 
         phoneInputApi.sendSms(
-            country = countryInfo,
-            verificationId = flowStepId,
+            country = country,
+            verificationId = code,
             value = rawPhone,
         )
     }
@@ -61,20 +61,20 @@ internal class PhoneVerificationRepo(
     }
 
     suspend fun verifyPhoneNumber(
-        smsCode: String,
-        flowStepId: String,
-        countryInfo: Country,
-        phoneNumber: String,
+        code: String,
+        verificationId: String,
+        country: Country,
+        phone: String,
     ) = netManager.processVerification(
         type = VerificationType.PHONE_VERIFICATION,
         mapper = PhoneVerificationMapper(),
         trackEvent = true
     ) {
         phoneInputApi.processVerification(
-            code = smsCode,
-            verificationId = flowStepId,
-            country = countryInfo,
-            phone = phoneNumber
+            code = code,
+            verificationId = verificationId,
+            country = country,
+            phone = phone
         )
     }
 }
