@@ -5,10 +5,11 @@ import android.app.Application
 import android.app.Service
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.b_2
+import androidx.lifecycle.ViewModel
 
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -47,17 +48,23 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
@@ -69,9 +76,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
-import kotlinx.coroutines.internal.MainDispatcherLoader
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 import obvaza.data.devicedata.DeviceDataHandlerImpl
 import obvaza.data.devicedata.GoogleServicesChecker
@@ -213,15 +217,32 @@ import obvaza.domain.usecases.survey.GetSurveyUserCase
 import obvaza.domain.usecases.verifications.VerificationStatusUserCase
 
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 
 import referred.ReferredRepositoryImpl
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @DaggerGenerated
 class DaggerObvazaApplication_HiltComponents_SingletonC {
-  class Builder
+  class Builder {
+    var applicationContextModule: ApplicationContextModule? = null
+
+    fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+      return this
+    }
+
+    fun build(): ObvazaApplication_HiltComponents.SingletonC {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+      return SingletonCImpl(applicationContextModule!!)
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun builder(): Builder = Builder()
+  }
 
   class SingletonCImpl(val applicationContextModule: ApplicationContextModule) :
       ObvazaApplication_HiltComponents.SingletonC() {
@@ -364,12 +385,12 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(singletonCImpl)
 
-    override fun injectApplication() {
+    override fun injectObvazaApplication(obvazaApplication: ObvazaApplication) {
     }
 
-    override fun getEntryPointFlags(): Set<*> = ImmutableSet.of<Any>()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
-    override fun activityRetainedComponentBuilder(): ActivityRetainedComponentBuilder =
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         ActivityRetainedCBuilder(singletonCImpl)
 
     class SwitchingProvider<T>(
@@ -394,28 +415,26 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
           }
 
           2 -> {
-            val defaultScheduler: DefaultScheduler = Dispatchers.b
-            Preconditions.b(defaultScheduler)
+            val defaultScheduler: CoroutineDispatcher = Dispatchers.Default
+            Preconditions.checkNotNullFromProvides(defaultScheduler)
             defaultScheduler
           }
 
           3 -> {
-            val ioScheduler: DefaultIoScheduler = Dispatchers.d
-            Preconditions.b(ioScheduler)
+            val ioScheduler: CoroutineDispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(ioScheduler)
             ioScheduler
           }
 
           4 -> {
-            val dispatchersInstance: Dispatchers = Dispatchers.a
-            val mainDispatcher: MainCoroutineDispatcher = MainDispatcherLoader.a
-            Preconditions.b(mainDispatcher)
+            val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
+            Preconditions.checkNotNullFromProvides(mainDispatcher)
             mainDispatcher
           }
 
           5 -> {
-            val dispatchersInstance: Dispatchers = Dispatchers.a
-            val immediateDispatcher: MainCoroutineDispatcher = MainDispatcherLoader.a.immediate
-            Preconditions.b(immediateDispatcher)
+            val immediateDispatcher: MainCoroutineDispatcher = Dispatchers.Main.immediate
+            Preconditions.checkNotNullFromProvides(immediateDispatcher)
             immediateDispatcher
           }
 
@@ -423,8 +442,8 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val dispatchers = singleton.coroutineDispatchersProvider.get() as CoroutineDispatchers
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val bankApi = singleton.bankApiProvider.get() as BankApi
             BankRepositoryImpl(dispatchers, logger, loggerDog, context, bankApi)
           }
@@ -433,11 +452,10 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
 
           8 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val bankApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                BankApi::class.java, "Builder()\n            .c\u2026eate(BankApi::class.java)") as BankApi
-            Preconditions.b(bankApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val bankApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(BankApi::class.java)
+            Preconditions.checkNotNullFromProvides(bankApi)
             bankApi
           }
 
@@ -449,26 +467,26 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val interceptor = ServiceInterceptor(mixpanelApi, preferences, logger, loggerDog)
             val builder = OkHttpClient.Builder()
             val unit = TimeUnit.MILLISECONDS
-            builder.y = Util.b(60000L, unit)
-            builder.A = Util.b(60000L, unit)
-            builder.z = Util.b(60000L, unit)
-            builder.f = true
-            builder.a(interceptor)
-            OkHttpClient(builder)
+            builder.connectTimeout(60000L, unit)
+            builder.writeTimeout(60000L, unit)
+            builder.readTimeout(60000L, unit)
+            builder.retryOnConnectionFailure(true)
+            builder.addInterceptor(interceptor)
+            builder.build()
           }
 
           10 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
-            val mixpanelApi: MixpanelAPI = MixpanelAPI.e(context)
-            Preconditions.b(mixpanelApi)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
+            val mixpanelApi: MixpanelAPI =
+                MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token), false)
+            Preconditions.checkNotNullFromProvides(mixpanelApi)
             mixpanelApi
           }
 
           11 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
-            val preferencesCompanion: Any = PreferencesImpl.Companion
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharedPreferences: SharedPreferences =
                 context.getSharedPreferences("prototype-preferences", 0)
             PreferencesImpl(sharedPreferences, context)
@@ -480,18 +498,17 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val personApi = singleton.personApiProvider.get() as PersonApi
             val preferences = singleton.preferencesProvider.get() as Preferences
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             PersonRepositoryImpl(context, loggerDog, personApi, dispatchers, logger, preferences)
           }
 
           13 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val personApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                PersonApi::class.java, "Builder()\n            .c\u2026te(PersonApi::class.java)") as PersonApi
-            Preconditions.b(personApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val personApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(PersonApi::class.java)
+            Preconditions.checkNotNullFromProvides(personApi)
             personApi
           }
 
@@ -502,18 +519,17 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val preferences = singleton.preferencesProvider.get() as Preferences
             val surveyApi = singleton.surveyApiProvider.get() as SurveyApi
             val personApi = singleton.personApiProvider.get() as PersonApi
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             SurveyRepositoryImpl(context, loggerDog, personApi, surveyApi, dispatchers, logger, preferences)
           }
 
           15 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val surveyApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                SurveyApi::class.java, "Builder()\n            .c\u2026te(SurveyApi::class.java)") as SurveyApi
-            Preconditions.b(surveyApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val surveyApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(SurveyApi::class.java)
+            Preconditions.checkNotNullFromProvides(surveyApi)
             surveyApi
           }
 
@@ -523,18 +539,17 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val obvazaApi = singleton.obvazaApiProvider.get() as ObvazaApi
             val preferences = singleton.preferencesProvider.get() as Preferences
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             UserRepositoryImpl(context, loggerDog, obvazaApi, dispatchers, logger, preferences)
           }
 
           17 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val obvazaApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                ObvazaApi::class.java, "Builder()\n            .c\u2026ate(ObvazaApi::class.java)") as ObvazaApi
-            Preconditions.b(obvazaApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val obvazaApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ObvazaApi::class.java)
+            Preconditions.checkNotNullFromProvides(obvazaApi)
             obvazaApi
           }
 
@@ -544,18 +559,17 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val creditApi = singleton.creditApiProvider.get() as CreditApi
             val preferences = singleton.preferencesProvider.get() as Preferences
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             CreditRepositoryImpl(context, loggerDog, creditApi, dispatchers, logger, preferences)
           }
 
           19 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val creditApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                CreditApi::class.java, "Builder()\n            .c\u2026te(CreditApi::class.java)") as CreditApi
-            Preconditions.b(creditApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val creditApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(CreditApi::class.java)
+            Preconditions.checkNotNullFromProvides(creditApi)
             creditApi
           }
 
@@ -563,19 +577,18 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val dispatchers = singleton.coroutineDispatchersProvider.get() as CoroutineDispatchers
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val contractApi = singleton.contractApiProvider.get() as ContractApi
             ContractRepositoryImpl(dispatchers, logger, loggerDog, context, contractApi)
           }
 
           21 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val contractApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                ContractApi::class.java, "Builder()\n            .c\u2026(ContractApi::class.java)") as ContractApi
-            Preconditions.b(contractApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val contractApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ContractApi::class.java)
+            Preconditions.checkNotNullFromProvides(contractApi)
             contractApi
           }
 
@@ -584,18 +597,17 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val configApi = singleton.configApiProvider.get() as ConfigApi
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ConfigRepositoryImpl(context, loggerDog, configApi, dispatchers, logger)
           }
 
           23 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val configApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                ConfigApi::class.java, "Builder()\n            .c\u2026te(ConfigApi::class.java)") as ConfigApi
-            Preconditions.b(configApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val configApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ConfigApi::class.java)
+            Preconditions.checkNotNullFromProvides(configApi)
             configApi
           }
 
@@ -604,8 +616,8 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val obvazaApi = singleton.obvazaApiProvider.get() as ObvazaApi
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ReferredRepositoryImpl(context, loggerDog, obvazaApi, dispatchers, logger)
           }
 
@@ -613,20 +625,18 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val dispatchers = singleton.coroutineDispatchersProvider.get() as CoroutineDispatchers
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val verificationApi = singleton.verificationApiProvider.get() as VerificationApi
             VerificationsRepositoryImpl(dispatchers, logger, loggerDog, context, verificationApi)
           }
 
           26 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val verificationApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                VerificationApi::class.java,
-                "Builder()\n            .c\u2026ificationApi::class.java)") as VerificationApi
-            Preconditions.b(verificationApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val verificationApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(VerificationApi::class.java)
+            Preconditions.checkNotNullFromProvides(verificationApi)
             verificationApi
           }
 
@@ -635,46 +645,46 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val obvazaApi = singleton.obvazaApiProvider.get() as ObvazaApi
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             SimRepositoryImpl(context, loggerDog, obvazaApi, dispatchers, logger)
           }
 
           28 -> DeviceData()
 
           29 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             NetworkData(context)
           }
 
           30 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             CalendarData(context)
           }
 
           31 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ContactsData(context)
           }
 
           32 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             AppsData(context)
           }
 
           33 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             StorageInfo(context)
           }
 
           34 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             ObvazaPermissions(context)
           }
 
@@ -683,8 +693,8 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val obvazaApi = singleton.obvazaApiProvider.get() as ObvazaApi
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             DeviceRepositoryImpl(context, loggerDog, obvazaApi, dispatchers, logger)
           }
 
@@ -693,36 +703,32 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
             val netPromoterScoreApi = singleton.netPromoterScoreApiProvider.get() as NetPromoterScoreApi
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             NetPromoterScoreRepositoryImpl(context, loggerDog, netPromoterScoreApi, dispatchers, logger)
           }
 
           37 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val netPromoterScoreApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                NetPromoterScoreApi::class.java,
-                "Builder()\n            .c\u2026oterScoreApi::class.java)") as NetPromoterScoreApi
-            Preconditions.b(netPromoterScoreApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val netPromoterScoreApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(NetPromoterScoreApi::class.java)
+            Preconditions.checkNotNullFromProvides(netPromoterScoreApi)
             netPromoterScoreApi
           }
 
           38 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val notificationApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                NotificationApi::class.java,
-                "Builder()\n            .c\u2026ificationApi::class.java)") as NotificationApi
-            Preconditions.b(notificationApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val notificationApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(NotificationApi::class.java)
+            Preconditions.checkNotNullFromProvides(notificationApi)
             notificationApi
           }
 
           39 -> {
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             GoogleServicesCheckerImpl(context)
           }
 
@@ -730,20 +736,18 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val dispatchers = singleton.coroutineDispatchersProvider.get() as CoroutineDispatchers
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val nuovoRestApi = singleton.nuovoRestApiProvider.get() as NuovoRestApi
             NuovoRepositoryImpl(dispatchers, logger, loggerDog, context, nuovoRestApi)
           }
 
           41 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val nuovoRestApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                NuovoRestApi::class.java,
-                "Builder()\n            .c\u2026NuovoRestApi::class.java)") as NuovoRestApi
-            Preconditions.b(nuovoRestApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val nuovoRestApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(NuovoRestApi::class.java)
+            Preconditions.checkNotNullFromProvides(nuovoRestApi)
             nuovoRestApi
           }
 
@@ -751,20 +755,18 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
             val dispatchers = singleton.coroutineDispatchersProvider.get() as CoroutineDispatchers
             val logger = singleton.loggerProvider.get() as Logger
             val loggerDog = singleton.loggerDogProvider.get() as com.datadog.android.log.Logger
-            val context: Context = singleton.applicationContextModule.a
-            Preconditions.b(context)
+            val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val paymentApi = singleton.paymentApiProvider.get() as PaymentApi
             PaymentRepositoryImpl(dispatchers, logger, loggerDog, context, paymentApi)
           }
 
           43 -> {
             val client = singleton.okHttpClientProvider.get() as OkHttpClient
-            val builder: Retrofit.Builder = b_2.u(client, "client", client, "client == null")
-            builder.b = client
-            val paymentApi = b_2.j(b_2.e(builder, "http://api.example:2095/v1/api/"), builder,
-                PaymentApi::class.java,
-                "Builder()\n            .c\u2026e(PaymentApi::class.java)") as PaymentApi
-            Preconditions.b(paymentApi)
+            val builder: Retrofit.Builder = Retrofit.Builder().client(client)
+            val paymentApi = builder.baseUrl("http://api.example:2095/v1/api/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(PaymentApi::class.java)
+            Preconditions.checkNotNullFromProvides(paymentApi)
             paymentApi
           }
 
@@ -775,11 +777,7 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     }
   }
 
-  class ServiceCImpl(val singletonCImpl: SingletonCImpl) : ObvazaApplication_HiltComponents.ServiceC() {
-    override fun injectService(service: MyHmsMessageService) {
-      service.preferences = singletonCImpl.preferencesProvider.get() as Preferences
-    }
-  }
+  class ServiceCImpl(val singletonCImpl: SingletonCImpl) : ObvazaApplication_HiltComponents.ServiceC()
 
   class ActivityRetainedCImpl(val singletonCImpl: SingletonCImpl) :
       ObvazaApplication_HiltComponents.ActivityRetainedC() {
@@ -907,36 +905,37 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
       }
     }
 
-    override fun getViewModelKeys(): ImmutableMap<*, *> {
-      val builder: ImmutableMap.Builder<String, Provider<*>> = ImmutableMap.builder()
-      builder.put("com.obvaza.app.ui.addcard.AddCardViewModel", addCardViewModelProvider)
-      builder.put("com.obvaza.app.ui.survey.address.AddressViewModel", addressViewModelProvider)
-      builder.put("com.obvaza.app.ui.createcredit.acceptcredit.CreditCreateViewModel", creditCreateViewModelProvider)
-      builder.put("com.obvaza.app.ui.creaditdetail.CreditDetailViewModel", creditDetailViewModelProvider)
-      builder.put("com.obvaza.app.ui.credithistory.CreditHistoryViewModel", creditHistoryViewModelProvider)
-      builder.put("com.obvaza.app.ui.creditrequest.CreditRequestViewModel", creditRequestViewModelProvider)
-      builder.put("com.obvaza.app.ui.home.HomeViewModel", homeViewModelProvider)
-      builder.put("com.obvaza.app.ui.loancontract.LoanContractViewModel", loanContractViewModelProvider)
-      builder.put("com.obvaza.app.ui.main.MainViewModel", mainViewModelProvider)
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+      val builder: ImmutableMap.Builder<String, Provider<ViewModel>> = ImmutableMap.builder()
+      builder.put("com.obvaza.app.ui.addcard.AddCardViewModel", addCardViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.survey.address.AddressViewModel", addressViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.createcredit.acceptcredit.CreditCreateViewModel", creditCreateViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.creaditdetail.CreditDetailViewModel", creditDetailViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.credithistory.CreditHistoryViewModel", creditHistoryViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.creditrequest.CreditRequestViewModel", creditRequestViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.home.HomeViewModel", homeViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.loancontract.LoanContractViewModel", loanContractViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.main.MainViewModel", mainViewModelProvider as Provider<ViewModel>)
       builder.put("com.obvaza.app.ui.mobileconfiguration.MobileConfigurationViewModel",
-          mobileConfigurationViewModelProvider)
-      builder.put("com.obvaza.app.ui.netpromoterscore.NPSViewModel", npsViewModelProvider)
-      builder.put("com.obvaza.app.ui.notifications.NotificationsViewModel", notificationsViewModelProvider)
-      builder.put("com.obvaza.app.ui.paymentticket.PaymentTicketViewModel", paymentTicketViewModelProvider)
-      builder.put("com.obvaza.app.ui.survey.personaldata.PersonalDataViewModel", personalDataViewModelProvider)
-      builder.put("com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanViewModel", preApprovedLoanViewModelProvider)
-      builder.put("com.obvaza.app.ui.profile.ProfileViewModel", profileViewModelProvider)
-      builder.put("com.obvaza.app.ui.signin.SignInViewModel", signInViewModelProvider)
-      builder.put("com.obvaza.app.ui.smscode.SmsCodeViewModel", smsCodeViewModelProvider)
-      builder.put("com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeViewModel", smsPinCodeViewModelProvider)
-      builder.put("com.obvaza.app.ui.mati.StartMatiViewModel", startMatiViewModelProvider)
-      builder.put("com.obvaza.app.ui.updatephone.UpdatePhoneViewModel", updatePhoneViewModelProvider)
+          mobileConfigurationViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.netpromoterscore.NPSViewModel", npsViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.notifications.NotificationsViewModel", notificationsViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.paymentticket.PaymentTicketViewModel", paymentTicketViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.survey.personaldata.PersonalDataViewModel", personalDataViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanViewModel", preApprovedLoanViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.profile.ProfileViewModel", profileViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.signin.SignInViewModel", signInViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.smscode.SmsCodeViewModel", smsCodeViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeViewModel", smsPinCodeViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.mati.StartMatiViewModel", startMatiViewModelProvider as Provider<ViewModel>)
+      builder.put("com.obvaza.app.ui.updatephone.UpdatePhoneViewModel", updatePhoneViewModelProvider as Provider<ViewModel>)
       builder.put("com.obvaza.app.ui.mativerificationstatus.VerificationStatusViewModel",
-          verificationStatusViewModelProvider)
-      return builder.a(true)
+          verificationStatusViewModelProvider as Provider<ViewModel>)
+      return builder.buildOrThrow()
     }
 
-    override fun getHiltViewModelMap(): Map<*, *> = ImmutableMap.of<Any, Any>()
+    override fun getHiltViewModelAssistedMap(): Map<String, Any> = ImmutableMap.of()
 
     class SwitchingProvider<T>(
       val singletonCImpl: SingletonCImpl,
@@ -1518,7 +1517,14 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
   ) : ObvazaApplication_HiltComponents.ActivityC() {
     val activityCImpl: ActivityCImpl = this
 
-    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+            ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+        ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+
+    override fun getViewModelKeys(): Set<String> {
       val laterKeys = arrayOf("com.obvaza.app.ui.home.HomeViewModel",
           "com.obvaza.app.ui.loancontract.LoanContractViewModel",
           "com.obvaza.app.ui.main.MainViewModel",
@@ -1533,7 +1539,6 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
           "com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeViewModel",
           "com.obvaza.app.ui.mati.StartMatiViewModel", "com.obvaza.app.ui.updatephone.UpdatePhoneViewModel",
           "com.obvaza.app.ui.mativerificationstatus.VerificationStatusViewModel")
-      val immutableSetConstant = ImmutableSet.c
       val keys = arrayOfNulls<Any>(22)
       keys[0] = "com.obvaza.app.ui.addcard.AddCardViewModel"
       keys[1] = "com.obvaza.app.ui.survey.address.AddressViewModel"
@@ -1542,27 +1547,13 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
       keys[4] = "com.obvaza.app.ui.credithistory.CreditHistoryViewModel"
       keys[5] = "com.obvaza.app.ui.creditrequest.CreditRequestViewModel"
       System.arraycopy(laterKeys, 0, keys, 6, 16)
-      val keySet = ImmutableSet.j<String>(22, *keys)
-      val retained = activityRetainedCImpl
-      val singleton = singletonCImpl
-      val builder = ViewModelCBuilder(singleton, retained)
-      return DefaultViewModelFactories.InternalFactoryFactory(keySet, builder)
-    }
-
-    override fun injectActivitySlot02() {
-    }
-
-    override fun injectActivitySlot03() {
-    }
-
-    override fun injectActivitySlot04() {
-    }
-
-    override fun injectActivitySlot05() {
+      return ImmutableSet.copyOf(keys.map { it as String })
     }
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder =
         FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+
+    override fun viewComponentBuilder(): ViewComponentBuilder = ViewCBuilder()
   }
 
   class ViewCImpl : ObvazaApplication_HiltComponents.ViewC()
@@ -1572,110 +1563,10 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     activityRetainedCImpl: ActivityRetainedCImpl,
     val activityCImpl: ActivityCImpl
   ) : ObvazaApplication_HiltComponents.FragmentC() {
-    override fun injectFragmentSlot27() {
-    }
-
-    override fun injectFragmentSlot28() {
-    }
-
-    override fun injectFragmentSlot29() {
-    }
-
-    override fun injectFragmentSlot30() {
-    }
-
-    override fun injectFragmentSlot31() {
-    }
-
-    override fun injectFragmentSlot32() {
-    }
-
-    override fun injectFragmentSlot33() {
-    }
-
-    override fun injectFragmentSlot34() {
-    }
-
-    override fun injectFragmentSlot35() {
-    }
-
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityCImpl.getHiltInternalFactoryFactory()
 
-    override fun injectFragmentSlot02() {
-    }
-
-    override fun injectFragmentSlot03() {
-    }
-
-    override fun injectFragmentSlot04() {
-    }
-
-    override fun injectFragmentSlot05() {
-    }
-
-    override fun injectFragmentSlot06() {
-    }
-
-    override fun injectFragmentSlot07() {
-    }
-
-    override fun injectFragmentSlot08() {
-    }
-
-    override fun injectFragmentSlot09() {
-    }
-
-    override fun injectFragmentSlot10() {
-    }
-
-    override fun injectFragmentSlot11() {
-    }
-
-    override fun injectFragmentSlot12() {
-    }
-
-    override fun injectFragmentSlot13() {
-    }
-
-    override fun injectFragmentSlot14() {
-    }
-
-    override fun injectFragmentSlot15() {
-    }
-
-    override fun injectFragmentSlot16() {
-    }
-
-    override fun injectFragmentSlot17() {
-    }
-
-    override fun injectFragmentSlot18() {
-    }
-
-    override fun injectFragmentSlot19() {
-    }
-
-    override fun injectFragmentSlot20() {
-    }
-
-    override fun injectFragmentSlot21() {
-    }
-
-    override fun injectFragmentSlot22() {
-    }
-
-    override fun injectFragmentSlot23() {
-    }
-
-    override fun injectFragmentSlot24() {
-    }
-
-    override fun injectFragmentSlot25() {
-    }
-
-    override fun injectFragmentSlot26() {
-    }
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = ViewWithFragmentCBuilder()
   }
 
   class ViewWithFragmentCImpl : ObvazaApplication_HiltComponents.ViewWithFragmentC()
@@ -1685,7 +1576,7 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     var service: Service? = null
 
     override fun build(): ServiceComponent {
-      Preconditions.a(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
       return ServiceCImpl(singletonCImpl)
     }
 
@@ -1704,25 +1595,49 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     var viewModelLifecycle: ViewModelLifecycle? = null
 
     override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
     }
 
-    override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
       this.viewModelLifecycle = viewModelLifecycle
       return this
     }
 
-    override fun savedStateHandle(savedStateHandle: SavedStateHandle?): ViewModelComponentBuilder {
+    override fun savedStateHandle(savedStateHandle: SavedStateHandle): ViewModelComponentBuilder {
       this.savedStateHandle = savedStateHandle
       return this
     }
   }
 
-  class ViewCBuilder : ObvazaApplication_HiltComponents.ViewC.Builder
+  class ViewCBuilder : ObvazaApplication_HiltComponents.ViewC.Builder {
+    var view: View? = null
 
-  class ViewWithFragmentCBuilder : ObvazaApplication_HiltComponents.ViewWithFragmentC.Builder
+    override fun build(): ViewComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewCImpl()
+    }
+
+    override fun view(view: View): ViewComponentBuilder {
+      this.view = view
+      return this
+    }
+  }
+
+  class ViewWithFragmentCBuilder : ObvazaApplication_HiltComponents.ViewWithFragmentC.Builder {
+    var view: View? = null
+
+    override fun build(): ViewWithFragmentComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewWithFragmentCImpl()
+    }
+
+    override fun view(view: View): ViewWithFragmentComponentBuilder {
+      this.view = view
+      return this
+    }
+  }
 
   class FragmentCBuilder(
     val singletonCImpl: SingletonCImpl,
@@ -1732,7 +1647,7 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     var fragment: Fragment? = null
 
     override fun build(): FragmentComponent {
-      Preconditions.a(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       val retained = activityRetainedCImpl
       val activity = activityCImpl
       val singleton = singletonCImpl
@@ -1752,7 +1667,7 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     var activity: Activity? = null
 
     override fun build(): ActivityComponent {
-      Preconditions.a(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
     }
 
@@ -1767,11 +1682,11 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     override fun build(): ActivityRetainedComponent {
-      Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
 
-    override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder?):
+    override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder):
         ActivityRetainedComponentBuilder {
       this.savedStateHandleHolder = savedStateHandleHolder
       return this

@@ -22,15 +22,19 @@ public abstract class Hilt_ObvazaApplication extends Application implements Gene
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public final Object get() {
-            new DaggerObvazaApplication_HiltComponents_SingletonC.Builder();
             ApplicationContextModule module = new ApplicationContextModule(Hilt_ObvazaApplication.this);
-            return new DaggerObvazaApplication_HiltComponents_SingletonC.SingletonCImpl(module);
+            return DaggerObvazaApplication_HiltComponents_SingletonC.builder().applicationContextModule(module).build();
         }
     });
 
     @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
-        return componentManager.generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -41,7 +45,7 @@ public abstract class Hilt_ObvazaApplication extends Application implements Gene
             injected = true;
             ObvazaApplication_GeneratedInjector injector = (ObvazaApplication_GeneratedInjector) generatedComponent();
             ObvazaApplication application = (ObvazaApplication) this;
-            injector.injectApplication();
+            injector.injectObvazaApplication(application);
         }
         super.onCreate();
     }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ObvazaApplication_GeneratedInjector {
-    void injectApplication();
+    void injectObvazaApplication(ObvazaApplication obvazaApplication);
 }

@@ -1,43 +1,5 @@
 package com.obvaza.app;
 
-import com.obvaza.app.ui.addcard.AddCardFragment_GeneratedInjector;
-import com.obvaza.app.ui.blacklist.BlackListFragment_GeneratedInjector;
-import com.obvaza.app.ui.creaditdetail.CreditDetailFragment_GeneratedInjector;
-import com.obvaza.app.ui.createcredit.acceptcredit.AcceptTermsCreditFragment_GeneratedInjector;
-import com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeFragment_GeneratedInjector;
-import com.obvaza.app.ui.credithistory.CreditHistoryFragment_GeneratedInjector;
-import com.obvaza.app.ui.creditrequest.CreditRequestFragment_GeneratedInjector;
-import com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector;
-import com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector;
-import com.obvaza.app.ui.home.HomeActivity_GeneratedInjector;
-import com.obvaza.app.ui.home.HomeFragment_GeneratedInjector;
-import com.obvaza.app.ui.legal.LegalFragment_GeneratedInjector;
-import com.obvaza.app.ui.loancontract.LoanContractFragment_GeneratedInjector;
-import com.obvaza.app.ui.loancontract.smspincodeloan.SmsPinCodeLoanFragment_GeneratedInjector;
-import com.obvaza.app.ui.lockscreen.LockScreenActivity_GeneratedInjector;
-import com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector;
-import com.obvaza.app.ui.main.MainActivity_GeneratedInjector;
-import com.obvaza.app.ui.mati.MatiFragment_GeneratedInjector;
-import com.obvaza.app.ui.mativerificationstatus.VerificationStatusFragment_GeneratedInjector;
-import com.obvaza.app.ui.mobileconfiguration.MobileConfigurationFragment_GeneratedInjector;
-import com.obvaza.app.ui.mobileconfiguration.NuovoDownloadFragment_GeneratedInjector;
-import com.obvaza.app.ui.mobileconfiguration.NuovoEnrollErrorFragment_GeneratedInjector;
-import com.obvaza.app.ui.netpromoterscore.BottomSheetNPS_GeneratedInjector;
-import com.obvaza.app.ui.netpromoterscore.NPSFragment_GeneratedInjector;
-import com.obvaza.app.ui.notifications.NotificationsFragment_GeneratedInjector;
-import com.obvaza.app.ui.paymentticket.PaymentTicketFragment_GeneratedInjector;
-import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity_GeneratedInjector;
-import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment_GeneratedInjector;
-import com.obvaza.app.ui.profile.ProfileFragment_GeneratedInjector;
-import com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector;
-import com.obvaza.app.ui.smscode.SmsCodeFragment_GeneratedInjector;
-import com.obvaza.app.ui.support.SupportFragment_GeneratedInjector;
-import com.obvaza.app.ui.support.TermsAndConditionFragment_GeneratedInjector;
-import com.obvaza.app.ui.survey.SurveyFragment_GeneratedInjector;
-import com.obvaza.app.ui.survey.address.AddressFragment_GeneratedInjector;
-import com.obvaza.app.ui.survey.personaldata.PersonalDataFragment_GeneratedInjector;
-import com.obvaza.app.ui.survey.personaldata.PersonalDataHomeFragment_GeneratedInjector;
-import com.obvaza.app.ui.updatephone.UpdatePhoneFragment_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -90,26 +52,11 @@ public final class ObvazaApplication_HiltComponents {
     /**
      * One component per injected fragment. Every fragment injector must be listed here. The
      * fragment's base class casts this component to its injector, so a missing interface fails
-     * with ClassCastException at runtime.
+     * with ClassCastException at runtime. The screens' injectors join with the screens.
      */
     @Subcomponent
     @FragmentScoped
-    public abstract static class FragmentC implements AddCardFragment_GeneratedInjector,
-            BlackListFragment_GeneratedInjector, CreditDetailFragment_GeneratedInjector,
-            AcceptTermsCreditFragment_GeneratedInjector, SmsPinCodeFragment_GeneratedInjector,
-            CreditHistoryFragment_GeneratedInjector, CreditRequestFragment_GeneratedInjector,
-            CreditUnacceptedFragment_GeneratedInjector, ErrorMessagesFragment_GeneratedInjector,
-            HomeFragment_GeneratedInjector, LegalFragment_GeneratedInjector, LoanContractFragment_GeneratedInjector,
-            SmsPinCodeLoanFragment_GeneratedInjector, LockScreenFragment_GeneratedInjector,
-            MatiFragment_GeneratedInjector, VerificationStatusFragment_GeneratedInjector,
-            MobileConfigurationFragment_GeneratedInjector, NuovoDownloadFragment_GeneratedInjector,
-            NuovoEnrollErrorFragment_GeneratedInjector, BottomSheetNPS_GeneratedInjector, NPSFragment_GeneratedInjector,
-            NotificationsFragment_GeneratedInjector, PaymentTicketFragment_GeneratedInjector,
-            PreApprovedLoanTermsFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
-            SignInFragment_GeneratedInjector, SmsCodeFragment_GeneratedInjector, SupportFragment_GeneratedInjector,
-            TermsAndConditionFragment_GeneratedInjector, SurveyFragment_GeneratedInjector,
-            AddressFragment_GeneratedInjector, PersonalDataFragment_GeneratedInjector,
-            PersonalDataHomeFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, FragmentComponent,
+    public abstract static class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -144,9 +91,7 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @ActivityScoped
-    public abstract static class ActivityC implements HomeActivity_GeneratedInjector,
-            LockScreenActivity_GeneratedInjector, MainActivity_GeneratedInjector,
-            PreApprovedLoanActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+    public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
@@ -166,12 +111,12 @@ public final class ObvazaApplication_HiltComponents {
     }
 
     /**
-     * Implements MyHmsMessageService_GeneratedInjector so that the cast of generatedComponent() in
+     * The services' injectors join with the services, so that the cast of generatedComponent() in
      * Hilt_MyHmsMessageService succeeds. SingletonC exposes this Builder.
      */
     @Subcomponent
     @ServiceScoped
-    public abstract static class ServiceC implements MyHmsMessageService_GeneratedInjector, ServiceComponent,
+    public abstract static class ServiceC implements ServiceComponent,
             GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ServiceComponentBuilder {

@@ -4,10 +4,10 @@ import android.content.Context
 import zendesk.android.Zendesk
 
 /**
- * Hands the given [Context] to the shared [Zendesk] instance.
+ * Opens the conversation screen of the shared [Zendesk] instance's messaging from [context].
  *
  * @param context The [Context] to use
  */
 fun initZendesk(context: Context) {
-    Zendesk.Companion.a().a.a(context)
+    Zendesk.instance.messaging.showMessaging(context)
 }
