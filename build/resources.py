@@ -165,12 +165,14 @@ def main():
 
     # The app's R, with the navigation class that its graphs stand for.
     app_r_path = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
-    app_r = read(app_r_path)
+    # Fields that are not constants: javac would otherwise copy each value into the classes that
+    # use it, which a later build with new ids would not recompile.
+    app_r = read(app_r_path).replace("public static final int", "public static int")
     transition = re.search(r"    public static final class transition \{.*?\n    \}\n", app_r, re.S)
     if transition:
         app_r = app_r.replace(transition.group(0),
                               transition.group(0) + transition.group(0).replace("class transition", "class navigation"))
-        write(app_r_path, app_r)
+    write(app_r_path, app_r)
     for package in OWN_PACKAGES:
         write(os.path.join(gen, *package.split("."), "R.java"),
               app_r.replace(f"package {APP_PACKAGE};", f"package {package};", 1))
