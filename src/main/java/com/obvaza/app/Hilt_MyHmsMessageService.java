@@ -22,7 +22,7 @@ public abstract class Hilt_MyHmsMessageService extends HmsMessageService impleme
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         // Lazily create the component manager with double-checked locking
         if (componentManager == null) {
             synchronized(componentManagerLock) {
@@ -33,7 +33,12 @@ public abstract class Hilt_MyHmsMessageService extends HmsMessageService impleme
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -41,7 +46,7 @@ public abstract class Hilt_MyHmsMessageService extends HmsMessageService impleme
         // The flag limits injection to one pass even if onCreate runs again.
         if (!injected) {
             injected = true;
-            ((MyHmsMessageService_GeneratedInjector) generatedComponent()).injectService(((MyHmsMessageService) this));
+            ((MyHmsMessageService_GeneratedInjector) generatedComponent()).injectMyHmsMessageService(((MyHmsMessageService) this));
         }
         // Injection comes first, so injected fields are set before HmsMessageService startup code
         // runs.

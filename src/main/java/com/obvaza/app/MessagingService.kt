@@ -19,19 +19,19 @@ import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.random.Random
-import storage.PreferenceStore
+import obvaza.domain.preferences.Preferences
 import zendesk.messaging.android.push.PushNotifications
 import zendesk.messaging.android.push.PushResponsibility
 
 /**
- * Hilt injects preferences before any callback runs, so isLoggedIn() can be read in
+ * Hilt injects preferences before any callback runs, so isLoggedIn can be read in
  * onMessageReceived.
  */
-@AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class MessagingService : Hilt_MessagingService() {
 
     @Inject
-    lateinit var preferences: PreferenceStore
+    lateinit var preferences: Preferences
 
     @SuppressLint("MissingPermission")
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -126,7 +126,7 @@ class MessagingService : FirebaseMessagingService() {
                         .setAutoCancel(true)
 
                 // A logged-out user still sees the notification, but tapping it opens nothing.
-                if (preferences.isLoggedIn())
+                if (preferences.isLoggedIn)
                     notificationBuilder.setContentIntent(pendingIntent)
 
                 // Since android Oreo notification channel is needed.

@@ -10,7 +10,6 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavDeepLinkBuilder
-import com.google.common.io.a_2
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.obvaza.app.ui.home.HomeActivity
@@ -23,8 +22,8 @@ import obvaza.domain.preferences.Preferences
 import zendesk.messaging.android.push.PushNotifications
 import zendesk.messaging.android.push.PushResponsibility
 
-@AndroidEntryPoint
-class MyHmsMessageService : HmsMessageService() {
+@AndroidEntryPoint(HmsMessageService::class)
+class MyHmsMessageService : Hilt_MyHmsMessageService() {
 
     @Inject
     lateinit var preferences: Preferences
@@ -63,10 +62,10 @@ class MyHmsMessageService : HmsMessageService() {
                     val name = getString(R.string.channel_name)
                     val description = getString(R.string.channel_description)
 
-                    a_2.u()
-                    val notificationChannel: NotificationChannel = a_2.d(
+                    val notificationChannel = NotificationChannel(
                         getString(R.string.notification_channel_id),
-                        name
+                        name,
+                        NotificationManager.IMPORTANCE_DEFAULT
                     )
                     notificationChannel.description = description
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface MyHmsMessageService_GeneratedInjector {
-    void injectService(MyHmsMessageService myHmsMessageService);
+    void injectMyHmsMessageService(MyHmsMessageService myHmsMessageService);
 }
