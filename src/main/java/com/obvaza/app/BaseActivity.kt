@@ -34,18 +34,18 @@ abstract class BaseActivity<VDB : ViewDataBinding>(
     companion object {
         fun handleViewModelResult(
             activity: MainActivity,
-            result: ViewModelResult,
+            result: ViewModelResult<*>,
             onSuccess: (Any?) -> Unit = {},
             onError: (message: String, exception: Exception?) -> Unit = { _, _ -> },
             toggleLoading: (Boolean) -> Unit = {}
         ) {
             // Called on every result, so Success or Error passes false and hides the loader. Cache
             // shows loading and triggers neither callback.
-            toggleLoading(result is ViewModelResult.Loading || result is ViewModelResult.Cache)
+            toggleLoading(result is ViewModelResult.Loading || result is ViewModelResult.Cache<*>)
 
             when (result) {
-                is ViewModelResult.Success -> onSuccess(result.data)
-                is ViewModelResult.Error -> onError(result.message, result.exception)
+                is ViewModelResult.Success<*> -> onSuccess(result.data)
+                is ViewModelResult.Error -> onError(result.message, result.ex)
                 else -> {}
             }
         }

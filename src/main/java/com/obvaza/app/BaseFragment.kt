@@ -23,17 +23,17 @@ abstract class BaseFragment<VDB : ViewDataBinding> constructor(
      * Inflated once per fragment instance with no parent. Every later onCreateView returns this
      * same root view, and first access needs the fragment attached so layoutInflater is available.
      */
-    protected val binding: VDB by lazy {
+    val binding: VDB by lazy {
         DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
     }
-    protected val loader: LoaderDialog by lazy {
+    val loader: LoaderDialog by lazy {
         LoaderDialog(requireActivity())
     }
     private val activityContext by lazy {
         requireActivity()
     }
 
-    protected fun navigateUp() {
+    fun navigateUp() {
         findNavController().navigateUp()
     }
 
@@ -52,9 +52,9 @@ abstract class BaseFragment<VDB : ViewDataBinding> constructor(
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
-    fun handleViewModelResult(
-        result: ViewModelResult<Any?>,
-        onSuccess: (Any?) -> Unit = {},
+    fun <T> handleViewModelResult(
+        result: ViewModelResult<T>,
+        onSuccess: (T) -> Unit = {},
         onError: (message: String, exception: Exception?) -> Unit = { _, _ -> },
         toggleLoading: (isLoading: Boolean) -> Unit = {}
     ) {
@@ -62,26 +62,36 @@ abstract class BaseFragment<VDB : ViewDataBinding> constructor(
         // including Success and Error.
         toggleLoading.invoke(result is ViewModelResult.Loading || result is ViewModelResult.Cache)
         when (result) {
-            is ViewModelResult.Success<Any?> -> {
-                onSuccess(result.data)
+            is ViewModelResult.Success<T> -> {
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(result.data as T)
             }
             is ViewModelResult.Error -> {
-                onError(result.message, result.exception)
+                onError(result.message, result.ex)
             }
             else -> {
                 // Other state
             }
         }
     }
-    protected fun showErrorMessage(message: String, e: Exception?) {
+
+    /**
+     * The same handling, called on the result itself.
+     */
+    fun <T> ViewModelResult<T>.handleViewModelResult(
+        onSuccess: (T) -> Unit = {},
+        onError: (message: String, exception: Exception?) -> Unit = { _, _ -> },
+        toggleLoading: (isLoading: Boolean) -> Unit = {}
+    ) = handleViewModelResult(this, onSuccess, onError, toggleLoading)
+    fun showErrorMessage(message: String, e: Exception? = null) {
         // Connection failures show a dialog with fixed text, so the passed message is not shown in
         // that case.
         if (e is ConnectionException) {
 
             // navigate to default error alert
             activityContext.showInfoDialog(
-                message = getString(R.string.error_wifi),
-                buttonText = getString(R.string.btn_error_wifi)
+                title = getString(R.string.error_wifi),
+                textBtn = getString(R.string.btn_error_wifi)
             ) {
 
             }

@@ -9,7 +9,7 @@ class LoaderDialog(
     private val activity: FragmentActivity
 ) {
     private var dialog: Dialog? = null
-    fun setLoading(isLoading: Boolean) {
+    fun handleLoaderDialog(isLoading: Boolean) {
         if (isLoading) {
             // Calling show while the dialog is already visible does nothing, and no dialog is
             // shown once the activity is finishing.

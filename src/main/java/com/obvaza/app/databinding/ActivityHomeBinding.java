@@ -12,13 +12,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * the constructor.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
-    public final BottomNavigationView bottomNavigationView;
+    public final BottomNavigationView bottomNavView;
     public final ConstraintLayout constraintLayout;
     public ActivityHomeBinding(Object _bindingComponent,
-            View _root, BottomNavigationView bottomNavigationView,
+            View _root, BottomNavigationView bottomNavView,
             ConstraintLayout constraintLayout) {
         super(_bindingComponent, _root, 0);
-        this.bottomNavigationView = bottomNavigationView;
+        this.bottomNavView = bottomNavView;
         this.constraintLayout = constraintLayout;
     }
 }

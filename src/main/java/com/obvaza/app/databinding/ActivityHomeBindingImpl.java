@@ -29,7 +29,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes bottomNavigationView and bindings[0] becomes constraintLayout. A
+        // bindings[1] becomes bottomNavView and bindings[0] becomes constraintLayout. A
         // cast throws ClassCastException if the view at that slot has a different type.
         super(bindingComponent, root, ((com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
             )

@@ -17,12 +17,12 @@ import android.view.ViewGroup;
 public final class CustomSnackbarModelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView imgLotti;
 
   public CustomSnackbarModelBinding(ConstraintLayout rootView,
-      LottieAnimationView animationView) {
+      LottieAnimationView imgLotti) {
     this.rootView = rootView;
-    this.animationView = animationView;
+    this.imgLotti = imgLotti;
   }
 
   @Override
@@ -47,13 +47,13 @@ public final class CustomSnackbarModelBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.animationView;
-      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
-      if (animationView == null) {
+      id = R.id.imgLotti;
+      LottieAnimationView imgLotti = ViewBindings.findChildViewById(rootView, id);
+      if (imgLotti == null) {
         break missingId;
       }
 
-      return new CustomSnackbarModelBinding((ConstraintLayout) rootView, animationView);
+      return new CustomSnackbarModelBinding((ConstraintLayout) rootView, imgLotti);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

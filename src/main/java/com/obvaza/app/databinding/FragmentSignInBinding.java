@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentSignInBinding extends ViewDataBinding {
     public final Button submitButton;
     public final LayoutPhoneBinding phoneLayout;
-    public final ImageView logoView;
+    public final ImageView ivBg;
     public final TextView titleView;
 
-    public FragmentSignInBinding(Object bindingComponent, View rootView, Button submitButton, LayoutPhoneBinding phoneLayout, ImageView logoView, TextView titleView) {
+    public FragmentSignInBinding(Object bindingComponent, View rootView, Button submitButton, LayoutPhoneBinding phoneLayout, ImageView ivBg, TextView titleView) {
         super(bindingComponent, rootView, 1);
         this.submitButton = submitButton;
         this.phoneLayout = phoneLayout;
-        this.logoView = logoView;
+        this.ivBg = ivBg;
         this.titleView = titleView;
     }
 }

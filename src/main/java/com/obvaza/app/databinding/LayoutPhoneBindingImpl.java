@@ -3,6 +3,7 @@ package com.obvaza.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -29,10 +30,11 @@ public class LayoutPhoneBindingImpl extends LayoutPhoneBinding  {
     }
 
     private LayoutPhoneBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-        // editText comes from slot 4 and rootLayout is slot 0, the root itself; slots 1 to 3 are
-        // mapped but not kept.
+        // phoneView comes from slot 4, infoView from slot 2 and rootLayout is slot 0, the root
+        // itself; slots 1 and 3 are mapped but not kept.
         super(component, view
             , (EditText) bindings[4]
+            , (ImageView) bindings[2]
             , (ConstraintLayout) bindings[0]
             );
         // rootLayout is the root view here, so this clears the root's tag.

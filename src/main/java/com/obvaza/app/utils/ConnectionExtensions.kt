@@ -45,7 +45,7 @@ fun Context.showInfoDialog(
     }
 }
 
-fun BaseFragment.showErrorMessage(
+fun BaseFragment<*>.showErrorMessage(
     view: View,
     message: String,
     exception: Exception?,

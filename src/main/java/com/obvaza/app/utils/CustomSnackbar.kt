@@ -23,9 +23,9 @@ class CustomSnackbar(
 
     init {
         // Remove all padding from the Snackbar's view
-        i.setPadding(0, 0, 0, 0)
+        view.setPadding(0, 0, 0, 0)
         // Set the background color to transparent
-        i.setBackgroundColor(ContextCompat.getColor(parent.context, android.R.color.transparent))
+        view.setBackgroundColor(ContextCompat.getColor(parent.context, android.R.color.transparent))
     }
 
     companion object {
@@ -47,10 +47,10 @@ class CustomSnackbar(
             // Create and return the CustomSnackbar instance
             return CustomSnackbar(
                 parent,
-                binding.root,
+                binding.rootView,
                 object : ContentViewCallback {
                     // Custom animation implementation for Snackbar appearance (fade in)
-                    override fun b(contentViewAnimationDelay: Int, contentViewAnimationDuration: Int) {
+                    override fun animateContentIn(contentViewAnimationDelay: Int, contentViewAnimationDuration: Int) {
                         binding.root.apply {
                             alpha = 0f
                             animate()
@@ -62,7 +62,7 @@ class CustomSnackbar(
                     }
 
                     // Custom animation implementation for Snackbar disappearance (fade out)
-                    override fun a(contentViewAnimationDuration: Int) {
+                    override fun animateContentOut(contentViewAnimationDelay: Int, contentViewAnimationDuration: Int) {
                         binding.root.apply {
                             alpha = 1f
                             animate()
@@ -116,9 +116,9 @@ class CustomSnackbar(
         ): CustomSnackbar {
             // Create a CustomSnackbar with the specified view, show animation flag, message, and duration
             val customSnackbar = createCustomSnackbar(view, showAnim)
-            val snackbarView = customSnackbar.i
+            val snackbarView = customSnackbar.view
             snackbarView.findViewById<TextView>(R.id.tvMessage).text = title
-            customSnackbar.k = duration
+            customSnackbar.duration = duration
 
             // Set the gravity of the Snackbar
             val layoutParams = snackbarView.layoutParams as FrameLayout.LayoutParams
@@ -126,7 +126,7 @@ class CustomSnackbar(
             snackbarView.layoutParams = layoutParams
 
             // Set the animation mode to slide
-            snackbarView.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+            customSnackbar.animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
 
             return customSnackbar
         }
@@ -179,16 +179,16 @@ class CustomSnackbar(
             val customSnackbar = createCustomSnackbar(view, false)
 
             // Set the gravity of the Snackbar within the CoordinatorLayout
-            val snackbarView = customSnackbar.i
+            val snackbarView = customSnackbar.view
             snackbarView.findViewById<TextView>(R.id.tvMessage).text = title
-            customSnackbar.k = DEFAULT_DURATION
+            customSnackbar.duration = DEFAULT_DURATION
 
             val layoutParams = snackbarView.layoutParams as CoordinatorLayout.LayoutParams
-            layoutParams.c = gravity
+            layoutParams.gravity = gravity
             snackbarView.layoutParams = layoutParams
 
             // Set the animation mode to slide
-            snackbarView.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+            customSnackbar.animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
 
             return customSnackbar
         }

@@ -59,7 +59,7 @@ class DownloadController(
             null,
             Gravity.BOTTOM
         )
-        snackbar.f()
+        snackbar.show()
 
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -86,7 +86,7 @@ class DownloadController(
 
                     context.startActivity(i)
                     context.unregisterReceiver(this)
-                    snackbar.b(3)
+                    snackbar.dismiss()
                 } else { // If Android < 7
                     // Use the traditional intent to open the APK file
                     val i = Intent(Intent.ACTION_VIEW).apply {

@@ -12,7 +12,7 @@ import com.obvaza.app.BaseFragment
  * @param field The TextInputLayout field.
  * @param isValid Specifies whether the input passed validation.
  */
-fun BaseFragment.validateRequiredField(text: String, field: TextInputLayout, isValid: Boolean) {
+fun BaseFragment<*>.validateRequiredField(text: String, field: TextInputLayout, isValid: Boolean) {
     val initializedContext = context ?: return
     when {
         !isValid -> {
@@ -39,7 +39,7 @@ fun BaseFragment.validateRequiredField(text: String, field: TextInputLayout, isV
  * @param text The input text.
  * @param field The TextInputLayout field.
  */
-fun BaseFragment.validateNik(text: String, field: TextInputLayout) {
+fun BaseFragment<*>.validateNik(text: String, field: TextInputLayout) {
     val initializedContext = context ?: return
     when {
         text.isEmpty() -> {
@@ -66,7 +66,7 @@ fun BaseFragment.validateNik(text: String, field: TextInputLayout) {
  * @param text The email text.
  * @param field The TextInputLayout for email.
  */
-fun BaseFragment.validateEmail(text: String, field: TextInputLayout) {
+fun BaseFragment<*>.validateEmail(text: String, field: TextInputLayout) {
     val initializedContext = context ?: return
 
     when {
@@ -90,7 +90,7 @@ fun BaseFragment.validateEmail(text: String, field: TextInputLayout) {
     }
 }
 
-fun BaseFragment.validateRequiredWithErrorEnabled(text: String, field: TextInputLayout) {
+fun BaseFragment<*>.validateRequiredWithErrorEnabled(text: String, field: TextInputLayout) {
     val initializedContext = context ?: return
     when {
         text.isEmpty() -> {

@@ -76,37 +76,11 @@ fun showSnackbar(
 
     val context = parent.context
 
-    // Inflate the Snackbar content layout
-    val inflater = LayoutInflater.from(context)
-
-    val array = context.obtainStyledAttributes(Snackbar.C)
-
-    val messageTextId = array.getResourceId(0, -1)
-
-    val actionTextId = array.getResourceId(1, -1)
-
-    val customView = if (actionTextId != -1 && messageTextId != -1) {
-        inflater.inflate(
-            2131558651,
-            parent,
-            false
-        ) as SnackbarContentLayout
-    } else {
-        inflater.inflate(
-            2131558456,
-            parent,
-            false
-        ) as SnackbarContentLayout
-    }
-
-    array.recycle()
-
-    // Create the Snackbar and set the custom view
-    val snackbar = Snackbar(context, parent, customView, customView)
+    // Snackbar.make picks the content layout for the theme, as the inflation it stands for did.
+    val snackbar = Snackbar.make(parent, msg, Snackbar.LENGTH_INDEFINITE)
     snackbar.setText(msg)
-    snackbar.k = Snackbar.LENGTH_INDEFINITE
 
-    val snackbarView = snackbar.i
+    val snackbarView = snackbar.view as Snackbar.SnackbarLayout
 
     snackbarView.backgroundTintList =
         ColorStateList.valueOf(ContextCompat.getColor(context, 2131100504))
@@ -127,7 +101,7 @@ fun showSnackbar(
     // Handle action button click and show the Snackbar when it has an action
     if (actionString != null) {
         snackbar.setAction(actionString) { callback(view) }
-        snackbar.f()
+        snackbar.show()
     }
 
     return snackbar

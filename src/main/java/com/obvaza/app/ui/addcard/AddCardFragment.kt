@@ -89,14 +89,14 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
                         showErrorMessage(msg, throwable)
                     }
                 },
-                onLoading = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         }
         viewModel.bankNameLiveData.observe(viewLifecycleOwner) { result ->
             result.handleViewModelResult(
                 onSuccess = { bank -> responseBank(bank) },
                 onError = { msg, exception -> showErrorMessage(msg, exception) },
-                onLoading = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         }
 

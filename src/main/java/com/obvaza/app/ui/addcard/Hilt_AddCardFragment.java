@@ -74,7 +74,7 @@ public abstract class Hilt_AddCardFragment<VDB extends ViewDataBinding> extends 
     // Both onAttach overloads may run. The injected flag keeps inject() to one call.
     if (!injected) {
       injected = true;
-      ((AddCardFragment_GeneratedInjector) this.generatedComponent()).inject();
+      ((AddCardFragment_GeneratedInjector) this.generatedComponent()).injectAddCardFragment((AddCardFragment) this);
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_AddCardFragment<VDB extends ViewDataBinding> extends 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((AddCardFragment_GeneratedInjector) this.generatedComponent()).inject();
+      ((AddCardFragment_GeneratedInjector) this.generatedComponent()).injectAddCardFragment((AddCardFragment) this);
     }
   }
 

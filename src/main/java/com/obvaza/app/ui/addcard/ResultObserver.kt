@@ -19,7 +19,7 @@ class ResultObserver(private val fragment: AddCardFragment) : (ViewModelResult) 
                 b_2.v(R.id.to_TransferInProcess, fragment.findNavController())
             },
             onError = fragment::showErrorMessage,
-            onLoading = loader::handleLoaderDialog
+            toggleLoading = loader::handleLoaderDialog
         )
     }
 }

@@ -5,9 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = BlackListFragment.class)
+@OriginatingElement(
+    topLevelClass = BlackListFragment.class
+)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BlackListFragment_GeneratedInjector {
-  void injectBlackListFragment();
+  void injectBlackListFragment(BlackListFragment blackListFragment);
 }

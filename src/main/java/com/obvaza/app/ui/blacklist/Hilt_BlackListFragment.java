@@ -81,7 +81,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
     super.onAttach(activity);
     // A second attach must reach the same activity the wrapper already holds. Otherwise the
     // component would stay bound to the first activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
 
     // The flag is set before injecting, so when both onAttach overloads run for one attach,
@@ -90,7 +90,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
       injected = true;
             BlackListFragment_GeneratedInjector blackListFragment_generatedInjector = (BlackListFragment_GeneratedInjector) generatedComponent();
       BlackListFragment fragment = (BlackListFragment) this;
-      blackListFragment_generatedInjector.injectBlackListFragment();
+      blackListFragment_generatedInjector.injectBlackListFragment(fragment);
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
       injected = true;
             BlackListFragment_GeneratedInjector blackListFragment_generatedInjector = (BlackListFragment_GeneratedInjector) generatedComponent();
       BlackListFragment fragment = (BlackListFragment) this;
-      blackListFragment_generatedInjector.injectBlackListFragment();
+      blackListFragment_generatedInjector.injectBlackListFragment(fragment);
     }
   }
   

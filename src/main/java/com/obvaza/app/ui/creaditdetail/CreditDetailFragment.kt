@@ -15,7 +15,7 @@ import obvaza.domain.api.response.Credit
 import obvaza.domain.api.response.CreditHistory
 
 @AndroidEntryPoint
-class CreditDetailFragment : BaseFragment<FragmentCreditDetailBinding>() {
+class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBinding>() {
     private val viewModel: CreditDetailViewModel by viewModels()
     private val navArgs: CreditDetailFragmentArgs by navArgs()
 

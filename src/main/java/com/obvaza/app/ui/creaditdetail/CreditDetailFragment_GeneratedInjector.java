@@ -5,9 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = CreditDetailFragment.class)
+@OriginatingElement(
+    topLevelClass = CreditDetailFragment.class
+)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface CreditDetailFragment_GeneratedInjector {
-  void injectCreditDetailFragment();
+  void injectCreditDetailFragment(CreditDetailFragment creditDetailFragment);
 }

@@ -79,7 +79,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
     super.onAttach(activity);
     // A repeated attach must point at the activity already captured in the wrapper. A retained
     // fragment moving to a new activity fails here.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
 
     // The flag is marked first, so the two onAttach overloads together inject at most once.
@@ -87,7 +87,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
       injected = true;
             CreditDetailFragment_GeneratedInjector creditDetailFragment_generatedInjector = (CreditDetailFragment_GeneratedInjector) generatedComponent();
       CreditDetailFragment fragment = (CreditDetailFragment) this;
-      creditDetailFragment_generatedInjector.injectCreditDetailFragment();
+      creditDetailFragment_generatedInjector.injectCreditDetailFragment(fragment);
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
       injected = true;
             CreditDetailFragment_GeneratedInjector creditDetailFragment_generatedInjector = (CreditDetailFragment_GeneratedInjector) generatedComponent();
       CreditDetailFragment fragment = (CreditDetailFragment) this;
-      creditDetailFragment_generatedInjector.injectCreditDetailFragment();
+      creditDetailFragment_generatedInjector.injectCreditDetailFragment(fragment);
     }
   }
   

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreditHistoryFragment : BaseFragment<FragmentCreditHistoryBinding>() {
+class CreditHistoryFragment : Hilt_CreditHistoryFragment<FragmentCreditHistoryBinding>() {
 
 
 

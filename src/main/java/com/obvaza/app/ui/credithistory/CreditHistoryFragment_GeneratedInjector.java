@@ -10,7 +10,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = CreditHistoryFragment.class)
+@OriginatingElement(
+    topLevelClass = CreditHistoryFragment.class
+)
 public interface CreditHistoryFragment_GeneratedInjector {
-  void inject();
+  void injectCreditHistoryFragment(CreditHistoryFragment creditHistoryFragment);
 }

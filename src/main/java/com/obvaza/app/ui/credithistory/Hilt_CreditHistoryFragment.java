@@ -99,7 +99,7 @@ public abstract class Hilt_CreditHistoryFragment<VDB extends ViewDataBinding> ex
     super.onAttach(activity);
     // The condition is true on the first attach. After that it holds only when the wrapper's
     // activity is the one being attached now.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -112,7 +112,7 @@ public abstract class Hilt_CreditHistoryFragment<VDB extends ViewDataBinding> ex
       CreditHistoryFragment_GeneratedInjector injector = (CreditHistoryFragment_GeneratedInjector) generatedComponent();
       // The cast fails if this base class backs a different fragment.
       CreditHistoryFragment fragment = (CreditHistoryFragment) this;
-      injector.inject();
+      injector.injectCreditHistoryFragment(fragment);
     }
   }
 
@@ -143,7 +143,7 @@ public abstract class Hilt_CreditHistoryFragment<VDB extends ViewDataBinding> ex
       injected = true;
       CreditHistoryFragment_GeneratedInjector injector = (CreditHistoryFragment_GeneratedInjector) generatedComponent();
       CreditHistoryFragment fragment = (CreditHistoryFragment) this;
-      injector.inject();
+      injector.injectCreditHistoryFragment(fragment);
     }
   }
 }

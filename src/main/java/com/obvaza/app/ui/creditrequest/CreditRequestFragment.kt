@@ -58,9 +58,9 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
             ) { viewModelResult ->
                 handleViewModelResult(
                     viewModelResult,
-                    success = { },
-                    failure = ::showErrorMessage,
-                    loading = loader::handleLoaderDialog
+                    onSuccess = { },
+                    onError = ::showErrorMessage,
+                    toggleLoading = loader::handleLoaderDialog
                 )
             }
             // A successful send hands its code to processResult, which starts updateReferralCode.
@@ -70,9 +70,9 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
             ) { result ->
                 handleViewModelResult(
                     result,
-                    success = ::processResult,
-                    failure = ::showErrorMessage,
-                    loading = loader::handleLoaderDialog
+                    onSuccess = ::processResult,
+                    onError = ::showErrorMessage,
+                    toggleLoading = loader::handleLoaderDialog
                 )
             }
             updateReferralCodeResult.observe(
@@ -80,9 +80,9 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
             ) { response ->
                 handleViewModelResult(
                     response,
-                    success = { navigateToPersonalData() },
-                    failure = ::showErrorMessage,
-                    loading = loader::handleLoaderDialog
+                    onSuccess = { navigateToPersonalData() },
+                    onError = ::showErrorMessage,
+                    toggleLoading = loader::handleLoaderDialog
                 )
             }
             preTotalResult.observe(
@@ -90,9 +90,9 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
                 EventObserver { result ->
                     handleViewModelResult(
                         result,
-                        success = ::responsePreTotal,
-                        failure = ::showErrorMessage,
-                        loading = loader::handleLoaderDialog
+                        onSuccess = ::responsePreTotal,
+                        onError = ::showErrorMessage,
+                        toggleLoading = loader::handleLoaderDialog
                     )
                 }
             )

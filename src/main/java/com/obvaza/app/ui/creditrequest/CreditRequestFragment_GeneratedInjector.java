@@ -10,7 +10,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = CreditRequestFragment.class)
+@OriginatingElement(
+    topLevelClass = CreditRequestFragment.class
+)
 public interface CreditRequestFragment_GeneratedInjector {
-  void inject();
+  void injectCreditRequestFragment(CreditRequestFragment creditRequestFragment);
 }

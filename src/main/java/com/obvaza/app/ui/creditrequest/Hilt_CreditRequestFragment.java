@@ -99,7 +99,7 @@ public abstract class Hilt_CreditRequestFragment<VDB extends ViewDataBinding> ex
     super.onAttach(activity);
     // The condition is true on the first attach. After that it holds only when the wrapper's
     // activity is the one being attached now.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -112,7 +112,7 @@ public abstract class Hilt_CreditRequestFragment<VDB extends ViewDataBinding> ex
       CreditRequestFragment_GeneratedInjector injector = (CreditRequestFragment_GeneratedInjector) generatedComponent();
       // The cast fails if this base class backs a different fragment.
       CreditRequestFragment fragment = (CreditRequestFragment) this;
-      injector.inject();
+      injector.injectCreditRequestFragment(fragment);
     }
   }
 
@@ -143,7 +143,7 @@ public abstract class Hilt_CreditRequestFragment<VDB extends ViewDataBinding> ex
       injected = true;
       CreditRequestFragment_GeneratedInjector injector = (CreditRequestFragment_GeneratedInjector) generatedComponent();
       CreditRequestFragment fragment = (CreditRequestFragment) this;
-      injector.inject();
+      injector.injectCreditRequestFragment(fragment);
     }
   }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface CreditUnacceptedFragment_GeneratedInjector {
-  void inject();
+  void injectCreditUnacceptedFragment(CreditUnacceptedFragment creditUnacceptedFragment);
 }

@@ -63,7 +63,7 @@ public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding>
   public final void ensureContextWrapper() {
     if(contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,13 +78,13 @@ public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding>
       // injector.
       CreditUnacceptedFragment_GeneratedInjector injector = (CreditUnacceptedFragment_GeneratedInjector) generatedComponent();
       CreditUnacceptedFragment fragment = (CreditUnacceptedFragment) this;
-      injector.inject();
+      injector.injectCreditUnacceptedFragment(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,13 +103,13 @@ public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding>
     // Read before ensureContextWrapper, so a first attach (null wrapper) always passes the check.
     // A later attach is checked against the wrapper kept from before.
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if(!injected) {
       injected = true;
       CreditUnacceptedFragment_GeneratedInjector injector = (CreditUnacceptedFragment_GeneratedInjector) generatedComponent();
       CreditUnacceptedFragment fragment = (CreditUnacceptedFragment) this;
-      injector.inject();
+      injector.injectCreditUnacceptedFragment(fragment);
     }
   }
 

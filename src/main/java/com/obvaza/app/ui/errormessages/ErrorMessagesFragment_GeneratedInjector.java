@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ErrorMessagesFragment_GeneratedInjector {
-  void inject();
+  void injectErrorMessagesFragment(ErrorMessagesFragment errorMessagesFragment);
 }

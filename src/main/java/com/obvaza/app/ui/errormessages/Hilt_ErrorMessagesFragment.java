@@ -62,7 +62,7 @@ public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> ex
     // fragment's lifetime.
     if(contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,13 +75,13 @@ public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> ex
       injected = true;
       ErrorMessagesFragment_GeneratedInjector injector = (ErrorMessagesFragment_GeneratedInjector) generatedComponent();
       ErrorMessagesFragment fragment = (ErrorMessagesFragment) this;
-      injector.inject();
+      injector.injectErrorMessagesFragment(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,13 +100,13 @@ public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> ex
     // The earlier wrapper is captured before ensureContextWrapper could create one. Null means
     // this is the first attach, which passes the check.
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if(!injected) {
       injected = true;
       ErrorMessagesFragment_GeneratedInjector injector = (ErrorMessagesFragment_GeneratedInjector) generatedComponent();
       ErrorMessagesFragment fragment = (ErrorMessagesFragment) this;
-      injector.inject();
+      injector.injectErrorMessagesFragment(fragment);
     }
   }
 

@@ -9,9 +9,9 @@ internal class CountNotifyResultHandler(
     override fun invoke(result: ViewModelResult) {
         // The success value must be the Boolean SIM flag that SimStatusCallback expects.
         fragment.handleViewModelResult(
-            viewModelResult = result,
-            success = SimStatusCallback(fragment, viewModel),
-            error = CountNotifyErrorHandler(fragment)
+            result = result,
+            onSuccess = SimStatusCallback(fragment, viewModel),
+            onError = CountNotifyErrorHandler(fragment)
         )
     }
 }

@@ -8,9 +8,9 @@ internal class CreditResultHandler(
     override fun invoke(result: ViewModelResult) {
         // Success goes to creditActiveResponse; errors go to the fragment's showErrorMessage.
         fragment.handleViewModelResult(
-            viewModelResult = result,
-            success = CreditResponseCallback(fragment),
-            error = CreditErrorCallback(fragment)
+            result = result,
+            onSuccess = CreditResponseCallback(fragment),
+            onError = CreditErrorCallback(fragment)
         )
     }
 }

@@ -8,8 +8,8 @@ internal class CreditStatusResultHandler(
     override fun invoke(result: ViewModelResult) {
         // No error callback is given, so handleViewModelResult's default error handling applies.
         fragment.handleViewModelResult(
-            viewModelResult = result,
-            success = VerificationStatusCallback(fragment)
+            result = result,
+            onSuccess = VerificationStatusCallback(fragment)
         )
     }
 }

@@ -8,9 +8,9 @@ internal class CurrentProcessResultHandler(
     override fun invoke(result: ViewModelResult) {
         // Success jumps to the returned process; errors show a message with a retry.
         fragment.handleViewModelResult(
-            viewModelResult = result,
-            success = JumpToCurrentProcessCallback(fragment),
-            error = CurrentProcessErrorHandler(fragment)
+            result = result,
+            onSuccess = JumpToCurrentProcessCallback(fragment),
+            onError = CurrentProcessErrorHandler(fragment)
         )
     }
 }

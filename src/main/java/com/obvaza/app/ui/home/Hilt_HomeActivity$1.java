@@ -22,7 +22,7 @@ class Hilt_HomeActivity$1 implements OnContextAvailableListener {
       activity.injected = true;
       HomeActivity_GeneratedInjector injector = (HomeActivity_GeneratedInjector) activity.generatedComponent();
       HomeActivity homeActivity = (HomeActivity) activity;
-      injector.inject();
+      injector.injectHomeActivity(homeActivity);
     }
   }
 }

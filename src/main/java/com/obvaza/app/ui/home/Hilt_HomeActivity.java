@@ -32,6 +32,18 @@ public abstract class Hilt_HomeActivity<VDB extends ViewDataBinding> extends Bas
   }
 
   @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked locking on the volatile field. onCreate follows the same path, so both share
     // one manager.
@@ -47,7 +59,7 @@ public abstract class Hilt_HomeActivity<VDB extends ViewDataBinding> extends Bas
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
@@ -65,11 +77,11 @@ public abstract class Hilt_HomeActivity<VDB extends ViewDataBinding> extends Bas
           }
         }
       }
-      SavedStateHandleHolder holder = componentManager.b();
+      SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // Hand this activity's creation extras to the holder if it has none yet.
-      if (holder.a == null) {
-        holder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -80,7 +92,7 @@ public abstract class Hilt_HomeActivity<VDB extends ViewDataBinding> extends Bas
     // Release the creation extras kept by the holder.
     SavedStateHandleHolder holder = savedStateHandleHolder;
     if (holder != null) {
-      holder.a = null;
+      holder.clear();
     }
   }
 }

@@ -57,7 +57,7 @@ public abstract class Hilt_HomeFragment<VDB extends ViewDataBinding> extends Bas
   public final void ensureContextWrapper() {
     if(contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,13 +70,13 @@ public abstract class Hilt_HomeFragment<VDB extends ViewDataBinding> extends Bas
       injected = true;
       HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.inject();
+      injector.injectHomeFragment(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,13 +94,13 @@ public abstract class Hilt_HomeFragment<VDB extends ViewDataBinding> extends Bas
     // The field is read before ensureContextWrapper, so a first attach with no wrapper passes.
     // Later attaches are checked against the stored wrapper.
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if(!injected) {
       injected = true;
       HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.inject();
+      injector.injectHomeFragment(fragment);
     }
   }
 

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.onNavDestinationSelected
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvaza.app.R
 import com.obvaza.app.databinding.ActivityHomeBinding
@@ -17,7 +16,7 @@ import obvaza.domain.logout.GlobalNavigator
 import zendesk.android.Zendesk
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<ActivityHomeBinding>(), GlobalNavigationHandler {
+class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), GlobalNavigationHandler {
 
     private lateinit var navView: BottomNavigationView
     /**
@@ -57,7 +56,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), GlobalNavigationHandle
 
         val navController = (supportFragmentManager.findFragmentById(R.id.frame_layout_body) as NavHostFragment).navController
 
-        navView.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(navView, navController)
         navController.addOnDestinationChangedListener(
             BottomNavVisibilityListener(
                 binding.bottomNavView
@@ -67,7 +66,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), GlobalNavigationHandle
         navView.setOnItemReselectedListener { }
         // The Boolean returned by onNavDestinationSelected decides whether the tapped item is
         // shown as selected.
-        navView.setOnItemSelectedListener { item -> item.onNavDestinationSelected(navController) }
+        navView.setOnItemSelectedListener { item -> NavigationUI.onNavDestinationSelected(item, navController) }
     }
 
     override fun onStart() {

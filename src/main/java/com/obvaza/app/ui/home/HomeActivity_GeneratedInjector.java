@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface HomeActivity_GeneratedInjector {
-  void inject();
+  void injectHomeActivity(HomeActivity homeActivity);
 }

@@ -57,7 +57,7 @@ import obvaza.domain.api.response.Credit
 import obvaza.domain.api.response.CreditResponse
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     /**
      * Set by jumpToCurrentProcess just before the active credit is requested. It is read by

@@ -8,8 +8,8 @@ internal class NetPromoterResultHandler(
     override fun invoke(result: ViewModelResult) {
         // Errors fall to handleViewModelResult's default, since no error callback is given.
         fragment.handleViewModelResult(
-            viewModelResult = result,
-            success = NetPromoterScoreCallback(fragment)
+            result = result,
+            onSuccess = NetPromoterScoreCallback(fragment)
         )
     }
 }

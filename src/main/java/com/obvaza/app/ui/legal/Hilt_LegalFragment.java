@@ -86,7 +86,7 @@ public abstract class Hilt_LegalFragment<VDB extends ViewDataBinding> extends Ba
             this.injected = true;
             LegalFragment_GeneratedInjector injector = (LegalFragment_GeneratedInjector) generatedComponent();
             LegalFragment fragment = (LegalFragment) this;
-            injector.inject();
+            injector.injectLegalFragment(fragment);
         }
     }
 
@@ -127,13 +127,13 @@ public abstract class Hilt_LegalFragment<VDB extends ViewDataBinding> extends Ba
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the wrapper resolves to this same activity. A
         // fragment kept across activities fails here.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
             LegalFragment_GeneratedInjector injector = (LegalFragment_GeneratedInjector) generatedComponent();
             LegalFragment fragment = (LegalFragment) this;
-            injector.inject();
+            injector.injectLegalFragment(fragment);
         }
     }
 }

@@ -74,7 +74,7 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                     }
                 },
                 onError = ::showErrorMessage,
-                onLoading =loader::handleLoaderDialog
+                toggleLoading =loader::handleLoaderDialog
             )
         })
         viewModel.coverPaymentScheduleResult.e(viewLifecycleOwner, Observer {
@@ -97,7 +97,7 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                     }
                 },
                 onError = ::showErrorMessage,
-                onLoading =loader::handleLoaderDialog
+                toggleLoading =loader::handleLoaderDialog
             )
         })
         viewModel.promissoryNoteResult.e(viewLifecycleOwner, Observer {
@@ -120,7 +120,7 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                     }
                 },
                 onError = ::showErrorMessage,
-                onLoading =loader::handleLoaderDialog,
+                toggleLoading =loader::handleLoaderDialog,
             )
         })
     }

@@ -1,15 +1,18 @@
 package com.obvaza.app.ui.legal;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point that the fragment's Hilt component is cast to before injection.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = LegalFragment.class
+)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface LegalFragment_GeneratedInjector {
-    void inject();
+    void injectLegalFragment(LegalFragment legalFragment);
 }

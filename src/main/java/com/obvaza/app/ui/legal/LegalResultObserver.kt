@@ -10,12 +10,12 @@ internal class LegalResultObserver(
     private val fragment: LegalFragment
 ) : (ViewModelResult) -> Unit {
     override fun invoke(result: ViewModelResult) {
-        val dialog = fragment.getLoader()
+        val dialog = fragment.loader
         fragment.handleViewModelResult(
             result = result,
             onSuccess = LegalSuccessHandler(fragment),
             onError = LegalErrorHandler(fragment),
-            onLoading = dialog::handleLoaderDialog
+            toggleLoading = dialog::handleLoaderDialog
         )
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import obvaza.domain.api.response.Credit
 
 @AndroidEntryPoint
-class LoanContractFragment : BaseFragment<FragmentLoanContractBinding>() {
+class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBinding>() {
 
     private val viewModel: LoanContractViewModel by viewModels()
 

@@ -12,7 +12,7 @@ class Hilt_LockScreenActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
       // Injects the activity once, when its context first becomes available.
       Hilt_LockScreenActivity target = this.activity;
       // injected is set before injecting, so any later callback on this instance skips injection.
@@ -22,7 +22,7 @@ class Hilt_LockScreenActivity$1 implements OnContextAvailableListener {
         // LockScreenActivity_GeneratedInjector.
         LockScreenActivity_GeneratedInjector injector = (LockScreenActivity_GeneratedInjector) target.generatedComponent();
         LockScreenActivity lockScreenActivity = (LockScreenActivity) target;
-        injector.injectLockScreenActivity();
+        injector.injectLockScreenActivity(lockScreenActivity);
       }
     }
   }

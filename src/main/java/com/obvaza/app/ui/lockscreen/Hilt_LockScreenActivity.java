@@ -28,10 +28,22 @@ public abstract class Hilt_LockScreenActivity<VDB extends ViewDataBinding> exten
 
   public Hilt_LockScreenActivity() {
     super(2131558430);
-    n(new Hilt_LockScreenActivity$1((LockScreenActivity) this));
+    addOnContextAvailableListener(new Hilt_LockScreenActivity$1((LockScreenActivity) this));
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 
   @Override
   public final Object generatedComponent() {
@@ -49,7 +61,7 @@ public abstract class Hilt_LockScreenActivity<VDB extends ViewDataBinding> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected = false;
@@ -68,11 +80,11 @@ public abstract class Hilt_LockScreenActivity<VDB extends ViewDataBinding> exten
       }
       // Reached only when the application is a GeneratedComponentManager; otherwise
       // savedStateHandleHolder stays null and onDestroy clears nothing.
-      SavedStateHandleHolder holder = componentManager.b();
+      SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // An existing value is kept rather than replaced by this activity's extras.
-      if (holder.a == null) {
-        holder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -83,7 +95,7 @@ public abstract class Hilt_LockScreenActivity<VDB extends ViewDataBinding> exten
     SavedStateHandleHolder holder = savedStateHandleHolder;
     if (holder != null) {
       // Cleared after super.onDestroy so the holder no longer keeps this activity's extras.
-      holder.a = null;
+      holder.clear();
     }
   }
 }

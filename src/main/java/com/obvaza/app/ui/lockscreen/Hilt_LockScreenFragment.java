@@ -62,7 +62,7 @@ public abstract class Hilt_LockScreenFragment<VDB extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class Hilt_LockScreenFragment<VDB extends ViewDataBinding> exten
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_LockScreenFragment<VDB extends ViewDataBinding> exten
     // This check only applies once a wrapper exists from an earlier attach; the first attach
     // always passes.
     Preconditions
-        .a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        .a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is set before injection, so getContext() returns it while injection runs.
     ensureContextWrapper();
@@ -95,7 +95,7 @@ public abstract class Hilt_LockScreenFragment<VDB extends ViewDataBinding> exten
       injected = true;
       LockScreenFragment_GeneratedInjector injector = (LockScreenFragment_GeneratedInjector) generatedComponent();
       LockScreenFragment fragment = (LockScreenFragment) this;
-      injector.injectLockScreenFragment();
+      injector.injectLockScreenFragment(fragment);
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_LockScreenFragment<VDB extends ViewDataBinding> exten
       injected = true;
       LockScreenFragment_GeneratedInjector injector = (LockScreenFragment_GeneratedInjector) generatedComponent();
       LockScreenFragment fragment = (LockScreenFragment) this;
-      injector.injectLockScreenFragment();
+      injector.injectLockScreenFragment(fragment);
     }
   }
 

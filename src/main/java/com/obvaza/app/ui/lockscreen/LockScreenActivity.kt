@@ -7,9 +7,7 @@ import com.obvaza.app.databinding.ActivityLockScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(
-    ActivityLockScreenBinding::inflate
-) {
+class LockScreenActivity : Hilt_LockScreenActivity<ActivityLockScreenBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
       // Injects the activity once, when its context first becomes available.
       Hilt_MainActivity target = this.activity;
       // injected is set before injecting, so a later callback on this instance does nothing.
@@ -22,7 +22,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
         // MainActivity_GeneratedInjector.
         MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) target.generatedComponent();
         MainActivity mainActivity = (MainActivity) target;
-        injector.injectMainActivity();
+        injector.injectMainActivity(mainActivity);
       }
     }
   }

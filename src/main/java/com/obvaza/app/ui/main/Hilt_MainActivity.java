@@ -25,10 +25,22 @@ public abstract class Hilt_MainActivity<VDB extends ViewDataBinding> extends Bas
 
   public Hilt_MainActivity() {
     super(2131558431);
-    n(new Hilt_MainActivity$1((MainActivity) this));
+    addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
 
   @Override
   public final Object generatedComponent() {
@@ -45,7 +57,7 @@ public abstract class Hilt_MainActivity<VDB extends ViewDataBinding> extends Bas
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected = false;
@@ -64,11 +76,11 @@ public abstract class Hilt_MainActivity<VDB extends ViewDataBinding> extends Bas
       }
       // Reached only when the application is a GeneratedComponentManager; otherwise
       // savedStateHandleHolder stays null and onDestroy clears nothing.
-      SavedStateHandleHolder holder = componentManager.b();
+      SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // An existing value is kept rather than replaced by this activity's extras.
-      if (holder.a == null) {
-        holder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -79,7 +91,7 @@ public abstract class Hilt_MainActivity<VDB extends ViewDataBinding> extends Bas
     SavedStateHandleHolder holder = savedStateHandleHolder;
     if (holder != null) {
       // Cleared after super.onDestroy so the holder no longer keeps this activity's extras.
-      holder.a = null;
+      holder.clear();
     }
   }
 }

@@ -73,7 +73,7 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
       // Reads super.getContext() because calling the overridden getContext() here would recurse
       // back into this method.
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
       // ClassCastException.
       MatiFragment_GeneratedInjector injector = (MatiFragment_GeneratedInjector) generatedComponent();
       MatiFragment fragment = (MatiFragment) this;
-      injector.inject();
+      injector.injectMatiFragment(fragment);
     }
   }
 
@@ -117,14 +117,14 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
     ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       MatiFragment_GeneratedInjector injector = (MatiFragment_GeneratedInjector) generatedComponent();
       MatiFragment fragment = (MatiFragment) this;
-      injector.inject();
+      injector.injectMatiFragment(fragment);
     }
   }
 
@@ -143,6 +143,6 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -20,7 +20,7 @@ import obvaza.domain.api.response.User
 import obvaza.domain.api.response.VerificationStatus
 
 @AndroidEntryPoint
-internal class MatiFragment : BaseFragment<FragmentStartMatiBinding>() {
+internal class MatiFragment : Hilt_MatiFragment<FragmentStartMatiBinding>() {
 
     private val startViewModel: StartMatiViewModel by viewModels()
     private val verificationViewModel: VerificationStatusViewModel by viewModels()

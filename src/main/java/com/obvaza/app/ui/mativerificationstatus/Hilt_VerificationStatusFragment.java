@@ -71,7 +71,7 @@ public abstract class Hilt_VerificationStatusFragment<VDB extends ViewDataBindin
     if (fragmentContextWrapper == null) {
       // Uses super.getContext() to avoid recursing into the getContext override.
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_VerificationStatusFragment<VDB extends ViewDataBindin
       // VerificationStatusFragment_GeneratedInjector.
       VerificationStatusFragment_GeneratedInjector injector = (VerificationStatusFragment_GeneratedInjector) generatedComponent();
       VerificationStatusFragment fragment = (VerificationStatusFragment) this;
-      injector.inject();
+      injector.injectVerificationStatusFragment(fragment);
     }
   }
 
@@ -115,14 +115,14 @@ public abstract class Hilt_VerificationStatusFragment<VDB extends ViewDataBindin
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
     ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       VerificationStatusFragment_GeneratedInjector injector = (VerificationStatusFragment_GeneratedInjector) generatedComponent();
       VerificationStatusFragment fragment = (VerificationStatusFragment) this;
-      injector.inject();
+      injector.injectVerificationStatusFragment(fragment);
     }
   }
 
@@ -141,6 +141,6 @@ public abstract class Hilt_VerificationStatusFragment<VDB extends ViewDataBindin
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface VerificationStatusFragment_GeneratedInjector {
-  void inject();
+  void injectVerificationStatusFragment(VerificationStatusFragment verificationStatusFragment);
 }

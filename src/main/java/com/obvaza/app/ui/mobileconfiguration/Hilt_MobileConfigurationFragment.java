@@ -70,7 +70,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
       injected = true;
       MobileConfigurationFragment_GeneratedInjector injector = (MobileConfigurationFragment_GeneratedInjector) generatedComponent();
       MobileConfigurationFragment fragment = (MobileConfigurationFragment) this;
-      injector.inject();
+      injector.injectMobileConfigurationFragment(fragment);
     }
   }
 
@@ -109,14 +109,14 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
     ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       MobileConfigurationFragment_GeneratedInjector injector = (MobileConfigurationFragment_GeneratedInjector) generatedComponent();
       MobileConfigurationFragment fragment = (MobileConfigurationFragment) this;
-      injector.inject();
+      injector.injectMobileConfigurationFragment(fragment);
     }
   }
 
@@ -132,6 +132,6 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

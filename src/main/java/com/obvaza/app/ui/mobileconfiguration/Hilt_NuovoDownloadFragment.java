@@ -67,7 +67,7 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Set only here, so needsContextFix stays false until the first initContextWrapper call.
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
       // The component must implement NuovoDownloadFragment_GeneratedInjector, or this cast throws.
       NuovoDownloadFragment_GeneratedInjector injector = (NuovoDownloadFragment_GeneratedInjector) generatedComponent();
       NuovoDownloadFragment fragment = (NuovoDownloadFragment) this;
-      injector.injectNuovoDownloadFragment();
+      injector.injectNuovoDownloadFragment(fragment);
     }
   }
 
@@ -105,14 +105,14 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
     ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       NuovoDownloadFragment_GeneratedInjector injector = (NuovoDownloadFragment_GeneratedInjector) generatedComponent();
       NuovoDownloadFragment fragment = (NuovoDownloadFragment) this;
-      injector.injectNuovoDownloadFragment();
+      injector.injectNuovoDownloadFragment(fragment);
     }
   }
 
@@ -127,6 +127,6 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -68,7 +68,7 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
     if (fragmentContextWrapper == null) {
       // super.getContext() is used because the getContext override calls back into this method.
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
       // NuovoEnrollErrorFragment_GeneratedInjector.
       NuovoEnrollErrorFragment_GeneratedInjector injector = (NuovoEnrollErrorFragment_GeneratedInjector) generatedComponent();
       NuovoEnrollErrorFragment fragment = (NuovoEnrollErrorFragment) this;
-      injector.injectNuovoEnrollErrorFragment();
+      injector.injectNuovoEnrollErrorFragment(fragment);
     }
   }
 
@@ -107,14 +107,14 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
     ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       NuovoEnrollErrorFragment_GeneratedInjector injector = (NuovoEnrollErrorFragment_GeneratedInjector) generatedComponent();
       NuovoEnrollErrorFragment fragment = (NuovoEnrollErrorFragment) this;
-      injector.injectNuovoEnrollErrorFragment();
+      injector.injectNuovoEnrollErrorFragment(fragment);
     }
   }
 
@@ -132,6 +132,6 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MobileConfigurationFragment_GeneratedInjector {
-  void inject();
+  void injectMobileConfigurationFragment(MobileConfigurationFragment mobileConfigurationFragment);
 }

@@ -31,8 +31,7 @@ import obvaza.domain.api.response.EnrolledResponse
 import obvaza.domain.api.response.NuovoRegisterResponse
 
 @AndroidEntryPoint
-class NuovoDownloadFragment:
-    BaseFragment<FragmentNuovoDownloadBinding>(FragmentNuovoDownloadBinding::inflate){
+class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBinding>(){
 
     private val viewModel : MobileConfigurationViewModel by viewModels()
     private val homeViewModel : HomeViewModel by viewModels()
@@ -119,7 +118,7 @@ class NuovoDownloadFragment:
             // Navigation errors are caught and logged so a repeated "enrolled" result cannot crash
             // the screen.
             try {
-                getLoader().handleLoaderDialog(false)
+                loader.handleLoaderDialog(false)
                 // The process marker is updated before navigating, so it is recorded even if
                 // navigation then fails.
                 viewModel.updateCurrentProcess("nuovopay-information-done")
@@ -159,21 +158,21 @@ class NuovoDownloadFragment:
                 // Re-enabled only on failure; the click handler disables it so a second key cannot
                 // be requested while one is pending.
                 binding.secondButton.isEnabled = true
-            }, getLoader()::handleLoaderDialog)
+            }, loader::handleLoaderDialog)
         }
         homeViewModel.creditActiveLiveData.observe(viewLifecycleOwner){
             // Kept so it can be passed as the "credit" argument when moving to checkout.
             handleViewModelResult(it,{ credit = it.credit}, ::showErrorMessage)
         }
         viewModel.verificationResult.observe(viewLifecycleOwner) {
-            handleViewModelResult(it,::verificationEnrolled, ::errorNuovo, getLoader()::handleLoaderDialog)
+            handleViewModelResult(it,::verificationEnrolled, ::errorNuovo, loader::handleLoaderDialog)
         }
         viewModel.loanRejectedResult.observe(viewLifecycleOwner){
             handleViewModelResult(it,{
                 findNavController().navigate(R.id.welcomeFragment, null, null)
-            }, ::showErrorMessage, getLoader()::handleLoaderDialog)
+            }, ::showErrorMessage, loader::handleLoaderDialog)
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { handleViewModelResult(it,{}, ::showNuovoError, getLoader()::handleLoaderDialog) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { handleViewModelResult(it,{}, ::showNuovoError, loader::handleLoaderDialog) }
 
     }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NuovoDownloadFragment_GeneratedInjector {
-  void injectNuovoDownloadFragment();
+  void injectNuovoDownloadFragment(NuovoDownloadFragment nuovoDownloadFragment);
 }

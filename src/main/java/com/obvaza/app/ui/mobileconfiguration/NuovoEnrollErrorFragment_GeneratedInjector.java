@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NuovoEnrollErrorFragment_GeneratedInjector {
-  void injectNuovoEnrollErrorFragment();
+  void injectNuovoEnrollErrorFragment(NuovoEnrollErrorFragment nuovoEnrollErrorFragment);
 }

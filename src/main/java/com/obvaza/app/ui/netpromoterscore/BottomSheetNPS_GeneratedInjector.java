@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BottomSheetNPS_GeneratedInjector {
-  void injectBottomSheetNPS();
+  void injectBottomSheetNPS(BottomSheetNPS bottomSheetNPS);
 }

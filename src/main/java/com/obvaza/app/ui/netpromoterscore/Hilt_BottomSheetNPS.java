@@ -98,7 +98,7 @@ public abstract class Hilt_BottomSheetNPS extends BottomSheetDialogFragment impl
       // BottomSheetNPS_GeneratedInjector.
       BottomSheetNPS_GeneratedInjector injector = (BottomSheetNPS_GeneratedInjector) generatedComponent();
       BottomSheetNPS bottomSheet = (BottomSheetNPS) this;
-      injector.injectBottomSheetNPS();
+      injector.injectBottomSheetNPS(bottomSheet);
     }
   }
 
@@ -129,13 +129,13 @@ public abstract class Hilt_BottomSheetNPS extends BottomSheetDialogFragment impl
     super.onAttach(activity);
     // Rejects a second attach to a different activity, since the kept wrapper still points at the
     // first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       BottomSheetNPS_GeneratedInjector injector = (BottomSheetNPS_GeneratedInjector) generatedComponent();
       BottomSheetNPS bottomSheet = (BottomSheetNPS) this;
-      injector.injectBottomSheetNPS();
+      injector.injectBottomSheetNPS(bottomSheet);
     }
   }
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_NPSFragment<VDB extends ViewDataBinding> extends Base
       injected = true;
       NPSFragment_GeneratedInjector injector = (NPSFragment_GeneratedInjector) generatedComponent();
       NPSFragment fragment = (NPSFragment) this;
-      injector.injectNPSFragment();
+      injector.injectNPSFragment(fragment);
     }
   }
 
@@ -127,13 +127,13 @@ public abstract class Hilt_NPSFragment<VDB extends ViewDataBinding> extends Base
     super.onAttach(activity);
     // Rejects a second attach to a different activity, since the kept wrapper still refers to the
     // first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       NPSFragment_GeneratedInjector injector = (NPSFragment_GeneratedInjector) generatedComponent();
       NPSFragment fragment = (NPSFragment) this;
-      injector.injectNPSFragment();
+      injector.injectNPSFragment(fragment);
     }
   }
 }

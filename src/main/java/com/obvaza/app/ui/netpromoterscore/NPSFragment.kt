@@ -14,7 +14,7 @@ import com.obvaza.app.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NPSFragment : BaseFragment<FragmentNPSBinding>() {
+class NPSFragment : Hilt_NPSFragment<FragmentNPSBinding>() {
 
     private val viewModelDelegate: NPSViewModel by viewModels()
     private val models = ArrayList<NpsModel>()
@@ -29,7 +29,7 @@ class NPSFragment : BaseFragment<FragmentNPSBinding>() {
         // snackbar or navigate again.
         viewModelDelegate.surveyResult.observe(viewLifecycleOwner, EventObserver { state ->
             val loader = loader
-            handleViewModelResult(state, success = { result ->
+            handleViewModelResult(state, onSuccess = { result ->
                 if (result.isSuccessful) {
                     CustomSnackbar.makeFromResource(
                         requireView(),
@@ -42,7 +42,7 @@ class NPSFragment : BaseFragment<FragmentNPSBinding>() {
                     // The rate dialog uses the view model's rating, not selectedResponse.
                     AppRater(requireContext(), viewModelDelegate.rating).showRateDialogIfNeeded()
                 }
-            }, error = this::showErrorMessage, loading = loader::handleLoaderDialog)
+            }, onError = this::showErrorMessage, toggleLoading = loader::handleLoaderDialog)
         })
 
         // scores 0 to 10

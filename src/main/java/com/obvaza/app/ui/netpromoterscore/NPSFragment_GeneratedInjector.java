@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NPSFragment_GeneratedInjector {
-  void injectNPSFragment();
+  void injectNPSFragment(NPSFragment nPSFragment);
 }

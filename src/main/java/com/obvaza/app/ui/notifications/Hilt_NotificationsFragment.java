@@ -85,7 +85,7 @@ public abstract class Hilt_NotificationsFragment<VDB extends ViewDataBinding> ex
       injected = true;
       NotificationsFragment_GeneratedInjector injector = (NotificationsFragment_GeneratedInjector) generatedComponent();
       NotificationsFragment fragment = (NotificationsFragment) this;
-      injector.injectNotificationsFragment();
+      injector.injectNotificationsFragment(fragment);
     }
   }
 
@@ -127,13 +127,13 @@ public abstract class Hilt_NotificationsFragment<VDB extends ViewDataBinding> ex
     super.onAttach(activity);
     // Rejects a second attach to a different activity, since the kept wrapper still refers to the
     // first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       NotificationsFragment_GeneratedInjector injector = (NotificationsFragment_GeneratedInjector) generatedComponent();
       NotificationsFragment fragment = (NotificationsFragment) this;
-      injector.injectNotificationsFragment();
+      injector.injectNotificationsFragment(fragment);
     }
   }
 }

@@ -18,8 +18,7 @@ import obvaza.domain.api.response.CountNotification
 import retrofit2.Response
 
 @AndroidEntryPoint
-class NotificationsFragment :
-    BaseFragment<FragmentNotificationsBinding>() {
+class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBinding>() {
 
     private val notificationViewModel:
             NotificationsViewModel by viewModels()
@@ -103,7 +102,7 @@ class NotificationsFragment :
                     result = response,
                     onSuccess = ::deleteNoty,
                     onError = ::showErrorMessage,
-                    onLoading = loader::handleLoaderDialog
+                    toggleLoading = loader::handleLoaderDialog
                 )
             }
 
@@ -127,7 +126,7 @@ class NotificationsFragment :
                     onError = { message, _ ->
                         showErrorMessage(message, null)
                     },
-                    onLoading = {})
+                    toggleLoading = {})
             })
         }
     }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NotificationsFragment_GeneratedInjector {
-  void injectNotificationsFragment();
+  void injectNotificationsFragment(NotificationsFragment notificationsFragment);
 }

@@ -91,7 +91,7 @@ public abstract class Hilt_PaymentTicketFragment<VDB extends ViewDataBinding> ex
             injected = true;
             PaymentTicketFragment_GeneratedInjector injector = (PaymentTicketFragment_GeneratedInjector) generatedComponent();
             PaymentTicketFragment fragment = (PaymentTicketFragment) this;
-            injector.injectPaymentTicketFragment();
+            injector.injectPaymentTicketFragment(fragment);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_PaymentTicketFragment<VDB extends ViewDataBinding> ex
         boolean isCreated =
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions.a(
+        Preconditions.checkState(
                 isCreated,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -140,7 +140,7 @@ public abstract class Hilt_PaymentTicketFragment<VDB extends ViewDataBinding> ex
             injected = true;
             PaymentTicketFragment_GeneratedInjector injector = (PaymentTicketFragment_GeneratedInjector) generatedComponent();
             PaymentTicketFragment fragment = (PaymentTicketFragment) this;
-            injector.injectPaymentTicketFragment();
+            injector.injectPaymentTicketFragment(fragment);
         }
     }
 }

@@ -11,8 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import obvaza.domain.api.response.PaymentReference
 
 @AndroidEntryPoint
-class PaymentTicketFragment :
-    BaseFragment<FragmentPaymentTicketBinding>(),
+class PaymentTicketFragment : Hilt_PaymentTicketFragment<FragmentPaymentTicketBinding>(),
     PaymentTicketAdapter.OnclickListener {
 
     companion object {

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * The fragment casts its generated component to this type.
  */
 @OriginatingElement(
-        topLevelClass = PaymentTicketFragment.class
+    topLevelClass = PaymentTicketFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
@@ -17,5 +17,5 @@ public interface PaymentTicketFragment_GeneratedInjector {
   /**
    * Called once from onAttach, guarded by the injected flag.
    */
-  void injectPaymentTicketFragment();
+  void injectPaymentTicketFragment(PaymentTicketFragment paymentTicketFragment);
 }

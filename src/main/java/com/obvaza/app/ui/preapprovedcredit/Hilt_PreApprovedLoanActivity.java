@@ -28,7 +28,19 @@ public abstract class Hilt_PreApprovedLoanActivity<VDB extends ViewDataBinding> 
     public Hilt_PreApprovedLoanActivity() {
 
         super(2131558432);
-        this.n(new PreApprovedLoanActivityContextListener((PreApprovedLoanActivity) this));
+        addOnContextAvailableListener(new PreApprovedLoanActivityContextListener((PreApprovedLoanActivity) this));
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+      if (componentManager == null) {
+        synchronized (componentManagerLock) {
+          if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      return componentManager;
     }
 
     @Override
@@ -65,12 +77,12 @@ public abstract class Hilt_PreApprovedLoanActivity<VDB extends ViewDataBinding> 
                     }
                 }
             }
-            SavedStateHandleHolder holder = componentManager.b();
+            SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
             // Only filled while still null, so a value already stored is kept. The cast throws
             // ClassCastException if the extras are not mutable.
-            if (holder.a == null) {
-                holder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,7 +93,7 @@ public abstract class Hilt_PreApprovedLoanActivity<VDB extends ViewDataBinding> 
         // Dropped on destroy so the holder keeps no reference to this activity's extras.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

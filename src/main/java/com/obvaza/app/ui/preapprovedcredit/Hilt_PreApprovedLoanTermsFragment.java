@@ -91,7 +91,7 @@ public abstract class Hilt_PreApprovedLoanTermsFragment<VDB extends ViewDataBind
             injected = true;
             PreApprovedLoanTermsFragment_GeneratedInjector injector = (PreApprovedLoanTermsFragment_GeneratedInjector) generatedComponent();
             PreApprovedLoanTermsFragment fragment = (PreApprovedLoanTermsFragment) this;
-            injector.injectPreApprovedLoanTermsFragment();
+            injector.injectPreApprovedLoanTermsFragment(fragment);
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class Hilt_PreApprovedLoanTermsFragment<VDB extends ViewDataBind
         boolean isCreated =
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions.a(
+        Preconditions.checkState(
                 isCreated,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -138,7 +138,7 @@ public abstract class Hilt_PreApprovedLoanTermsFragment<VDB extends ViewDataBind
             injected = true;
             PreApprovedLoanTermsFragment_GeneratedInjector injector = (PreApprovedLoanTermsFragment_GeneratedInjector) generatedComponent();
             PreApprovedLoanTermsFragment fragment = (PreApprovedLoanTermsFragment) this;
-            injector.injectPreApprovedLoanTermsFragment();
+            injector.injectPreApprovedLoanTermsFragment(fragment);
         }
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import obvaza.domain.api.response.Credit
 
 @AndroidEntryPoint
-class PreApprovedLoanActivity : BaseActivity<ActivityPreapprovedLoanBinding>() {
+class PreApprovedLoanActivity : Hilt_PreApprovedLoanActivity<ActivityPreapprovedLoanBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

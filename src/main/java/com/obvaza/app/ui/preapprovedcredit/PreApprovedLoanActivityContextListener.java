@@ -24,7 +24,7 @@ class PreApprovedLoanActivityContextListener implements OnContextAvailableListen
             activity.injected = true;
             PreApprovedLoanActivity_GeneratedInjector injector = (PreApprovedLoanActivity_GeneratedInjector) activity.generatedComponent();
             PreApprovedLoanActivity loanActivity = (PreApprovedLoanActivity) activity;
-            injector.injectPreApprovedLoanActivity();
+            injector.injectPreApprovedLoanActivity(loanActivity);
         }
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * <p>For more info see {@link ActivityComponent}
  */
 @OriginatingElement(
-        topLevelClass = PreApprovedLoanActivity.class
+    topLevelClass = PreApprovedLoanActivity.class
 )
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
@@ -22,5 +22,5 @@ public interface PreApprovedLoanActivity_GeneratedInjector {
    * Called once per activity from PreApprovedLoanActivityContextListener, guarded by the
    * activity's injected flag.
    */
-  void injectPreApprovedLoanActivity();
+  void injectPreApprovedLoanActivity(PreApprovedLoanActivity preApprovedLoanActivity);
 }

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-        topLevelClass = PreApprovedLoanTermsFragment.class
+    topLevelClass = PreApprovedLoanTermsFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
@@ -14,5 +14,5 @@ public interface PreApprovedLoanTermsFragment_GeneratedInjector {
   /**
    * Called once from onAttach, guarded by the injected flag.
    */
-  void injectPreApprovedLoanTermsFragment();
+  void injectPreApprovedLoanTermsFragment(PreApprovedLoanTermsFragment preApprovedLoanTermsFragment);
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import obvaza.domain.api.response.Credit
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
+class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
 
     private val profileViewModel: ProfileViewModel by viewModels()
     private val homeViewModel: HomeViewModel by viewModels()

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ProfileFragment_GeneratedInjector {
-  void injectProfileFragment();
+  void injectProfileFragment(ProfileFragment profileFragment);
 }

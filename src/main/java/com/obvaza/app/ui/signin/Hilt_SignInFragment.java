@@ -84,7 +84,7 @@ public abstract class Hilt_SignInFragment<VDB extends ViewDataBinding> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is taken from super; calling this override instead would recurse.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -97,7 +97,7 @@ public abstract class Hilt_SignInFragment<VDB extends ViewDataBinding> extends B
       injected = true;
       SignInFragment_GeneratedInjector generatedInjector = ((SignInFragment_GeneratedInjector) generatedComponent());
       SignInFragment signInFragment = (SignInFragment) this;
-      generatedInjector.injectSignInFragment();
+      generatedInjector.injectSignInFragment(signInFragment);
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_SignInFragment<VDB extends ViewDataBinding> extends B
     if (contextWrapper == null) {
       contextWrapper =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -141,9 +141,9 @@ public abstract class Hilt_SignInFragment<VDB extends ViewDataBinding> extends B
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper)
+            || FragmentComponentManager.findActivity(contextWrapper)
             == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -155,7 +155,7 @@ public abstract class Hilt_SignInFragment<VDB extends ViewDataBinding> extends B
       injected = true;
       SignInFragment_GeneratedInjector generatedInjector = ((SignInFragment_GeneratedInjector) generatedComponent());
       SignInFragment signInFragment = (SignInFragment) this;
-      generatedInjector.injectSignInFragment();
+      generatedInjector.injectSignInFragment(signInFragment);
     }
   }
 }

@@ -24,7 +24,7 @@ import com.obvaza.app.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignInFragment : BaseFragment<FragmentSignInBinding>() {
+class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
 
     val viewModel by viewModels<SignInViewModel>()
 
@@ -96,9 +96,9 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
         viewModel.verificationCodeLiveData.observe(viewLifecycleOwner, EventObserver { viewModelResult ->
             handleViewModelResult(
                 result = viewModelResult,
-                success = ::goToVerifyCode,
-                error = ::showErrorMessage,
-                loadingCallback = loader::handleLoaderDialog
+                onSuccess = ::goToVerifyCode,
+                onError = ::showErrorMessage,
+                toggleLoading = loader::handleLoaderDialog
             )
         })
     }
@@ -133,7 +133,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
     private fun messageNotification() {
         val message = getString(R.string.notification_permission_required)
         AlertDialogHelper(requireContext(), message).apply {
-            setPositiveButton(getString(android.R.string.ok)) { launchPermissions() }
+            setPositiveButtonText(getString(android.R.string.ok)) { launchPermissions() }
             setNegativeButton(android.R.string.cancel, null)
         }.build().show()
     }
@@ -141,14 +141,14 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
     private fun messageSMS() {
         val message = getString(R.string.sms_permission_required)
         AlertDialogHelper(requireContext(), message).apply {
-            setPositiveButton(getString(android.R.string.ok)) { launchPermissionsSms() }
+            setPositiveButtonText(getString(android.R.string.ok)) { launchPermissionsSms() }
             setNegativeButton(android.R.string.cancel, null)
         }.build().show()
     }
 
     fun messageDenied(message : String) {
         val alertDialog = AlertDialogHelper(requireContext(), message).apply {
-            setPositiveButton("ir ajustes") { intentSettings() }
+            setPositiveButtonText("ir ajustes") { intentSettings() }
             setNegativeButton(android.R.string.cancel, null)
         }
         alertDialog.build().show()

@@ -22,5 +22,8 @@ class SignInFragmentDirections {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun showSmsCodeVerification(userPhoneNumber: String, isAnExistingUser: Boolean): NavDirections =
+        ShowSmsCodeVerification(userPhoneNumber, isAnExistingUser)
+  }
 }

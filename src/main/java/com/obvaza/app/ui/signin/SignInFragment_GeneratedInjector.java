@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SignInFragment_GeneratedInjector {
-  void injectSignInFragment();
+  void injectSignInFragment(SignInFragment signInFragment);
 }

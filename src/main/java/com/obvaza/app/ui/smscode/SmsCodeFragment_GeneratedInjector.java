@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SmsCodeFragment_GeneratedInjector {
-  void injectSmsCodeFragment();
+  void injectSmsCodeFragment(SmsCodeFragment smsCodeFragment);
 }

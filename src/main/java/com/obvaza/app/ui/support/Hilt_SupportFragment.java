@@ -71,7 +71,7 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
         super.onAttach(activity);
         // True only before the first wrapper exists or when the wrapper's activity is this one;
         // attaching to another activity makes it false.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // AndroidX routes onAttach(Context) through onAttach(Activity), so both can run per
         // attach; the flag, set before injecting, limits injection to one try.
@@ -79,7 +79,7 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
             injected = true;
             SupportFragment_GeneratedInjector injector = (SupportFragment_GeneratedInjector) generatedComponent();
             SupportFragment fragment = (SupportFragment) this;
-            injector.inject();
+            injector.injectSupportFragment(fragment);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
             injected = true;
             SupportFragment_GeneratedInjector injector = (SupportFragment_GeneratedInjector) generatedComponent();
             SupportFragment fragment = (SupportFragment) this;
-            injector.inject();
+            injector.injectSupportFragment(fragment);
         }
     }
 

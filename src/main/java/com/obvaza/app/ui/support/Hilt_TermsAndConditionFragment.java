@@ -73,7 +73,7 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
         super.onAttach(activity);
         // Passes only if no wrapper exists yet or the existing wrapper resolves to this same
         // activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, since AndroidX calls onAttach(Activity)
         // from onAttach(Context); injection happens once.
@@ -81,7 +81,7 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
             injected = true;
             TermsAndConditionFragment_GeneratedInjector injector = (TermsAndConditionFragment_GeneratedInjector) generatedComponent();
             TermsAndConditionFragment fragment = (TermsAndConditionFragment) this;
-            injector.inject();
+            injector.injectTermsAndConditionFragment(fragment);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
             // The cast throws ClassCastException when this base is extended by anything other than
             // TermsAndConditionFragment.
             TermsAndConditionFragment fragment = (TermsAndConditionFragment) this;
-            injector.inject();
+            injector.injectTermsAndConditionFragment(fragment);
         }
     }
 

@@ -12,13 +12,13 @@ class SupportFragmentDirections private constructor() {
      * The "isTerms" key must match the one TermsAndConditionFragmentArgs.fromBundle reads.
      */
     private data class ToTermsAndConditionFragment(val isTerms: Boolean) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isTerms", this.isTerms)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_to_termsAndConditionFragment
+        override val actionId: Int = R.id.action_to_termsAndConditionFragment
     }
 
     companion object {

@@ -11,7 +11,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = SupportFragment.class)
+@OriginatingElement(
+    topLevelClass = SupportFragment.class
+)
 public interface SupportFragment_GeneratedInjector {
-    void inject();
+    void injectSupportFragment(SupportFragment supportFragment);
 }

@@ -11,7 +11,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = TermsAndConditionFragment.class)
+@OriginatingElement(
+    topLevelClass = TermsAndConditionFragment.class
+)
 public interface TermsAndConditionFragment_GeneratedInjector {
-    void inject();
+    void injectTermsAndConditionFragment(TermsAndConditionFragment termsAndConditionFragment);
 }

@@ -71,7 +71,7 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds before any wrapper exists or when the wrapper's activity matches the incoming one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded because onAttach(Context) reaches onAttach(Activity) through super in AndroidX,
         // which would otherwise run this twice.
@@ -79,7 +79,7 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
             injected = true;
             SurveyFragment_GeneratedInjector injector = (SurveyFragment_GeneratedInjector) generatedComponent();
             SurveyFragment fragment = (SurveyFragment) this;
-            injector.inject();
+            injector.injectSurveyFragment(fragment);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
             injected = true;
             SurveyFragment_GeneratedInjector injector = (SurveyFragment_GeneratedInjector) generatedComponent();
             SurveyFragment fragment = (SurveyFragment) this;
-            injector.inject();
+            injector.injectSurveyFragment(fragment);
         }
     }
 

@@ -10,7 +10,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = SurveyFragment.class)
+@OriginatingElement(
+    topLevelClass = SurveyFragment.class
+)
 public interface SurveyFragment_GeneratedInjector {
-    void inject();
+    void injectSurveyFragment(SurveyFragment surveyFragment);
 }

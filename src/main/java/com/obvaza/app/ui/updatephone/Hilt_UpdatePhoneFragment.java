@@ -67,7 +67,7 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
         this.injected = true;
         UpdatePhoneFragment_GeneratedInjector injector = (UpdatePhoneFragment_GeneratedInjector) generatedComponent();
         UpdatePhoneFragment fragment = (UpdatePhoneFragment) this;
-        injector.injectUpdatePhoneFragment();
+        injector.injectUpdatePhoneFragment(fragment);
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
         if (this.contextWrapper == null) {
             // Built once. needsContextFix reflects only the context present at that first call.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Holds trivially on first attach, when there is no wrapper. Later, the existing wrapper
         // is checked against this activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
@@ -131,6 +131,6 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
         this.injected = true;
         UpdatePhoneFragment_GeneratedInjector injector = (UpdatePhoneFragment_GeneratedInjector) generatedComponent();
         UpdatePhoneFragment fragment = (UpdatePhoneFragment) this;
-        injector.injectUpdatePhoneFragment();
+        injector.injectUpdatePhoneFragment(fragment);
     }
 }

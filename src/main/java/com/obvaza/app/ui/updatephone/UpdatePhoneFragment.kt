@@ -23,8 +23,7 @@ import obvaza.domain.api.response.ApiError
 import retrofit2.Response
 
 @AndroidEntryPoint
-class UpdatePhoneFragment :
-    BaseFragment<FragmentUpdatePhoneBinding>(FragmentUpdatePhoneBinding::inflate) {
+class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>() {
 
     private val vm: UpdatePhoneViewModel by viewModels()
     val smsPinCodeViewModel: SmsPinCodeViewModel by viewModels()
@@ -60,7 +59,7 @@ class UpdatePhoneFragment :
                 result = it,
                 onSuccess = ::successEmail,
                 onError = ::showErrorMessage,
-                onLoading = getLoader()::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         })
 
@@ -69,7 +68,7 @@ class UpdatePhoneFragment :
                 result = it,
                 onSuccess = ::successWhats,
                 onError = ::showErrorMessage,
-                onLoading = getLoader()::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         })
 
@@ -89,7 +88,7 @@ class UpdatePhoneFragment :
                 result = it,
                 onSuccess = ::updateSuccess,
                 onError = ::showErrorMessage,
-                onLoading = getLoader()::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         })
 

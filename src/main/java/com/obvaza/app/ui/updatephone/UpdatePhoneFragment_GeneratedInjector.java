@@ -18,5 +18,5 @@ public interface UpdatePhoneFragment_GeneratedInjector {
    * Called once by Hilt_UpdatePhoneFragment on first attach, after its component is cast to this
    * interface.
    */
-  void injectUpdatePhoneFragment();
+  void injectUpdatePhoneFragment(UpdatePhoneFragment updatePhoneFragment);
 }

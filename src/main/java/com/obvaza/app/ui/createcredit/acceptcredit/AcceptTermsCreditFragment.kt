@@ -171,17 +171,17 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
         creditViewModel.personalData.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
                 data = result,
-                success = {
+                onSuccess = {
                         data -> binding.person = data
                 },
-                error = ::showErrorMessage,
-                loading = loader::handleLoaderDialog
+                onError = ::showErrorMessage,
+                toggleLoading = loader::handleLoaderDialog
             )
         }
 
         creditViewModel.userStatus.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
-                success = { userStatus ->
+                onSuccess = { userStatus ->
                     if(userStatus.isLoan) {
                         binding.loadingAnimation.setAnimation(R.raw.approval_loader)
                         // A repeat count of zero plays the approval animation once. The main
@@ -192,9 +192,9 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
                         binding.mainScreen.visibility = View.GONE
                     }
                 },
-                error = { _, _ ->
+                onError = { _, _ ->
                 },
-                loading = { isLoading ->
+                toggleLoading = { isLoading ->
                     if(!isLoading) {
                         binding.loadingAnimation.cancelAnimation()
                         binding.creditLoader.visibility = View.GONE
@@ -234,13 +234,13 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
         creditViewModel.surveyReview.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
                 data = result,
-                success = {
+                onSuccess = {
                         data -> surveyReviewData(data)
                 },
-                error = { message, exception ->
+                onError = { message, exception ->
                     showErrorMessage(message, exception)
                 },
-                loading = {
+                toggleLoading = {
                         isLoading -> loader.handleLoaderDialog(isLoading)
                 })
         }
@@ -277,52 +277,52 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
 
         creditViewModel.emailValidationStatus.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
-                success = { email ->
+                onSuccess = { email ->
                     validationEmail(email)
                 },
-                error = { _, _ ->
+                onError = { _, _ ->
 
                 },
-                loading = { isLoading ->
+                toggleLoading = { isLoading ->
                     loader.handleLoaderDialog(isLoading)
                 })
         }
 
         creditViewModel.sentEmailValidationResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
-                success = { _ ->
+                onSuccess = { _ ->
                     creditViewModel.sentEmailResult()
                 },
-                error = { message, exception ->
+                onError = { message, exception ->
                     showErrorMessage(message, exception)
                 },
-                loading = { isLoading ->
+                toggleLoading = { isLoading ->
                     loader.handleLoaderDialog(isLoading)
                 })
         }
 
         creditViewModel.updateEmailResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
-                success = { _ ->
+                onSuccess = { _ ->
                     creditViewModel.sentEmailValidation()
                 },
-                error = { message, exception ->
+                onError = { message, exception ->
                     showErrorMessage(message, exception)
                 },
-                loading = { isLoading ->
+                toggleLoading = { isLoading ->
                     loader.handleLoaderDialog(isLoading)
                 })
         }
 
         creditViewModel.validateEmailEditResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
-                success = { _ ->
+                onSuccess = { _ ->
                     creditViewModel.updateEmailValidation()
                 },
-                error = { message, exception ->
+                onError = { message, exception ->
                     showErrorMessage(message, exception)
                 },
-                loading = { isLoading ->
+                toggleLoading = { isLoading ->
                     loader.handleLoaderDialog(isLoading)
                 })
         }
@@ -332,7 +332,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
             EventObserver { result ->
                 handleViewModelResult(
                     result,
-                    success = {
+                    onSuccess = {
                         ContextCompat.startActivity(requireContext(), Intent(Intent.ACTION_VIEW, it), null)
                     }
                 )
@@ -343,7 +343,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
             EventObserver { result ->
                 handleViewModelResult(
                     result,
-                    success = AcceptTermsNavigateLambda(this)
+                    onSuccess = AcceptTermsNavigateLambda(this)
                 )
             }
         )

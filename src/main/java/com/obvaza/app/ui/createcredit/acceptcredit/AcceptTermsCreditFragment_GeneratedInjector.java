@@ -5,9 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = AcceptTermsCreditFragment.class)
+@OriginatingElement(
+    topLevelClass = AcceptTermsCreditFragment.class
+)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AcceptTermsCreditFragment_GeneratedInjector {
-  void injectAcceptTermsCreditFragment();
+  void injectAcceptTermsCreditFragment(AcceptTermsCreditFragment acceptTermsCreditFragment);
 }

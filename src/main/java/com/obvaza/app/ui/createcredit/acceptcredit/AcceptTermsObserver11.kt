@@ -18,7 +18,7 @@ class AcceptTermsObserver11(private val fragment: AcceptTermsCreditFragment) :
                 AcceptTermsObserver11Callback(fragment).call(result)
             },
             onError = { message, exception -> fragment.showErrorMessage(message, exception) },
-            onLoading = { loading.handleLoaderDialog(it) }
+            toggleLoading = { loading.handleLoaderDialog(it) }
         )
     }
 }

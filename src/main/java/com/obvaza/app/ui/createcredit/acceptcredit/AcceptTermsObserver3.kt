@@ -20,7 +20,7 @@ class AcceptTermsObserver3(private val fragment: AcceptTermsCreditFragment) :
                 }
             },
             onError = { message, exception -> fragment.showErrorMessage(message, exception) },
-            onLoading = { loading.handleLoaderDialog(it) }
+            toggleLoading = { loading.handleLoaderDialog(it) }
         )
     }
 }

@@ -19,7 +19,7 @@ class AcceptTermsObserver4(private val fragment: AcceptTermsCreditFragment) :
                 fragment.surveyReviewData(result)
             },
             onError = { message, exception -> fragment.showErrorMessage(message, exception) },
-            onLoading = { loading.handleLoaderDialog(it) }
+            toggleLoading = { loading.handleLoaderDialog(it) }
         )
     }
 }

@@ -18,7 +18,7 @@ class AcceptTermsObserver5(private val fragment: AcceptTermsCreditFragment) :
                 fragment.goToVerifyCode(result)
             },
             onError = { message, exception -> fragment.showErrorMessage(message, exception) },
-            onLoading = { loading.handleLoaderDialog(it) }
+            toggleLoading = { loading.handleLoaderDialog(it) }
         )
     }
 }

@@ -19,7 +19,7 @@ class AcceptTermsObserver6(private val fragment: AcceptTermsCreditFragment) :
                 fragment.validationEmail(result)
             },
             onError = { message, exception -> fragment.showErrorMessage(message, exception) },
-            onLoading = { loading.handleLoaderDialog(it) }
+            toggleLoading = { loading.handleLoaderDialog(it) }
         )
     }
 }

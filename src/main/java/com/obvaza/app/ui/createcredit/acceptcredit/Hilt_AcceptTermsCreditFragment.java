@@ -81,7 +81,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
     super.onAttach(activity);
     // Any repeated attach must reach the activity the wrapper already holds. Attaching to a
     // different one is rejected rather than leaving the component on the old activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
 
     // Setting the flag before injecting keeps injection to one run, even though both onAttach
@@ -90,7 +90,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
       injected = true;
             AcceptTermsCreditFragment_GeneratedInjector acceptTermsCreditFragment_generatedInjector = (AcceptTermsCreditFragment_GeneratedInjector) generatedComponent();
       AcceptTermsCreditFragment fragment = (AcceptTermsCreditFragment) this;
-      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment();
+      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment(fragment);
     }
   }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
       injected = true;
             AcceptTermsCreditFragment_GeneratedInjector acceptTermsCreditFragment_generatedInjector = (AcceptTermsCreditFragment_GeneratedInjector) generatedComponent();
       AcceptTermsCreditFragment fragment = (AcceptTermsCreditFragment) this;
-      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment();
+      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment(fragment);
     }
   }
   

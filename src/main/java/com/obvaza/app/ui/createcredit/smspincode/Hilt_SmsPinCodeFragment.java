@@ -99,7 +99,7 @@ public abstract class Hilt_SmsPinCodeFragment<VDB extends ViewDataBinding> exten
     super.onAttach(activity);
     // The condition is true on the first attach. After that it holds only when the wrapper's
     // activity is the one being attached now.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -112,7 +112,7 @@ public abstract class Hilt_SmsPinCodeFragment<VDB extends ViewDataBinding> exten
       SmsPinCodeFragment_GeneratedInjector injector = (SmsPinCodeFragment_GeneratedInjector) generatedComponent();
       // The cast fails if this base class backs a different fragment.
       SmsPinCodeFragment fragment = (SmsPinCodeFragment) this;
-      injector.inject();
+      injector.injectSmsPinCodeFragment(fragment);
     }
   }
 
@@ -143,7 +143,7 @@ public abstract class Hilt_SmsPinCodeFragment<VDB extends ViewDataBinding> exten
       injected = true;
       SmsPinCodeFragment_GeneratedInjector injector = (SmsPinCodeFragment_GeneratedInjector) generatedComponent();
       SmsPinCodeFragment fragment = (SmsPinCodeFragment) this;
-      injector.inject();
+      injector.injectSmsPinCodeFragment(fragment);
     }
   }
 }

@@ -23,7 +23,7 @@ import obvaza.domain.api.response.ApiError
 import retrofit2.Response
 
 @AndroidEntryPoint
-class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
+class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() {
 
     private val viewModel by viewModels<SmsPinCodeViewModel>()
     private val navArgs: SmsPinCodeFragmentArgs by navArgs()
@@ -108,10 +108,10 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         viewModel.smsCodeResult.observe(viewLifecycleOwner) {
             handleViewModelResult(
                 it,
-                handleSuccess = {
+                onSuccess = {
                     viewModel.createCredit(creditId)
                 },
-                handleError = { message, e ->
+                onError = { message, e ->
                     showErrorMessage(message, e)
                     binding.backButton.isEnabled = true
                 }, loader::handleLoaderDialog
@@ -132,10 +132,10 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         // pending credit is deleted.
         viewModel.createCreditResult.observe(viewLifecycleOwner) {
             handleViewModelResult(it,
-                handleSuccess = {
+                onSuccess = {
                 findNavController().navigate(R.id.action_smsPinCodeFragment_to_loanSubmitted)
             },
-                handleError = { message, _ ->
+                onError = { message, _ ->
                 extraText = message
                 viewModel.deletePendingCredit(creditId)
             }, loader::handleLoaderDialog
@@ -146,14 +146,14 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         // return to the code entry.
         viewModel.deleteProcessResult.observe(viewLifecycleOwner) {
             handleViewModelResult(it,
-                handleSuccess = {
+                onSuccess = {
                 findNavController().navigate(R.id.loanRejectedFragment, bundleOf("extra-text" to extraText), navOptions {
                     this.popUpTo(R.id.smsPinCodeFragment) {
                         this.inclusive = true
                     }
                 })
             },
-                handleError = { message, e ->
+                onError = { message, e ->
                 showErrorMessage(message, e)
             }, loader::handleLoaderDialog
             )
@@ -165,9 +165,9 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         viewModel.verificationCodeResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
                 result,
-                handleSuccess = { data ->
+                onSuccess = { data ->
                     requestKey = data.data?.verificationCode
-                }, handleError = { message, e ->
+                }, onError = { message, e ->
                     showErrorMessage(message, e)
                 }, loader::handleLoaderDialog
             )
@@ -180,7 +180,7 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         viewModel.personDetailsResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 it,
-                handleSuccess = { result ->
+                onSuccess = { result ->
                     when (result.data?.whatsappSend) {
                         true -> viewModel.requestVerificationCode(requestKey!!)
                         else -> requestKey?.let {
@@ -197,8 +197,8 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         viewModel.emailCodeResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 it,
-                handleSuccess = ::successEmail,
-                handleError = { message, e ->
+                onSuccess = ::successEmail,
+                onError = { message, e ->
                     showErrorMessage(message, e)
                 },
                 loader::handleLoaderDialog
@@ -209,8 +209,8 @@ class SmsPinCodeFragment : BaseFragment<FragmentSmsPinCodeBinding>() {
         viewModel.whatsAppCodeResult.observe(viewLifecycleOwner, EventObserver {
            handleViewModelResult(
                it,
-               handleSuccess = ::successWhats,
-               handleError = ::showErrorMessage,
+               onSuccess = ::successWhats,
+               onError = ::showErrorMessage,
                loader::handleLoaderDialog
            )
         }

@@ -10,7 +10,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = SmsPinCodeFragment.class)
+@OriginatingElement(
+    topLevelClass = SmsPinCodeFragment.class
+)
 public interface SmsPinCodeFragment_GeneratedInjector {
-  void inject();
+  void injectSmsPinCodeFragment(SmsPinCodeFragment smsPinCodeFragment);
 }

@@ -19,8 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Response
 
 @AndroidEntryPoint
-class SmsPinCodeLoanFragment :
-    BaseFragment<FragmentSmsPinCodeFirmaContratoBinding>() {
+class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFirmaContratoBinding>() {
 
     private val viewModel: SmsPinCodeViewModel by viewModels()
     private val args: SmsPinCodeLoanFragmentArgs by navArgs()
@@ -96,7 +95,7 @@ class SmsPinCodeLoanFragment :
                     showErrorMessage(ms, e)
                     binding.backButton.isEnabled = true
                 },
-                onLoading = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         }
 
@@ -112,7 +111,7 @@ class SmsPinCodeLoanFragment :
                     startResendCountdown()
                 },
                 onError = ::showErrorMessage,
-                onLoading = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         }
 
@@ -130,7 +129,7 @@ class SmsPinCodeLoanFragment :
                 result = it,
                 onSuccess = { response -> successEmail(response) },
                 onError = { _, _ -> requestPermissionAndCall() },
-                onLoading = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         })
 
@@ -141,7 +140,7 @@ class SmsPinCodeLoanFragment :
                 result = it,
                 onSuccess = { response -> successWhats(response) },
                 onError = { _, _ -> personId?.let { viewModel.getRecoveryCode(it) } },
-                onLoading = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         })
 

@@ -9,14 +9,14 @@ class FAQFragmentDirections private constructor() {
      * Stores idQuestion as an Int, so this bundle never holds a null value.
      */
     private data class ToQuestionsFaqFragment(val idQuestion: Int) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key name must match the one the destination reads.
             result.putInt("idQuestion", this.idQuestion)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_to_questionsFaqFragment
+        override val actionId: Int = R.id.action_to_questionsFaqFragment
     }
 
     companion object {

@@ -133,13 +133,13 @@ class QuestionsFaqFragment : BaseFragment<FragmentQuestionsFaqBinding>(R.layout.
             }
         }
 
-        getBinding().titleView.text = title
+        binding.titleView.text = title
         // BACK casts its target to QuestionsFaqFragment, so this fragment itself must be passed.
-        getBinding().icon.setOnClickListener(DispatchClickListener(DispatchClickListener.BACK, this))
-        getBinding().questionList.setHasFixedSize(true)
+        binding.icon.setOnClickListener(DispatchClickListener(DispatchClickListener.BACK, this))
+        binding.questionList.setHasFixedSize(true)
         // The details screen receives the texts themselves, not an index, together with the
         // category title.
-        getBinding().questionList.adapter = QuestionsAdapter(items) {
+        binding.questionList.adapter = QuestionsAdapter(items) {
             val navController = findNavController()
             navController.navigate(
                 QuestionsFaqFragmentDirections.toQuestionFaqDetailsFragment(

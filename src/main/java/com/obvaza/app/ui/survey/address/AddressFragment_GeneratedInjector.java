@@ -10,7 +10,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = AddressFragment.class)
+@OriginatingElement(
+    topLevelClass = AddressFragment.class
+)
 public interface AddressFragment_GeneratedInjector {
-    void inject();
+    void injectAddressFragment(AddressFragment addressFragment);
 }

@@ -70,7 +70,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
         super.onAttach(activity);
         // Satisfied only when there is no wrapper yet or the wrapper's activity equals this
         // activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             // The flag flips before injecting, so a second onAttach in the same attach, or a retry
@@ -78,7 +78,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
             injected = true;
             AddressFragment_GeneratedInjector injector = (AddressFragment_GeneratedInjector) generatedComponent();
             AddressFragment fragment = (AddressFragment) this;
-            injector.inject();
+            injector.injectAddressFragment(fragment);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
             AddressFragment_GeneratedInjector injector = (AddressFragment_GeneratedInjector) generatedComponent();
             // ClassCastException here if a class other than AddressFragment extends this base.
             AddressFragment fragment = (AddressFragment) this;
-            injector.inject();
+            injector.injectAddressFragment(fragment);
         }
     }
 

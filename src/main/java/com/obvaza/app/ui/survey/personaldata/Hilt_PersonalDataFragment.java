@@ -69,7 +69,7 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
         this.injected = true;
         PersonalDataFragment_GeneratedInjector injector = (PersonalDataFragment_GeneratedInjector) generatedComponent();
         PersonalDataFragment fragment = (PersonalDataFragment) this;
-        injector.injectPersonalDataFragment();
+        injector.injectPersonalDataFragment(fragment);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
             // Built once per instance. needsContextFix is taken from the first attach's context
             // and is not recomputed.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // With no wrapper yet, the condition holds. On a later attach, the existing wrapper is
         // tested against the new activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
@@ -133,6 +133,6 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
         this.injected = true;
         PersonalDataFragment_GeneratedInjector injector = (PersonalDataFragment_GeneratedInjector) generatedComponent();
         PersonalDataFragment fragment = (PersonalDataFragment) this;
-        injector.injectPersonalDataFragment();
+        injector.injectPersonalDataFragment(fragment);
     }
 }

@@ -69,7 +69,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited default factory is passed along. The result is what view model lookups on
         // this fragment use when no factory is given.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,7 +84,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
         this.injected = true;
         PersonalDataHomeFragment_GeneratedInjector injector = (PersonalDataHomeFragment_GeneratedInjector) generatedComponent();
         PersonalDataHomeFragment fragment = (PersonalDataHomeFragment) this;
-        injector.injectPersonalDataHomeFragment();
+        injector.injectPersonalDataHomeFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -98,7 +98,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
         if (this.contextWrapper == null) {
             // Created only on the first call. The fix flag is fixed from that call's context.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The first attach passes, since there is no wrapper yet. A reattach compares the existing
         // wrapper against the given activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
@@ -131,6 +131,6 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
         this.injected = true;
         PersonalDataHomeFragment_GeneratedInjector injector = (PersonalDataHomeFragment_GeneratedInjector) generatedComponent();
         PersonalDataHomeFragment fragment = (PersonalDataHomeFragment) this;
-        injector.injectPersonalDataHomeFragment();
+        injector.injectPersonalDataHomeFragment(fragment);
     }
 }

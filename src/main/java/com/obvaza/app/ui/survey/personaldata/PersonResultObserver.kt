@@ -11,7 +11,7 @@ private class PersonResultObserver(
     override fun invoke(result: ViewModelResult) {
         // Only onSuccess is supplied here; no error or loading callback is passed.
         fragment.handleViewModelResult(
-            viewModelResult = result,
+            result = result,
             onSuccess = { fragment.registerSuccess() }
         )
     }

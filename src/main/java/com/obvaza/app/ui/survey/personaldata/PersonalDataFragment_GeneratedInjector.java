@@ -18,5 +18,5 @@ public interface PersonalDataFragment_GeneratedInjector {
    * Called once per fragment instance from the Hilt base class's onAttach, after its component is
    * cast to this interface.
    */
-  void injectPersonalDataFragment();
+  void injectPersonalDataFragment(PersonalDataFragment personalDataFragment);
 }

@@ -18,5 +18,5 @@ public interface PersonalDataHomeFragment_GeneratedInjector {
    * Invoked by Hilt_PersonalDataHomeFragment on first attach only, using its component cast to
    * this type.
    */
-  void injectPersonalDataHomeFragment();
+  void injectPersonalDataHomeFragment(PersonalDataHomeFragment personalDataHomeFragment);
 }

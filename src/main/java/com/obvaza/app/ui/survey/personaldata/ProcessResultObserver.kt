@@ -12,7 +12,7 @@ private class ProcessResultObserver(
     override fun invoke(result: ViewModelResult) {
         val loader = fragment.loader
         fragment.handleViewModelResult(
-            viewModelResult = result,
+            result = result,
             onSuccess = {
                 if (fragment.registered) {
                     // Clears the stored "register" process only when the fragment is flagged as
@@ -21,7 +21,7 @@ private class ProcessResultObserver(
                 }
             },
             onErrorWithMessage = fragment::showErrorMessage,
-            onLoading = loader::handleLoaderDialog,
+            toggleLoading = loader::handleLoaderDialog,
         )
     }
 }

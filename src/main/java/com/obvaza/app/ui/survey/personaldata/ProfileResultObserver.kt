@@ -29,7 +29,7 @@ private class ProfileResultObserver(
         val loader = fragment.loader
         // On success the event is tracked before navigating to the employment data screen.
         fragment.handleViewModelResult(
-            viewModelResult = result,
+            result = result,
             onSuccess = {
                 fragment.viewModel.trackEvent(fragment.getString(R.string.form_1))
                 val navController: NavController = fragment.findNavController()
@@ -100,7 +100,7 @@ private class ProfileResultObserver(
                     }
                 }
             },
-            onLoading = loader::handleLoaderDialog,
+            toggleLoading = loader::handleLoaderDialog,
         )
     }
 }

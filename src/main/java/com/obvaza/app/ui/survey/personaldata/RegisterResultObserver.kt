@@ -13,10 +13,10 @@ private class RegisterResultObserver(
         // Errors go to showErrorMessagePerson rather than the showErrorMessage used for process
         // results. The loader dialog follows the loading state.
         fragment.handleViewModelResult(
-            viewModelResult = result,
+            result = result,
             onSuccess = { fragment.registerSuccess() },
             onErrorWithMessage = fragment::showErrorMessagePerson,
-            onLoading = loader::handleLoaderDialog,
+            toggleLoading = loader::handleLoaderDialog,
         )
     }
 }
