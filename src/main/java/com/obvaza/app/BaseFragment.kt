@@ -78,6 +78,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> constructor(
     /**
      * The same handling, called on the result itself.
      */
+    @JvmName("handleResult")
     fun <T> ViewModelResult<T>.handleViewModelResult(
         onSuccess: (T) -> Unit = {},
         onError: (message: String, exception: Exception?) -> Unit = { _, _ -> },
