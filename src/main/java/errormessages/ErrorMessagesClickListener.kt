@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.Navigation
-import androidx.navigation.b_2
 import com.obvaza.app.R
 import com.obvaza.app.ui.errormessages.ErrorMessagesFragment
 
@@ -15,7 +14,7 @@ internal class ErrorMessagesClickListener(private val fragment: ErrorMessagesFra
         when (type) {
             // Type 0 opens the live chat destination; every other type value opens the app's store
             // page.
-            0 -> b_2.v(R.id.liveChatFragment, Navigation.findNavController(fragment.requireView()))
+            0 -> Navigation.findNavController(fragment.requireView()).navigate(R.id.liveChatFragment)
             else -> {
                 val context = fragment.requireContext()
                 // Throws ActivityNotFoundException when nothing handles the appmarket scheme, so

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.blacklist;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked null check in getFragmentComponentManager sees either null or a
      * fully constructed manager.
@@ -98,7 +99,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
     // Built once. Later calls keep the first wrapper and the flag value read here.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -134,6 +135,6 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.creaditdetail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the first, unlocked null check sees only null or a completely built manager.
      */
@@ -95,7 +96,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
     // Only the first call builds the wrapper and reads the flag. Both values then stay fixed.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -131,6 +132,6 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

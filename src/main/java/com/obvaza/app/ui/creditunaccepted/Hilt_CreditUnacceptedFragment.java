@@ -2,6 +2,7 @@ package com.obvaza.app.ui.creditunaccepted;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * fragment's context and inflater.
  */
 public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Taken from the first host context when the wrapper is built. When true, getContext keeps
@@ -62,7 +63,7 @@ public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding>
    */
   public final void ensureContextWrapper() {
     if(contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,7 +93,7 @@ public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Each call builds a new wrapper around the inflater, separate from contextWrapper, so
     // inflated views see a context bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -102,7 +103,7 @@ public abstract class Hilt_CreditUnacceptedFragment<VDB extends ViewDataBinding>
     super.onAttach(activity);
     // Read before ensureContextWrapper, so a first attach (null wrapper) always passes the check.
     // A later attach is checked against the wrapper kept from before.
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if(!injected) {

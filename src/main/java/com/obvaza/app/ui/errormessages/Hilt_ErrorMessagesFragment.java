@@ -2,6 +2,7 @@ package com.obvaza.app.ui.errormessages;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * attach, and supplies wrapped contexts.
  */
 public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Fixed from the host context seen when the wrapper is first built. It decides whether
@@ -61,7 +62,7 @@ public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> ex
     // Only the first call builds the wrapper. The host context it captures stays for the
     // fragment's lifetime.
     if(contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +90,7 @@ public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned with a fresh fragment-bound wrapper per call, rather than reusing
     // contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -99,7 +100,7 @@ public abstract class Hilt_ErrorMessagesFragment<VDB extends ViewDataBinding> ex
     super.onAttach(activity);
     // The earlier wrapper is captured before ensureContextWrapper could create one. Null means
     // this is the first attach, which passes the check.
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if(!injected) {

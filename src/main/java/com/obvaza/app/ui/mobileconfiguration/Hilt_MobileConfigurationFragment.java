@@ -2,6 +2,7 @@ package com.obvaza.app.ui.mobileconfiguration;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean injected = false;
 
@@ -69,7 +70,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
    */
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,7 +109,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
     // be told apart from a later one.
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
+    ContextWrapper contextWrapper = fragmentContextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -127,7 +128,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.netpromoterscore;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -24,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * onAttach casts this to BottomSheetNPS, so only that class may extend it.
  */
 public abstract class Hilt_BottomSheetNPS extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * True when the getContext fix is disabled. getContext then keeps returning the wrapper even
@@ -81,7 +82,7 @@ public abstract class Hilt_BottomSheetNPS extends BottomSheetDialogFragment impl
     if (contextWrapper == null) {
       // Callers reach this only after super.onAttach, or with a wrapper already set, so the base
       // context here is not null.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,7 +108,7 @@ public abstract class Hilt_BottomSheetNPS extends BottomSheetDialogFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapper context so views inflated for this fragment can
     // reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getFragmentComponentManager() {

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.paymentticket;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_PaymentTicketFragment<VDB extends ViewDataBinding> ex
      * Built once, on first attach or first getContext call, then reused. Later attaches keep the
      * first base context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperIsFixed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -57,7 +58,7 @@ public abstract class Hilt_PaymentTicketFragment<VDB extends ViewDataBinding> ex
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured together with the wrapper. getContext reads it to decide what to return
             // while the fragment is detached.
             contextWrapperIsFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -101,7 +102,7 @@ public abstract class Hilt_PaymentTicketFragment<VDB extends ViewDataBinding> ex
         // Inflated views get a context that leads back to this fragment, so they can reach its
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

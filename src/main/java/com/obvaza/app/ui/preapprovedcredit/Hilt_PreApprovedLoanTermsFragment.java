@@ -2,6 +2,7 @@ package com.obvaza.app.ui.preapprovedcredit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_PreApprovedLoanTermsFragment<VDB extends ViewDataBind
      * Created on first attach or first getContext call and kept. A later attach to another
      * activity still holds the first base context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperIsFixed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -57,7 +58,7 @@ public abstract class Hilt_PreApprovedLoanTermsFragment<VDB extends ViewDataBind
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read alongside the wrapper. getContext uses it to choose between null and the
             // wrapper while detached.
             contextWrapperIsFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,7 +101,7 @@ public abstract class Hilt_PreApprovedLoanTermsFragment<VDB extends ViewDataBind
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a Hilt context wrapper tied to this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -107,7 +107,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
         // Closes the event opened with the same name in onViewCreated.
         viewModel.endEvent(getString(R.string.signIn))
         // The number comes from the text field as shown, not from the view model.
-        navigateSafely(Navigation.findNavController(requireView()), SignInFragmentDirections.showSmsCodeVerification(
+        Navigation.findNavController(requireView()).navigateSafely(SignInFragmentDirections.showSmsCodeVerification(
             binding.phoneLayout.phoneView.text.toString(),
             isNewUser
         ))

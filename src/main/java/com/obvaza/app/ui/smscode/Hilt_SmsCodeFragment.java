@@ -2,6 +2,7 @@ package com.obvaza.app.ui.smscode;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_SmsCodeFragment<VDB extends ViewDataBinding> extends 
   /**
    * Context wrapper returned from getContext().
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Computed once, together with contextWrapper. While false, getContext() returns null whenever
@@ -105,7 +106,7 @@ public abstract class Hilt_SmsCodeFragment<VDB extends ViewDataBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call, unlike contextWrapper, which is built once.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -115,7 +116,7 @@ public abstract class Hilt_SmsCodeFragment<VDB extends ViewDataBinding> extends 
   public final void ensureContextInitialized() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.updatephone;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
      */
     public boolean injected;
     public boolean needsContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public Hilt_UpdatePhoneFragment() {
         // layout resource of the update phone screen
@@ -91,13 +92,13 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with its own wrapper tied to this fragment, for the views it
         // inflates.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once. needsContextFix reflects only the context present at that first call.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -120,7 +121,7 @@ public abstract class Hilt_UpdatePhoneFragment<VDB extends ViewDataBinding> exte
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Holds trivially on first attach, when there is no wrapper. Later, the existing wrapper
         // is checked against this activity.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

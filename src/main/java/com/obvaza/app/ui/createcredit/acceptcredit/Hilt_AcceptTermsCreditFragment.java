@@ -2,6 +2,7 @@ package com.obvaza.app.ui.createcredit.acceptcredit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked read in getFragmentComponentManager cannot observe a partly
      * constructed manager.
@@ -99,7 +100,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
     // keep them.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -135,6 +136,6 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.createcredit.smspincode;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -87,7 +88,7 @@ public abstract class Hilt_SmsPinCodeFragment<VDB extends ViewDataBinding> exten
     // The body runs once per instance. The wrapper and the flag are set together, and neither is
     // reset on detach.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -120,7 +121,7 @@ public abstract class Hilt_SmsPinCodeFragment<VDB extends ViewDataBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new wrapper, separate from the cached contextWrapper.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   /** Set from {@link FragmentGetContextFix} when the context wrapper is created. */
@@ -130,7 +131,7 @@ public abstract class Hilt_SmsPinCodeFragment<VDB extends ViewDataBinding> exten
    * Created once by initContext, then returned by every later getContext that gets past the null
    * check.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   @CallSuper
   @Override

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.survey.personaldata;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
      */
     public boolean injected;
     public boolean needsContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public Hilt_PersonalDataFragment() {
         // layout resource of the personal data screen
@@ -92,14 +93,14 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a new wrapper tied to this fragment, so inflated views go through it.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once per instance. needsContextFix is taken from the first attach's context
             // and is not recomputed.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -122,7 +123,7 @@ public abstract class Hilt_PersonalDataFragment<VDB extends ViewDataBinding> ext
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // With no wrapper yet, the condition holds. On a later attach, the existing wrapper is
         // tested against the new activity.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

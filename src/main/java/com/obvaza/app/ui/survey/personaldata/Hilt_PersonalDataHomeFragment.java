@@ -2,6 +2,7 @@ package com.obvaza.app.ui.survey.personaldata;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
      */
     public boolean injected = false;
     public boolean needsContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public Hilt_PersonalDataHomeFragment() {
         // layout resource of the personal data home screen
@@ -91,13 +92,13 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around each inflater binds inflated views to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Created only on the first call. The fix flag is fixed from that call's context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -120,7 +121,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The first attach passes, since there is no wrapper yet. A reattach compares the existing
         // wrapper against the given activity.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
