@@ -2,6 +2,7 @@ package com.obvaza.app.ui.creaditdetail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the first, unlocked null check sees only null or a completely built manager.
      */
@@ -79,7 +80,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
     super.onAttach(activity);
     // A repeated attach must point at the activity already captured in the wrapper. A retained
     // fragment moving to a new activity fails here.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
 
     // The flag is marked first, so the two onAttach overloads together inject at most once.
@@ -87,7 +88,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
       injected = true;
             CreditDetailFragment_GeneratedInjector creditDetailFragment_generatedInjector = (CreditDetailFragment_GeneratedInjector) generatedComponent();
       CreditDetailFragment fragment = (CreditDetailFragment) this;
-      creditDetailFragment_generatedInjector.injectCreditDetailFragment();
+      creditDetailFragment_generatedInjector.injectCreditDetailFragment(fragment);
     }
   }
 
@@ -95,7 +96,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
     // Only the first call builds the wrapper and reads the flag. Both values then stay fixed.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -120,7 +121,7 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
       injected = true;
             CreditDetailFragment_GeneratedInjector creditDetailFragment_generatedInjector = (CreditDetailFragment_GeneratedInjector) generatedComponent();
       CreditDetailFragment fragment = (CreditDetailFragment) this;
-      creditDetailFragment_generatedInjector.injectCreditDetailFragment();
+      creditDetailFragment_generatedInjector.injectCreditDetailFragment(fragment);
     }
   }
   
@@ -131,6 +132,6 @@ public abstract class Hilt_CreditDetailFragment<VDB extends ViewDataBinding> ext
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

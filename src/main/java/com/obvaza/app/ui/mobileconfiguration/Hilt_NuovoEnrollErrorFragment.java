@@ -2,6 +2,7 @@ package com.obvaza.app.ui.mobileconfiguration;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean injected = false;
 
@@ -67,8 +68,8 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
       // super.getContext() is used because the getContext override calls back into this method.
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
       // NuovoEnrollErrorFragment_GeneratedInjector.
       NuovoEnrollErrorFragment_GeneratedInjector injector = (NuovoEnrollErrorFragment_GeneratedInjector) generatedComponent();
       NuovoEnrollErrorFragment fragment = (NuovoEnrollErrorFragment) this;
-      injector.injectNuovoEnrollErrorFragment();
+      injector.injectNuovoEnrollErrorFragment(fragment);
     }
   }
 
@@ -106,15 +107,15 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    ContextWrapper contextWrapper = fragmentContextWrapper;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       NuovoEnrollErrorFragment_GeneratedInjector injector = (NuovoEnrollErrorFragment_GeneratedInjector) generatedComponent();
       NuovoEnrollErrorFragment fragment = (NuovoEnrollErrorFragment) this;
-      injector.injectNuovoEnrollErrorFragment();
+      injector.injectNuovoEnrollErrorFragment(fragment);
     }
   }
 
@@ -124,7 +125,7 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   /**
@@ -132,6 +133,6 @@ public abstract class Hilt_NuovoEnrollErrorFragment<VDB extends ViewDataBinding>
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.survey;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * context handling from here.
  */
 public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperFixApplied;
 
@@ -71,7 +72,7 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds before any wrapper exists or when the wrapper's activity matches the incoming one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded because onAttach(Context) reaches onAttach(Activity) through super in AndroidX,
         // which would otherwise run this twice.
@@ -79,7 +80,7 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
             injected = true;
             SurveyFragment_GeneratedInjector injector = (SurveyFragment_GeneratedInjector) generatedComponent();
             SurveyFragment fragment = (SurveyFragment) this;
-            injector.inject();
+            injector.injectSurveyFragment(fragment);
         }
     }
 
@@ -92,14 +93,14 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
             injected = true;
             SurveyFragment_GeneratedInjector injector = (SurveyFragment_GeneratedInjector) generatedComponent();
             SurveyFragment fragment = (SurveyFragment) this;
-            injector.inject();
+            injector.injectSurveyFragment(fragment);
         }
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read once from the same host context; later attaches keep both the wrapper and this
             // flag.
             contextWrapperFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -122,7 +123,7 @@ public abstract class Hilt_SurveyFragment<VDB extends ViewDataBinding> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Fresh wrapper per inflater, tied to this fragment, so inflated views can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
