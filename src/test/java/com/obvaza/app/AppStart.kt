@@ -1,0 +1,76 @@
+package com.obvaza.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.obvaza.stubs.loanapi.LoanApiServer
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command's host (README, "Starting the app"): with the loan API stand-in running, it
+ * launches the launcher activity that the manifest names, as the system does, lets the app settle,
+ * saves a PNG of the screen to app/target/screen.png and prints the texts on it. Surefire runs it
+ * only when asked by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val server = LoanApiServer.start(2095)
+        try {
+            val activity = launchLauncherActivity()
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File("target/screen.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen of ${activity.javaClass.name} saved to ${png.absolutePath}")
+            texts(root).forEach { println("  $it") }
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        /** Resolves MAIN/LAUNCHER through the package manager, starts that activity and lets it settle. */
+        fun launchLauncherActivity(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            intent.component = ComponentName(info.packageName, info.name)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // The app's calls go to the stand-in on other threads: run the main looper until they are answered.
+            val end = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            return activity
+        }
+
+        /** The texts of the visible text views, in layout order. */
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
