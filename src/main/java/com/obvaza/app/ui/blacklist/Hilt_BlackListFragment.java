@@ -2,6 +2,7 @@ package com.obvaza.app.ui.blacklist;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked null check in getFragmentComponentManager sees either null or a
      * fully constructed manager.
@@ -81,7 +82,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
     super.onAttach(activity);
     // A second attach must reach the same activity the wrapper already holds. Otherwise the
     // component would stay bound to the first activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
 
     // The flag is set before injecting, so when both onAttach overloads run for one attach,
@@ -90,7 +91,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
       injected = true;
             BlackListFragment_GeneratedInjector blackListFragment_generatedInjector = (BlackListFragment_GeneratedInjector) generatedComponent();
       BlackListFragment fragment = (BlackListFragment) this;
-      blackListFragment_generatedInjector.injectBlackListFragment();
+      blackListFragment_generatedInjector.injectBlackListFragment(fragment);
     }
   }
 
@@ -98,7 +99,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
     // Built once. Later calls keep the first wrapper and the flag value read here.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -123,7 +124,7 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
       injected = true;
             BlackListFragment_GeneratedInjector blackListFragment_generatedInjector = (BlackListFragment_GeneratedInjector) generatedComponent();
       BlackListFragment fragment = (BlackListFragment) this;
-      blackListFragment_generatedInjector.injectBlackListFragment();
+      blackListFragment_generatedInjector.injectBlackListFragment(fragment);
     }
   }
   
@@ -134,6 +135,6 @@ public abstract class Hilt_BlackListFragment<VDB extends ViewDataBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.mati;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean injected = false;
 
@@ -72,8 +73,8 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
     if (fragmentContextWrapper == null) {
       // Reads super.getContext() because calling the overridden getContext() here would recurse
       // back into this method.
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +103,7 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
       // ClassCastException.
       MatiFragment_GeneratedInjector injector = (MatiFragment_GeneratedInjector) generatedComponent();
       MatiFragment fragment = (MatiFragment) this;
-      injector.inject();
+      injector.injectMatiFragment(fragment);
     }
   }
 
@@ -116,15 +117,15 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    ContextWrapper contextWrapper = fragmentContextWrapper;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       MatiFragment_GeneratedInjector injector = (MatiFragment_GeneratedInjector) generatedComponent();
       MatiFragment fragment = (MatiFragment) this;
-      injector.inject();
+      injector.injectMatiFragment(fragment);
     }
   }
 
@@ -135,7 +136,7 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   /**
@@ -143,6 +144,6 @@ public abstract class Hilt_MatiFragment<VDB extends ViewDataBinding> extends Bas
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

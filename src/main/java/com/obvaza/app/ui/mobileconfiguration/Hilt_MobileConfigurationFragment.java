@@ -2,6 +2,7 @@ package com.obvaza.app.ui.mobileconfiguration;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean injected = false;
 
@@ -69,8 +70,8 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
    */
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
       injected = true;
       MobileConfigurationFragment_GeneratedInjector injector = (MobileConfigurationFragment_GeneratedInjector) generatedComponent();
       MobileConfigurationFragment fragment = (MobileConfigurationFragment) this;
-      injector.inject();
+      injector.injectMobileConfigurationFragment(fragment);
     }
   }
 
@@ -108,15 +109,15 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
     // be told apart from a later one.
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    ContextWrapper contextWrapper = fragmentContextWrapper;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       MobileConfigurationFragment_GeneratedInjector injector = (MobileConfigurationFragment_GeneratedInjector) generatedComponent();
       MobileConfigurationFragment fragment = (MobileConfigurationFragment) this;
-      injector.inject();
+      injector.injectMobileConfigurationFragment(fragment);
     }
   }
 
@@ -127,11 +128,11 @@ public abstract class Hilt_MobileConfigurationFragment<VDB extends ViewDataBindi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.mobileconfiguration;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean injected = false;
 
@@ -65,9 +66,9 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
 
   public final void initContextWrapper() {
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only here, so needsContextFix stays false until the first initContextWrapper call.
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +95,7 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
       // The component must implement NuovoDownloadFragment_GeneratedInjector, or this cast throws.
       NuovoDownloadFragment_GeneratedInjector injector = (NuovoDownloadFragment_GeneratedInjector) generatedComponent();
       NuovoDownloadFragment fragment = (NuovoDownloadFragment) this;
-      injector.injectNuovoDownloadFragment();
+      injector.injectNuovoDownloadFragment(fragment);
     }
   }
 
@@ -104,15 +105,15 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment attached again must be attached to the same activity
-    ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    ContextWrapper contextWrapper = fragmentContextWrapper;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       NuovoDownloadFragment_GeneratedInjector injector = (NuovoDownloadFragment_GeneratedInjector) generatedComponent();
       NuovoDownloadFragment fragment = (NuovoDownloadFragment) this;
-      injector.injectNuovoDownloadFragment();
+      injector.injectNuovoDownloadFragment(fragment);
     }
   }
 
@@ -122,11 +123,11 @@ public abstract class Hilt_NuovoDownloadFragment<VDB extends ViewDataBinding> ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.profile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
   /**
    * Context wrapper returned from getContext().
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Computed once, together with contextWrapper. While false, getContext() returns null whenever
@@ -84,7 +85,7 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is taken from super; calling this override instead would recurse.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -97,7 +98,7 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
       injected = true;
       ProfileFragment_GeneratedInjector generatedInjector = ((ProfileFragment_GeneratedInjector) generatedComponent());
       ProfileFragment profileFragment = (ProfileFragment) this;
-      generatedInjector.injectProfileFragment();
+      generatedInjector.injectProfileFragment(profileFragment);
     }
   }
 
@@ -105,7 +106,7 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call, unlike contextWrapper, which is built once.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -115,8 +116,8 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
   public final void ensureContextInitialized() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -141,9 +142,9 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper)
+            || FragmentComponentManager.findActivity(contextWrapper)
             == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -155,7 +156,7 @@ public abstract class Hilt_ProfileFragment<VDB extends ViewDataBinding> extends 
       injected = true;
       ProfileFragment_GeneratedInjector generatedInjector = ((ProfileFragment_GeneratedInjector) generatedComponent());
       ProfileFragment profileFragment = (ProfileFragment) this;
-      generatedInjector.injectProfileFragment();
+      generatedInjector.injectProfileFragment(profileFragment);
     }
   }
 }

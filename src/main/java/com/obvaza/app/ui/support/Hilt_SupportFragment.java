@@ -2,6 +2,7 @@ package com.obvaza.app.ui.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt-aware contexts, inflaters and view model factories.
  */
 public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperFixApplied;
 
@@ -71,7 +72,7 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
         super.onAttach(activity);
         // True only before the first wrapper exists or when the wrapper's activity is this one;
         // attaching to another activity makes it false.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // AndroidX routes onAttach(Context) through onAttach(Activity), so both can run per
         // attach; the flag, set before injecting, limits injection to one try.
@@ -79,7 +80,7 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
             injected = true;
             SupportFragment_GeneratedInjector injector = (SupportFragment_GeneratedInjector) generatedComponent();
             SupportFragment fragment = (SupportFragment) this;
-            injector.inject();
+            injector.injectSupportFragment(fragment);
         }
     }
 
@@ -92,14 +93,14 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
             injected = true;
             SupportFragment_GeneratedInjector injector = (SupportFragment_GeneratedInjector) generatedComponent();
             SupportFragment fragment = (SupportFragment) this;
-            injector.inject();
+            injector.injectSupportFragment(fragment);
         }
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextWrapperFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -119,7 +120,7 @@ public abstract class Hilt_SupportFragment<VDB extends ViewDataBinding> extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated here get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

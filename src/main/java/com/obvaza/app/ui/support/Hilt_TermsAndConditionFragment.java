@@ -2,6 +2,7 @@ package com.obvaza.app.ui.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * and wraps context, inflater and view model factory.
  */
 public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperFixApplied;
 
@@ -73,7 +74,7 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
         super.onAttach(activity);
         // Passes only if no wrapper exists yet or the existing wrapper resolves to this same
         // activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, since AndroidX calls onAttach(Activity)
         // from onAttach(Context); injection happens once.
@@ -81,7 +82,7 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
             injected = true;
             TermsAndConditionFragment_GeneratedInjector injector = (TermsAndConditionFragment_GeneratedInjector) generatedComponent();
             TermsAndConditionFragment fragment = (TermsAndConditionFragment) this;
-            injector.inject();
+            injector.injectTermsAndConditionFragment(fragment);
         }
     }
 
@@ -96,14 +97,14 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
             // The cast throws ClassCastException when this base is extended by anything other than
             // TermsAndConditionFragment.
             TermsAndConditionFragment fragment = (TermsAndConditionFragment) this;
-            injector.inject();
+            injector.injectTermsAndConditionFragment(fragment);
         }
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextWrapperFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -122,7 +123,7 @@ public abstract class Hilt_TermsAndConditionFragment<VDB extends ViewDataBinding
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

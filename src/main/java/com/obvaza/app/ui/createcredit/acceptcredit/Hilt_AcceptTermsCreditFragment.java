@@ -2,6 +2,7 @@ package com.obvaza.app.ui.createcredit.acceptcredit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked read in getFragmentComponentManager cannot observe a partly
      * constructed manager.
@@ -81,7 +82,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
     super.onAttach(activity);
     // Any repeated attach must reach the activity the wrapper already holds. Attaching to a
     // different one is rejected rather than leaving the component on the old activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
 
     // Setting the flag before injecting keeps injection to one run, even though both onAttach
@@ -90,7 +91,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
       injected = true;
             AcceptTermsCreditFragment_GeneratedInjector acceptTermsCreditFragment_generatedInjector = (AcceptTermsCreditFragment_GeneratedInjector) generatedComponent();
       AcceptTermsCreditFragment fragment = (AcceptTermsCreditFragment) this;
-      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment();
+      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment(fragment);
     }
   }
 
@@ -99,7 +100,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
     // keep them.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -124,7 +125,7 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
       injected = true;
             AcceptTermsCreditFragment_GeneratedInjector acceptTermsCreditFragment_generatedInjector = (AcceptTermsCreditFragment_GeneratedInjector) generatedComponent();
       AcceptTermsCreditFragment fragment = (AcceptTermsCreditFragment) this;
-      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment();
+      acceptTermsCreditFragment_generatedInjector.injectAcceptTermsCreditFragment(fragment);
     }
   }
   
@@ -135,6 +136,6 @@ public abstract class Hilt_AcceptTermsCreditFragment<VDB extends ViewDataBinding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.survey.address;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * inflater and factory wrapping.
  */
 public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends BaseFragment<VDB> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperFixApplied;
 
@@ -70,7 +71,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
         super.onAttach(activity);
         // Satisfied only when there is no wrapper yet or the wrapper's activity equals this
         // activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             // The flag flips before injecting, so a second onAttach in the same attach, or a retry
@@ -78,7 +79,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
             injected = true;
             AddressFragment_GeneratedInjector injector = (AddressFragment_GeneratedInjector) generatedComponent();
             AddressFragment fragment = (AddressFragment) this;
-            injector.inject();
+            injector.injectAddressFragment(fragment);
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
             AddressFragment_GeneratedInjector injector = (AddressFragment_GeneratedInjector) generatedComponent();
             // ClassCastException here if a class other than AddressFragment extends this base.
             AddressFragment fragment = (AddressFragment) this;
-            injector.inject();
+            injector.injectAddressFragment(fragment);
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
         // Built once per instance and never replaced, so it keeps the first host context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextWrapperFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -119,7 +120,7 @@ public abstract class Hilt_AddressFragment<VDB extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obvaza.app.ui.survey.personaldata;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
      */
     public boolean injected = false;
     public boolean needsContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public Hilt_PersonalDataHomeFragment() {
         // layout resource of the personal data home screen
@@ -69,7 +70,7 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited default factory is passed along. The result is what view model lookups on
         // this fragment use when no factory is given.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,21 +85,21 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
         this.injected = true;
         PersonalDataHomeFragment_GeneratedInjector injector = (PersonalDataHomeFragment_GeneratedInjector) generatedComponent();
         PersonalDataHomeFragment fragment = (PersonalDataHomeFragment) this;
-        injector.injectPersonalDataHomeFragment();
+        injector.injectPersonalDataHomeFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around each inflater binds inflated views to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Created only on the first call. The fix flag is fixed from that call's context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,10 +121,10 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The first attach passes, since there is no wrapper yet. A reattach compares the existing
         // wrapper against the given activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
@@ -131,6 +132,6 @@ public abstract class Hilt_PersonalDataHomeFragment<VDB extends ViewDataBinding>
         this.injected = true;
         PersonalDataHomeFragment_GeneratedInjector injector = (PersonalDataHomeFragment_GeneratedInjector) generatedComponent();
         PersonalDataHomeFragment fragment = (PersonalDataHomeFragment) this;
-        injector.injectPersonalDataHomeFragment();
+        injector.injectPersonalDataHomeFragment(fragment);
     }
 }
