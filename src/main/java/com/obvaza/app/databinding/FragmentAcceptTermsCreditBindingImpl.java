@@ -64,7 +64,7 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
         @Override
         public final void onChange() {
             FragmentAcceptTermsCreditBinding binding = FragmentAcceptTermsCreditBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.curpValue);
+            String text = TextViewBindingAdapter.getTextString(binding.footerText);
             Person person = binding.mPerson;
             // With no Person bound, an edit in this field is dropped rather than stored.
             if (person != null) {
@@ -76,7 +76,7 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
         @Override
         public final void onChange() {
             FragmentAcceptTermsCreditBinding binding = FragmentAcceptTermsCreditBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.birthdateValue);
+            String text = TextViewBindingAdapter.getTextString(binding.feeText);
             Person person = binding.mPerson;
             if (person != null) {
                 person.setBirthDate(text);
@@ -87,7 +87,7 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
         @Override
         public final void onChange() {
             FragmentAcceptTermsCreditBinding binding = FragmentAcceptTermsCreditBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.bodyText7);
+            String text = TextViewBindingAdapter.getTextString(binding.linkText);
             Person person = binding.mPerson;
             if (person != null) {
                 Address address = person.getAddress();
@@ -103,12 +103,12 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
         @Override
         public final void onChange() {
             FragmentAcceptTermsCreditBinding binding = FragmentAcceptTermsCreditBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.postalCodeValue);
+            String text = TextViewBindingAdapter.getTextString(binding.totalText);
             Person person = binding.mPerson;
             if (person != null) {
                 Address address = person.getAddress();
                 if (address != null) {
-                    address.setPostalCode(text);
+                    address.setZipCode(text);
                 }
             }
         }
@@ -150,17 +150,17 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
             , (TextView) bindings[11]
             );
         ((ScrollView) bindings[0]).setTag(null);
-        this.bodyText3.setTag(null);
-        this.curpValue.setTag(null);
-        this.birthdateValue.setTag(null);
-        this.bodyText2.setTag(null);
-        this.bodyText4.setTag(null);
-        this.bodyText5.setTag(null);
-        this.interiorNumberValue.setTag(null);
-        this.bodyText7.setTag(null);
-        this.addressBox.setTag(null);
-        this.postalCodeValue.setTag(null);
-        this.playStoreButton.setTag(null);
+        this.rateText.setTag(null);
+        this.footerText.setTag(null);
+        this.feeText.setTag(null);
+        this.termsText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.termText.setTag(null);
+        this.titleText.setTag(null);
+        this.linkText.setTag(null);
+        this.amountText.setTag(null);
+        this.totalText.setTag(null);
+        this.noteText.setTag(null);
         root.setTag(2131362117, this);
         // listeners
         mCallback1 = new OnClickListener(this);
@@ -195,12 +195,12 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Read when clicked, so a view model set later still gets the click. With none set, the
         // click is ignored.
         CreditCreateViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.acceptCredit();
+            viewModel.privacyPolicy();
         }
     }
 
@@ -235,10 +235,10 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
             Address address;
             // A null Person leaves every value null, which blanks the fields on the next pass.
             if (person != null) {
-                secondLastName = person.getSecondLastName();
+                secondLastName = person.getSecondSurname();
                 birthDate = person.getBirthDate();
-                firstLastName = person.getFirstLastName();
-                name = person.getName();
+                firstLastName = person.getFirstSurname();
+                name = person.getFirstName();
                 address = person.getAddress();
                 curp = person.getCurp();
             } else {
@@ -251,7 +251,7 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
             }
             // The name parts go in as format arguments, in the order name, first last name, second
             // last name. They are all null when no Person is bound.
-            fullName = this.bodyText4.getResources().getString(2132017482, name, firstLastName, secondLastName);
+            fullName = this.subtitleText.getResources().getString(2132017482, name, firstLastName, secondLastName);
             String city;
             String municipality;
             String state;
@@ -260,10 +260,10 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
             if (address != null) {
                 city = address.getCity();
                 municipality = address.getMunicipality();
-                postalCode = address.getPostalCode();
-                exteriorNumber = address.getExteriorNumber();
-                neighborhood = address.getNeighborhood();
-                interiorNumber = address.getInteriorNumber();
+                postalCode = address.getZipCode();
+                exteriorNumber = address.getNumExt();
+                neighborhood = address.getSuburb();
+                interiorNumber = address.getNumInt();
                 state = address.getState();
                 street = address.getStreet();
             } else {
@@ -285,7 +285,7 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
             interiorNumberMissing = interiorNumber == null;
             // Municipality and state go in as format arguments, both null when there is no
             // Address.
-            municipalityState = this.bodyText3.getResources().getString(2132017481, municipality, state);
+            municipalityState = this.rateText.getResources().getString(2132017481, municipality, state);
             if (personDirty != 0L) {
                 dirtyFlags |= interiorNumberMissing ? 0x10L : 0x8L;
             }
@@ -306,25 +306,25 @@ public class FragmentAcceptTermsCreditBindingImpl extends FragmentAcceptTermsCre
         // "4B".
         String interiorNumberText = textDirty != 0L ? interiorNumberMissing ? "" : interiorNumber : null;
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText(this.bodyText3, municipalityState);
-            TextViewBindingAdapter.setText(this.curpValue, curp);
-            TextViewBindingAdapter.setText(this.birthdateValue, birthDate);
-            TextViewBindingAdapter.setText(this.bodyText2, neighborhoodText);
-            TextViewBindingAdapter.setText(this.bodyText4, fullName);
-            TextViewBindingAdapter.setText(this.bodyText5, exteriorNumberText);
-            TextViewBindingAdapter.setText(this.interiorNumberValue, interiorNumberText);
-            TextViewBindingAdapter.setText(this.bodyText7, street);
-            TextViewBindingAdapter.setText(this.addressBox, cityText);
-            TextViewBindingAdapter.setText(this.postalCodeValue, postalCode);
+            TextViewBindingAdapter.setText(this.rateText, municipalityState);
+            TextViewBindingAdapter.setText(this.footerText, curp);
+            TextViewBindingAdapter.setText(this.feeText, birthDate);
+            TextViewBindingAdapter.setText(this.termsText, neighborhoodText);
+            TextViewBindingAdapter.setText(this.subtitleText, fullName);
+            TextViewBindingAdapter.setText(this.termText, exteriorNumberText);
+            TextViewBindingAdapter.setText(this.titleText, interiorNumberText);
+            TextViewBindingAdapter.setText(this.linkText, street);
+            TextViewBindingAdapter.setText(this.amountText, cityText);
+            TextViewBindingAdapter.setText(this.totalText, postalCode);
         }
         // Only the first pass after invalidateAll attaches the listeners, so later Person changes
         // don't attach them again.
         if ((dirtyFlags & 0x4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.curpValue, null, null, null, completeNameandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.birthdateValue, null, null, null, nameandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.bodyText7, null, null, null, city1androidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.postalCodeValue, null, null, null, internalandroidxDatabindingInverseBindingListener);
-            this.playStoreButton.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, completeNameandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.feeText, null, null, null, nameandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.linkText, null, null, null, city1androidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.totalText, null, null, null, internalandroidxDatabindingInverseBindingListener);
+            this.noteText.setOnClickListener(mCallback1);
         }
     }
 

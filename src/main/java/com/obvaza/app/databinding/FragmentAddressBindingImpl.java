@@ -73,7 +73,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
             String text = TextViewBindingAdapter.getTextString(binding.numberInput);
             Address address = binding.mAddress;
             if (address != null) {
-                address.setInteriorNumber(text);
+                address.setNumInt(text);
             }
         }
     };
@@ -84,7 +84,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
             String text = TextViewBindingAdapter.getTextString(binding.neighborhoodInput);
             Address address = binding.mAddress;
             if (address != null) {
-                address.setExteriorNumber(text);
+                address.setNumExt(text);
             }
         }
     };
@@ -106,7 +106,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
             String text = TextViewBindingAdapter.getTextString(binding.referenceInput);
             Address address = binding.mAddress;
             if (address != null) {
-                address.setPostalCode(text);
+                address.setZipCode(text);
             }
         }
     };
@@ -193,7 +193,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Both are read at click time. A null Address is still passed to saveAddress when a view
         // model exists.
         Address address = mAddress;
@@ -223,12 +223,12 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         String addressState;
         // A null Address yields all nulls, which blanks every bound input below.
         if (addressDirty != 0L && address != null) {
-            addressNeighborhood = address.getNeighborhood();
+            addressNeighborhood = address.getSuburb();
             addressMunicipality = address.getMunicipality();
             addressStreet = address.getStreet();
-            addressInteriorNumber = address.getInteriorNumber();
-            addressPostalCode = address.getPostalCode();
-            addressExteriorNumber = address.getExteriorNumber();
+            addressInteriorNumber = address.getNumInt();
+            addressPostalCode = address.getZipCode();
+            addressExteriorNumber = address.getNumExt();
             addressState = address.getState();
         } else {
             addressNeighborhood = null;

@@ -35,16 +35,16 @@ public abstract class FragmentCreditRequestBinding extends ViewDataBinding {
 
   public final TextView thirdText;
 
-  public final TextView fourthText;
+  public final TextView upLabel;
 
-  public final TextView fifthText;
+  public final TextView zValue;
 
   public final TextView sixthText;
 
   public FragmentCreditRequestBinding(Object _bindingComponent, View _root,
       Button button, TextInputEditText editText, ImageView imageView, Slider slider,
       TextInputLayout loanAmountWrapper, TextView firstText, TextView secondText,
-      TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+      TextView thirdText, TextView upLabel, TextView zValue, TextView sixthText) {
     // 5 is the number of observed local fields, unlike the 0 used by the other layouts here, so up
     // to five observables can trigger a rebind of this layout.
     super(_bindingComponent, _root, 5);
@@ -56,8 +56,8 @@ public abstract class FragmentCreditRequestBinding extends ViewDataBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.upLabel = upLabel;
+    this.zValue = zValue;
     this.sixthText = sixthText;
   }
 

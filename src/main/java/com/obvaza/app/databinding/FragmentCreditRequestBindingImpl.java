@@ -209,7 +209,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
 
                     if (viewModel != null) {
                         // read viewModel.amountText
-                        viewModelAmountText = viewModel.amountText;
+                        viewModelAmountText = viewModel.getAmountText();
                     }
                     // Runs even when the LiveData is null, so slot 0's registration always follows
                     // the current view model.
@@ -228,7 +228,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
 
                     if (viewModel != null) {
                         // read viewModel.maxAmountText
-                        viewModelMaxAmountText = viewModel.maxAmountText;
+                        viewModelMaxAmountText = viewModel.getMaxAmountText();
                     }
                     updateLiveDataRegistration(1, viewModelMaxAmountText);
 
@@ -249,7 +249,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
 
                     if (viewModel != null) {
                         // read viewModel.minLimit
-                        viewModelMinLimit = viewModel.minLimit;
+                        viewModelMinLimit = viewModel.getMinLimit();
                     }
                     updateLiveDataRegistration(2, viewModelMinLimit);
 
@@ -266,7 +266,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
 
                     if (viewModel != null) {
                         // read viewModel.amountInput
-                        viewModelAmountInput = viewModel.amountInput;
+                        viewModelAmountInput = viewModel.getAmountInput();
                     }
                     updateLiveDataRegistration(3, viewModelAmountInput);
 
@@ -283,7 +283,7 @@ public class FragmentCreditRequestBindingImpl extends FragmentCreditRequestBindi
 
                     if (viewModel != null) {
                         // read viewModel.maxLimit
-                        viewModelMaxLimit = viewModel.maxLimit;
+                        viewModelMaxLimit = viewModel.getMaxLimit();
                     }
                     updateLiveDataRegistration(4, viewModelMaxLimit);
 

@@ -343,7 +343,7 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
     }
 
     @Override
-    public final void onClickAction() {
+    public final void onAction() {
         Boolean isChecked = this.isChecked;
         Person person = this.person;
         PersonalDataViewModel viewModel = this.viewModel;

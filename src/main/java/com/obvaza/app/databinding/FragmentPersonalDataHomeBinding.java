@@ -26,27 +26,27 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
     /**
      * Stored by the subclass through setViewModel; nothing in this class reads it.
      */
-    public PersonalDataViewModel viewModel;
+    public PersonalDataViewModel mViewModel;
 
     /**
      * Stored by the subclass through setPerson; this class only declares the field.
      */
-    public Person person;
+    public Person mPerson;
     public final ImageView menuCta;
     public final Button btnSave;
     public final NestedScrollView fragmentBody;
-    public final TextInputEditText inputFirstText;
-    public final TextInputEditText inputSecondText;
-    public final TextInputEditText inputThirdText;
-    public final TextInputEditText inputFourthText;
-    public final TextInputEditText inputFifthText;
-    public final TextInputEditText inputSixthText;
-    public final TextInputEditText inputSeventhText;
-    public final EditText inputText;
+    public final TextInputEditText etCurp;
+    public final TextInputEditText etEmail;
+    public final TextInputEditText etInsta;
+    public final TextInputEditText etFace;
+    public final TextInputEditText etLastName;
+    public final TextInputEditText etMotherLastName;
+    public final TextInputEditText etName;
+    public final EditText commentInput;
     /**
      * Shimmer container shown as the loading state of this screen.
      */
-    public final ShimmerFrameLayout loadingContainer;
+    public final ShimmerFrameLayout shimmerLayout;
     public final ConstraintLayout mainContainer;
     public final TextInputLayout tbNetwork;
     public final TextInputLayout tbNetworkTwo;
@@ -56,7 +56,7 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
     public final TextInputLayout tlHomeTwo;
     public final TextInputLayout tlHomeWifi;
     public final TextInputLayout tlNetwork;
-    public final TextInputEditText txtLastEducation;
+    public final TextInputEditText tvBirthdate;
     public final TextView tvPageName;
 
     /**
@@ -64,31 +64,31 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
      * call. Swapping two views of the same type would compile but bind the wrong fields.
      */
     public FragmentPersonalDataHomeBinding(Object _bindingComponent, View _root, ImageView menuCta, Button btnSave,
-                                           NestedScrollView fragmentBody, TextInputEditText inputFirstText,
-                                           TextInputEditText inputSecondText, TextInputEditText inputThirdText,
-                                           TextInputEditText inputFourthText, TextInputEditText inputFifthText,
-                                           TextInputEditText inputSixthText, TextInputEditText inputSeventhText,
-                                           EditText inputText, ShimmerFrameLayout loadingContainer,
+                                           NestedScrollView fragmentBody, TextInputEditText etCurp,
+                                           TextInputEditText etEmail, TextInputEditText etInsta,
+                                           TextInputEditText etFace, TextInputEditText etLastName,
+                                           TextInputEditText etMotherLastName, TextInputEditText etName,
+                                           EditText commentInput, ShimmerFrameLayout shimmerLayout,
                                            ConstraintLayout mainContainer, TextInputLayout tbNetwork,
                                            TextInputLayout tbNetworkTwo, TextInputLayout textFieldCountryThree,
                                            TextInputLayout textFieldCountryTwo, TextInputLayout tlHome,
                                            TextInputLayout tlHomeTwo, TextInputLayout tlHomeWifi,
-                                           TextInputLayout tlNetwork, TextInputEditText txtLastEducation,
+                                           TextInputLayout tlNetwork, TextInputEditText tvBirthdate,
                                            TextView tvPageName) {
         // 0 local fields: this base observes nothing itself.
         super(_bindingComponent, _root, 0);
         this.menuCta = menuCta;
         this.btnSave = btnSave;
         this.fragmentBody = fragmentBody;
-        this.inputFirstText = inputFirstText;
-        this.inputSecondText = inputSecondText;
-        this.inputThirdText = inputThirdText;
-        this.inputFourthText = inputFourthText;
-        this.inputFifthText = inputFifthText;
-        this.inputSixthText = inputSixthText;
-        this.inputSeventhText = inputSeventhText;
-        this.inputText = inputText;
-        this.loadingContainer = loadingContainer;
+        this.etCurp = etCurp;
+        this.etEmail = etEmail;
+        this.etInsta = etInsta;
+        this.etFace = etFace;
+        this.etLastName = etLastName;
+        this.etMotherLastName = etMotherLastName;
+        this.etName = etName;
+        this.commentInput = commentInput;
+        this.shimmerLayout = shimmerLayout;
         this.mainContainer = mainContainer;
         this.tbNetwork = tbNetwork;
         this.tbNetworkTwo = tbNetworkTwo;
@@ -98,7 +98,7 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
         this.tlHomeTwo = tlHomeTwo;
         this.tlHomeWifi = tlHomeWifi;
         this.tlNetwork = tlNetwork;
-        this.txtLastEducation = txtLastEducation;
+        this.tvBirthdate = tvBirthdate;
         this.tvPageName = tvPageName;
     }
 

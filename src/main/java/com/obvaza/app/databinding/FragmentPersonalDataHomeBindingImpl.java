@@ -96,23 +96,23 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
             );
         // Clears the tags the layout used so mapBindings could find the bound views; they are not
         // needed once the views are mapped.
-        this.saveButton.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
-        this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
-        this.fifthInput.setTag(null);
-        this.sixthInput.setTag(null);
-        this.seventhInput.setTag(null);
+        this.btnSave.setTag(null);
+        this.etCurp.setTag(null);
+        this.etEmail.setTag(null);
+        this.etInsta.setTag(null);
+        this.etFace.setTag(null);
+        this.etLastName.setTag(null);
+        this.etMotherLastName.setTag(null);
+        this.etName.setTag(null);
         this.commentInput.setTag(null);
-        this.contentLayout.setTag(null);
+        this.mainContainer.setTag(null);
         this.mboundView10 = (com.obvaza.app.databinding.RecipePlaceholderProfileUserBinding) bindings[12];
         if (this.mboundView10 != null) {
             // marks this binding as the container of the included layout
-            this.mboundView10.k = this;
+            setContainedBinding(this.mboundView10);
         }
-        this.messageText.setTag(null);
-        this.lastInput.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.tvBirthdate.setTag(null);
         // Stores this binding on the root view under a fixed key so it can be looked up from the
         // view later.
         root.setTag(2131362117, this);
@@ -155,7 +155,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
      * is still passed on.
      */
     @Override
-    public final void _internalCallbackOnClick() {
+    public final void onAction() {
         obvaza.domain.api.response.Person person = mPerson;
         com.obvaza.app.ui.survey.personaldata.PersonalDataViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -193,42 +193,42 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
                     personSecondSurnameGet = person.getSecondSurname();
                     personFacebookGet = person.getFacebook();
                     personInstagramGet = person.getInstagram();
-                    personAddressGet = person.getAddress();
+                    personAddressGet = person.getEmail();
                     personRfcGet = person.getRfc();
                     personBirthDateGet = person.getBirthDate();
                     personFirstSurnameGet = person.getFirstSurname();
-                    personNameGet = person.getName();
+                    personNameGet = person.getFirstName();
                     personCurpGet = person.getCurp();
                 }
         }
         // Only a full invalidation attaches the click and text listeners, so they are set once and
         // not on every person change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.saveButton.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, lastNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, addressListener);
-            TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, null, null, birthDateListener);
-            TextViewBindingAdapter.setTextWatcher(this.seventhInput, null, null, null, genderListener);
+            this.btnSave.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.etCurp, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etInsta, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.etFace, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.etLastName, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMotherLastName, null, null, null, birthDateListener);
+            TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, genderListener);
             TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, documentListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastInput, null, null, null, occupationListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvBirthdate, null, null, null, occupationListener);
         }
-        // Field pairs are firstInput CURP, secondInput address, thirdInput Instagram, fourthInput
-        // Facebook, fifthInput first surname, sixthInput second surname, seventhInput name,
-        // commentInput RFC and lastInput birth date. Each listener below writes back to the setter
+        // Field pairs are etCurp CURP, etEmail address, etInsta Instagram, etFace
+        // Facebook, etLastName first surname, etMotherLastName second surname, etName name,
+        // commentInput RFC and tvBirthdate birth date. Each listener below writes back to the setter
         // of the same field.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.firstInput, personCurpGet);
-            TextViewBindingAdapter.setText(this.secondInput, personAddressGet);
-            TextViewBindingAdapter.setText(this.thirdInput, personInstagramGet);
-            TextViewBindingAdapter.setText(this.fourthInput, personFacebookGet);
-            TextViewBindingAdapter.setText(this.fifthInput, personFirstSurnameGet);
-            TextViewBindingAdapter.setText(this.sixthInput, personSecondSurnameGet);
-            TextViewBindingAdapter.setText(this.seventhInput, personNameGet);
+            TextViewBindingAdapter.setText(this.etCurp, personCurpGet);
+            TextViewBindingAdapter.setText(this.etEmail, personAddressGet);
+            TextViewBindingAdapter.setText(this.etInsta, personInstagramGet);
+            TextViewBindingAdapter.setText(this.etFace, personFacebookGet);
+            TextViewBindingAdapter.setText(this.etLastName, personFirstSurnameGet);
+            TextViewBindingAdapter.setText(this.etMotherLastName, personSecondSurnameGet);
+            TextViewBindingAdapter.setText(this.etName, personNameGet);
             TextViewBindingAdapter.setText(this.commentInput, personRfcGet);
-            TextViewBindingAdapter.setText(this.lastInput, personBirthDateGet);
+            TextViewBindingAdapter.setText(this.tvBirthdate, personBirthDateGet);
         }
         // runs the pending bindings of the included placeholder
         mboundView10.executePendingBindings();
@@ -272,13 +272,13 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     }
 
     /**
-     * Writes firstInput's text to the person's CURP. Edits made while no person is set are
+     * Writes etCurp's text to the person's CURP. Edits made while no person is set are
      * dropped.
      */
     public final InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etCurp);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
@@ -293,18 +293,18 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public final InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etEmail);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
-                person.setAddress(callbackArg_0);
+                person.setEmail(callbackArg_0);
             }
         }
     };
     public final InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(thirdInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etInsta);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
@@ -315,7 +315,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public final InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(fourthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etFace);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
@@ -326,7 +326,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public final InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(fifthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etLastName);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
@@ -337,7 +337,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public final InverseBindingListener birthDateListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(sixthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etMotherLastName);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
@@ -348,11 +348,11 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public final InverseBindingListener genderListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(seventhInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {
-                person.setName(callbackArg_0);
+                person.setFirstName(callbackArg_0);
             }
         }
     };
@@ -370,7 +370,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
     public final InverseBindingListener occupationListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(lastInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(tvBirthdate);
             obvaza.domain.api.response.Person person = mPerson;
             boolean personJavaLangObjectNull = (person) != (null);
             if (personJavaLangObjectNull) {

@@ -130,7 +130,7 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.currentPhoneNumber
-                    viewModelCurrentPhoneNumber26 = viewModel.currentPhoneNumber;
+                    viewModelCurrentPhoneNumber26 = viewModel.getCurrentPhoneNumber();
                 }
 
                 // shown with the +52 country code
@@ -155,7 +155,7 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
         // A click with no model set does nothing. Otherwise validateTermsResult receives a Success
         // wrapping Unit.
         if (viewModelJavaLangObjectNull) {
-            viewModel.validateTermsResult.setValue(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
+            viewModel.getValidateTermsResult().setValue(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
         }
     }
     // dirty flag

@@ -131,7 +131,7 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.currentPhoneNumber
-                    viewModelCurrentPhoneNumber26 = viewModel.currentPhoneNumber;
+                    viewModelCurrentPhoneNumber26 = viewModel.getCurrentPhoneNumber();
                 }
 
                 // shown with the +52 country code
@@ -155,7 +155,7 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
         // With no model set the click does nothing. Otherwise resendResult, not a submit result,
         // receives a Success wrapping Unit.
         if (viewModelJavaLangObjectNull) {
-            viewModel.resendResult.setValue(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
+            viewModel.getResendResult().setValue(new ViewModelResult.Success<Object>(Unit.INSTANCE));
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ public abstract class FragmentSmsPinCodeFirmaContratoBinding extends ViewDataBin
 
   public final Button submitButton;
 
-  public final OtpEditText codeInput;
+  public final OtpEditText etOtp;
 
   public final ImageView logoImage;
 
@@ -40,13 +40,13 @@ public abstract class FragmentSmsPinCodeFirmaContratoBinding extends ViewDataBin
   public SmsPinCodeViewModel mViewModel;
 
   public FragmentSmsPinCodeFirmaContratoBinding(Object _bindingComponent, View _root,
-      Button backButton, Button submitButton, OtpEditText codeInput,
+      Button backButton, Button submitButton, OtpEditText etOtp,
       ImageView logoImage, LinearLayoutCompat buttonsContainer, TextView titleText,
       TextView descriptionText, TextView timerText, TextView helpText, TextView phoneText) {
     super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.submitButton = submitButton;
-    this.codeInput = codeInput;
+    this.etOtp = etOtp;
     this.logoImage = logoImage;
     this.buttonsContainer = buttonsContainer;
     this.titleText = titleText;

@@ -131,7 +131,7 @@ public class FragmentSmsPinCodeFirmaContratoBindingImpl extends FragmentSmsPinCo
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.currentPhoneNumber
-                    viewModelCurrentPhoneNumber26 = viewModel.currentPhoneNumber;
+                    viewModelCurrentPhoneNumber26 = viewModel.getCurrentPhoneNumber();
                 }
 
                 // shown with the +52 country code
@@ -156,7 +156,7 @@ public class FragmentSmsPinCodeFirmaContratoBindingImpl extends FragmentSmsPinCo
         // With no model the click is ignored. Otherwise resendResult receives a Success wrapping
         // Unit.
         if (viewModelJavaLangObjectNull) {
-            viewModel.resendResult.setValue(new ViewModelResult.Success<Unit>(Unit.INSTANCE));
+            viewModel.getResendResult().setValue(new ViewModelResult.Success<Object>(Unit.INSTANCE));
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ public abstract class FragmentUpdatePhoneBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat container;
     @NonNull
-    public final OtpEditText otpEditText;
+    public final OtpEditText etOtp;
     @NonNull
     public final Button resendButton;
     @NonNull
@@ -44,14 +44,14 @@ public abstract class FragmentUpdatePhoneBinding extends ViewDataBinding {
      */
     public FragmentUpdatePhoneBinding(Object _bindingComponent, View _root, Button confirmButton ,
              Button resendButton ,
-             OtpEditText otpEditText , ImageView imageView ,
+             OtpEditText etOtp , ImageView imageView ,
              LinearLayoutCompat container , TextView textView ,
              TextView textView2 , TextView textView3 , TextView textView4 ,
              TextView textView5) {
         super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.resendButton = resendButton;
-        this.otpEditText = otpEditText;
+        this.etOtp = etOtp;
         this.imageView = imageView;
         this.container = container;
         this.textFive = textView;

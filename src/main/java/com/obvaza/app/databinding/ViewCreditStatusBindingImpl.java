@@ -42,9 +42,9 @@ public class ViewCreditStatusBindingImpl extends ViewCreditStatusBinding {
             , (androidx.cardview.widget.CardView) bindings[5]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.creditCardNumber.setTag(null);
-        this.creditCardSubtitle.setTag(null);
-        this.creditCardTitle.setTag(null);
+        this.amountText.setTag(null);
+        this.totalText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Sets the invalidate-all flag so the first pass binds the text even if no credit was ever
         // set.
@@ -73,7 +73,7 @@ public class ViewCreditStatusBindingImpl extends ViewCreditStatusBinding {
 
     @Override
     public final void setCredit(obvaza.domain.api.response.CreditResponse Credit) {
-        this.credit = Credit;
+        this.mCredit = Credit;
         synchronized(this) {
             // The flag is set before notifying and rebinding, so the pass that follows sees the
             // credit as dirty.
@@ -98,7 +98,7 @@ public class ViewCreditStatusBindingImpl extends ViewCreditStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        obvaza.domain.api.response.CreditResponse credit = this.credit;
+        obvaza.domain.api.response.CreditResponse credit = this.mCredit;
         java.lang.String creditDateRequestString = null;
         java.lang.String creditDaysValueString = null;
         java.lang.String creditAmountvalueStringCreditAmount = null;
@@ -138,11 +138,11 @@ public class ViewCreditStatusBindingImpl extends ViewCreditStatusBinding {
         // recomputed.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The amount goes to creditCardNumber, the days to the subtitle and the request date
+            // The amount goes to amountText, the days to the subtitle and the request date
             // to the title.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditCardNumber, creditAmountvalueStringCreditAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditCardSubtitle, creditDaysValueString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditCardTitle, creditDateRequestString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, creditAmountvalueStringCreditAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, creditDaysValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, creditDateRequestString);
         }
     }
     // dirty flag

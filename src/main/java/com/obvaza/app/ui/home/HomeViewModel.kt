@@ -64,6 +64,11 @@ class HomeViewModel @Inject constructor(
 
     val personLiveData = MutableLiveData<Event<Person>>()
     /**
+     * The stored person's first name, read by the home layout's greeting.
+     */
+    @JvmField
+    var firstName: String? = null
+    /**
      * Set when no person is stored yet, so the screen stops its loader.
      */
     val errorLiveData = MutableLiveData<Event<Unit>>()
@@ -98,6 +103,7 @@ class HomeViewModel @Inject constructor(
     fun getPerson() {
         val person: Person? = preferences.person
         if (person != null) {
+            firstName = person.firstName
             personLiveData.value = Event(person)
         } else {
             errorLiveData.value = Event(Unit)
