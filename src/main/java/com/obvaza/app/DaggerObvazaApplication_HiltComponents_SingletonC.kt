@@ -1553,6 +1553,19 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun fragmentComponentBuilder(): FragmentComponentBuilder =
         FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
 
+    // No screen has @Inject members, so each injector method sets nothing.
+    override fun injectHomeActivity(homeActivity: com.obvaza.app.ui.home.HomeActivity) {
+    }
+
+    override fun injectLockScreenActivity(lockScreenActivity: com.obvaza.app.ui.lockscreen.LockScreenActivity) {
+    }
+
+    override fun injectMainActivity(mainActivity: com.obvaza.app.ui.main.MainActivity) {
+    }
+
+    override fun injectPreApprovedLoanActivity(preApprovedLoanActivity: com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity) {
+    }
+
     override fun viewComponentBuilder(): ViewComponentBuilder = ViewCBuilder()
   }
 
@@ -1567,6 +1580,21 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
         activityCImpl.getHiltInternalFactoryFactory()
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = ViewWithFragmentCBuilder()
+
+    override fun injectBlackListFragment(blackListFragment: com.obvaza.app.ui.blacklist.BlackListFragment) {
+    }
+
+    override fun injectErrorMessagesFragment(errorMessagesFragment: com.obvaza.app.ui.errormessages.ErrorMessagesFragment) {
+    }
+
+    override fun injectLockScreenFragment(lockScreenFragment: com.obvaza.app.ui.lockscreen.LockScreenFragment) {
+    }
+
+    override fun injectSignInFragment(signInFragment: com.obvaza.app.ui.signin.SignInFragment) {
+    }
+
+    override fun injectSupportFragment(supportFragment: com.obvaza.app.ui.support.SupportFragment) {
+    }
   }
 
   class ViewWithFragmentCImpl : ObvazaApplication_HiltComponents.ViewWithFragmentC()

@@ -56,7 +56,11 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @FragmentScoped
-    public abstract static class FragmentC implements FragmentComponent,
+    public abstract static class FragmentC implements com.obvaza.app.ui.blacklist.BlackListFragment_GeneratedInjector,
+            com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
+            com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
+            com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector,
+            com.obvaza.app.ui.support.SupportFragment_GeneratedInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -91,7 +95,11 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @ActivityScoped
-    public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+    public abstract static class ActivityC implements com.obvaza.app.ui.home.HomeActivity_GeneratedInjector,
+            com.obvaza.app.ui.lockscreen.LockScreenActivity_GeneratedInjector,
+            com.obvaza.app.ui.main.MainActivity_GeneratedInjector,
+            com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity_GeneratedInjector,
+            ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {

@@ -256,9 +256,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // GONE when it is false or null.
             this.viewWaitingIdentityConfiguration.getRoot().setVisibility(viewWaitingIdentityConfigurationVisibility);
         }
-        viewNoCreditActive.executePendingBindings();
-        viewCreditActive.executePendingBindings();
-        viewWaitingIdentityConfiguration.executePendingBindings();
+        executeBindingsOn(viewNoCreditActive);
+        executeBindingsOn(viewCreditActive);
+        executeBindingsOn(viewWaitingIdentityConfiguration);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -231,7 +231,7 @@ public class FragmentPersonalDataHomeBindingImpl extends FragmentPersonalDataHom
             TextViewBindingAdapter.setText(this.tvBirthdate, personBirthDateGet);
         }
         // runs the pending bindings of the included placeholder
-        mboundView10.executePendingBindings();
+        executeBindingsOn(mboundView10);
     }
 
     /**

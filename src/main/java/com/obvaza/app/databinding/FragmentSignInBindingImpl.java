@@ -119,11 +119,11 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     @Override
     public final void executeBindings() {
         // The flags are cleared without being read because no view here depends on them. The
-        // include is then handled by its own executePendingBindings().
+        // include is then bound through executeBindingsOn.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        phoneLayout.executePendingBindings();
+        executeBindingsOn(phoneLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
