@@ -777,7 +777,15 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     }
   }
 
-  class ServiceCImpl(val singletonCImpl: SingletonCImpl) : ObvazaApplication_HiltComponents.ServiceC()
+  class ServiceCImpl(val singletonCImpl: SingletonCImpl) : ObvazaApplication_HiltComponents.ServiceC() {
+    override fun injectMessagingService(messagingService: MessagingService) {
+      messagingService.preferences = singletonCImpl.preferencesProvider.get() as Preferences
+    }
+
+    override fun injectMyHmsMessageService(myHmsMessageService: MyHmsMessageService) {
+      myHmsMessageService.preferences = singletonCImpl.preferencesProvider.get() as Preferences
+    }
+  }
 
   class ActivityRetainedCImpl(val singletonCImpl: SingletonCImpl) :
       ObvazaApplication_HiltComponents.ActivityRetainedC() {

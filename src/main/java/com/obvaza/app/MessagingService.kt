@@ -56,7 +56,7 @@ class MessagingService : Hilt_MessagingService() {
                     "open-notification" -> {
                         NavDeepLinkBuilder(this)
                             .setGraph(R.navigation.home_navigation)
-                            .setDestination(R.id.notifications_fragment)
+                            .setDestination(R.id.fragment_notifications)
                             .setComponentName(HomeActivity::class.java)
                             .createPendingIntent()
                     }

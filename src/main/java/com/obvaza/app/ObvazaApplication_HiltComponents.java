@@ -124,7 +124,7 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @ServiceScoped
-    public abstract static class ServiceC implements ServiceComponent,
+    public abstract static class ServiceC implements MessagingService_GeneratedInjector, MyHmsMessageService_GeneratedInjector, ServiceComponent,
             GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ServiceComponentBuilder {
