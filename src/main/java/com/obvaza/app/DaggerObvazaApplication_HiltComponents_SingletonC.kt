@@ -1592,6 +1592,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectBlackListFragment(blackListFragment: com.obvaza.app.ui.blacklist.BlackListFragment) {
     }
 
+    override fun injectCreditHistoryFragment(creditHistoryFragment: com.obvaza.app.ui.credithistory.CreditHistoryFragment) {
+    }
+
     override fun injectCreditUnacceptedFragment(creditUnacceptedFragment: com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment) {
     }
 

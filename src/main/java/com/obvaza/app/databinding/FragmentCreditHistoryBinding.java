@@ -15,21 +15,21 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class FragmentCreditHistoryBinding extends ViewDataBinding {
 
-  public final ImageView textView2;
+  public final ImageView imageView;
 
   public final ShimmerFrameLayout shimmerLayout;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout placeHolder;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCreditHistory;
 
-  public FragmentCreditHistoryBinding(Object _bindingComponent, View _root, ImageView textView2,
-      ShimmerFrameLayout shimmerLayout, ConstraintLayout layout, RecyclerView recyclerView) {
+  public FragmentCreditHistoryBinding(Object _bindingComponent, View _root, ImageView imageView,
+      ShimmerFrameLayout shimmerLayout, ConstraintLayout placeHolder, RecyclerView rvCreditHistory) {
     // The 0 means this layout observes no local fields.
     super(_bindingComponent, _root, 0);
-    this.textView2 = textView2;
+    this.imageView = imageView;
     this.shimmerLayout = shimmerLayout;
-    this.layout = layout;
-    this.recyclerView = recyclerView;
+    this.placeHolder = placeHolder;
+    this.rvCreditHistory = rvCreditHistory;
   }
 }

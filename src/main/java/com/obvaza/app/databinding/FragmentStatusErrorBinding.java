@@ -32,4 +32,8 @@ public abstract class FragmentStatusErrorBinding extends ViewDataBinding {
   }
 
   public abstract void setStatus(Boolean status);
+
+  public Boolean getStatus() {
+    return mStatus;
+  }
 }

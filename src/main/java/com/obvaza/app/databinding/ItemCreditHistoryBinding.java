@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * The Impl writes amountText and creditText from creditHistory. statusText and iconView are only
+ * The Impl writes amountText and creditText from creditHistory. statusText and imgCreditCheck are only
  * held here.
  */
 public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
@@ -22,9 +22,9 @@ public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
   /**
    * Backing value of the `creditHistory` property.
    */
-  public CreditHistory creditHistory;
+  public CreditHistory mCreditHistory;
 
-  public final ImageView iconView;
+  public final ImageView imgCreditCheck;
 
   public final TextView amountText;
 
@@ -36,10 +36,10 @@ public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
    * amountText, creditText and statusText share a type, so swapped arguments still compile; keep
    * this order.
    */
-  public ItemCreditHistoryBinding(Object bindingComponent, View root, ImageView iconView,
+  public ItemCreditHistoryBinding(Object bindingComponent, View root, ImageView imgCreditCheck,
       TextView amountText, TextView creditText, TextView statusText) {
     super(bindingComponent, root, defaultId);
-    this.iconView = iconView;
+    this.imgCreditCheck = imgCreditCheck;
     this.amountText = amountText;
     this.creditText = creditText;
     this.statusText = statusText;
@@ -49,6 +49,10 @@ public abstract class ItemCreditHistoryBinding extends ViewDataBinding {
    * Sets the property `creditHistory`.
    */
   public abstract void setCreditHistory(CreditHistory creditHistory);
+
+  public CreditHistory getCreditHistory() {
+    return mCreditHistory;
+  }
 
   public static ItemCreditHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemCreditHistoryBinding>inflateInternal(inflater, R.layout.item_credit_history, root, attachToRoot,

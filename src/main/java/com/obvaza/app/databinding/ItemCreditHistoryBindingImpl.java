@@ -39,7 +39,7 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
 
   private ItemCreditHistoryBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // iconView and statusText come from the id map (7 and 6), so their tags are left unchanged.
+    // imgCreditCheck and statusText come from the id map (7 and 6), so their tags are left unchanged.
     super(bindingComponent, root, (ImageView) bindings[7]
         , (TextView) bindings[2]
         , (TextView) bindings[1]
@@ -84,7 +84,7 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
 
   @Override
   public final void setCreditHistory(CreditHistory CreditHistory) {
-    this.creditHistory = CreditHistory;
+    this.mCreditHistory = CreditHistory;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -112,7 +112,7 @@ public class ItemCreditHistoryBindingImpl extends ItemCreditHistoryBinding {
     java.lang.String creditLabel = null;
     java.lang.String installmentLabel = null;
     java.lang.String amountLabel = null;
-    CreditHistory creditHistory = this.creditHistory;
+    CreditHistory creditHistory = this.mCreditHistory;
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (creditHistory != null) {

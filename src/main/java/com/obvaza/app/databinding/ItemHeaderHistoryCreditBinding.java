@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 public abstract class ItemHeaderHistoryCreditBinding extends ViewDataBinding {
   public static final int defaultId = 0;
 
-  public final TextView headerText;
+  public final TextView tvTitleHeader;
 
-  public ItemHeaderHistoryCreditBinding(Object bindingComponent, View root, TextView headerText) {
+  public ItemHeaderHistoryCreditBinding(Object bindingComponent, View root, TextView tvTitleHeader) {
     super(bindingComponent, root, defaultId);
-    this.headerText = headerText;
+    this.tvTitleHeader = tvTitleHeader;
   }
 
   public static ItemHeaderHistoryCreditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

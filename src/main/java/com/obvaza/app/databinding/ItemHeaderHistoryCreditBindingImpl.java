@@ -13,7 +13,7 @@ public class ItemHeaderHistoryCreditBindingImpl extends ItemHeaderHistoryCreditB
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Index 1 here is the headerText view passed to super.
+    // Index 1 here is the tvTitleHeader view passed to super.
     sViewsWithIds.put(2131363050, 1);
   }
 
@@ -21,7 +21,7 @@ public class ItemHeaderHistoryCreditBindingImpl extends ItemHeaderHistoryCreditB
 
   public ItemHeaderHistoryCreditBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    // The count 2 covers the root at index 0 and headerText at index 1.
+    // The count 2 covers the root at index 0 and tvTitleHeader at index 1.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 

@@ -43,7 +43,7 @@ class CreditHistoryFragment : Hilt_CreditHistoryFragment<FragmentCreditHistoryBi
         })
 
         mAdapter = CreditHistoryAdapter { credit ->
-            val id = credit.id?.toInt()
+            val id = credit.car.id?.toInt()
            id?.let {
                 val action = CreditHistoryFragmentDirections.actionCreditHistoryFragmentToCreditDetailFragment(it)
                 findNavController().navigate(action)
@@ -67,7 +67,7 @@ class CreditHistoryFragment : Hilt_CreditHistoryFragment<FragmentCreditHistoryBi
         mAdapter.addLoadStateListener { loadState ->
             when (loadState.refresh) {
                 is LoadState.Loading -> {
-                    binding.shimmerLayout.startShimmerAnimation()
+                    binding.shimmerLayout.startShimmer()
                 }
                 else -> {
                     stopShimmerAnimation()
@@ -104,7 +104,7 @@ class CreditHistoryFragment : Hilt_CreditHistoryFragment<FragmentCreditHistoryBi
      * Any non-loading refresh state stops and hides the shimmer.
      */
     private fun stopShimmerAnimation() = binding.apply {
-        shimmerLayout.stopShimmerAnimation()
+        shimmerLayout.stopShimmer()
         shimmerLayout.visibility = View.GONE
     }
 

@@ -24,5 +24,8 @@ class CreditHistoryFragmentDirections {
             get() = R.id.action_creditHistoryFragment_to_creditDetailFragment
     }
 
-    companion object
+    companion object {
+        fun actionCreditHistoryFragmentToCreditDetailFragment(creditId: Int): NavDirections =
+            ActionCreditHistoryFragmentToCreditDetailFragment(creditId)
+    }
 }
