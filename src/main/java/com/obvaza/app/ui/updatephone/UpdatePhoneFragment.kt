@@ -121,7 +121,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         binding.textTwo.setOnClickListener { smsPinCodeViewModel.whatsappVerification() }
         // Auto-submits once six digits are entered, so the user does not need to press the confirm
         // button.
-        binding.etOtp.setOnChangeListener { value ->
+        binding.etOtp.setOnChangeListener { value, _ ->
             if (binding.etOtp.getOtpValue()?.length == 6) {
                 confirmUpdate()
             }

@@ -86,9 +86,9 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
         binding.apply {
             viewModel = this@SmsPinCodeFragment.viewModel
 
-            etOtp.setOnChangeListener {
+            etOtp.setOnChangeListener { value, _ ->
                 // Submit stays disabled until at least four characters are entered.
-                disableSubmit = it.length < 4
+                disableSubmit = value.length < 4
             }
             backButton.setOnClickListener {
                 findNavController().navigateUp()

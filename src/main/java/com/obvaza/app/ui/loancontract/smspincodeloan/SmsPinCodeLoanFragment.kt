@@ -70,7 +70,7 @@ class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFir
         binding.apply {
             viewModel = this@SmsPinCodeLoanFragment.viewModel
             // The code is submitted only when the listener reports true.
-            etOtp.setOnChangeListener { if (it) submitOtp() }
+            etOtp.setOnChangeListener { _, isComplete -> if (isComplete) submitOtp() }
             backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
