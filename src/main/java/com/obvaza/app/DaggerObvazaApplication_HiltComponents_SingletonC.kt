@@ -777,7 +777,15 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     }
   }
 
-  class ServiceCImpl(val singletonCImpl: SingletonCImpl) : ObvazaApplication_HiltComponents.ServiceC()
+  class ServiceCImpl(val singletonCImpl: SingletonCImpl) : ObvazaApplication_HiltComponents.ServiceC() {
+    override fun injectMessagingService(messagingService: MessagingService) {
+      messagingService.preferences = singletonCImpl.preferencesProvider.get() as Preferences
+    }
+
+    override fun injectMyHmsMessageService(myHmsMessageService: MyHmsMessageService) {
+      myHmsMessageService.preferences = singletonCImpl.preferencesProvider.get() as Preferences
+    }
+  }
 
   class ActivityRetainedCImpl(val singletonCImpl: SingletonCImpl) :
       ObvazaApplication_HiltComponents.ActivityRetainedC() {
@@ -1582,6 +1590,12 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = ViewWithFragmentCBuilder()
 
     override fun injectBlackListFragment(blackListFragment: com.obvaza.app.ui.blacklist.BlackListFragment) {
+    }
+
+    override fun injectCreditHistoryFragment(creditHistoryFragment: com.obvaza.app.ui.credithistory.CreditHistoryFragment) {
+    }
+
+    override fun injectCreditUnacceptedFragment(creditUnacceptedFragment: com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment) {
     }
 
     override fun injectErrorMessagesFragment(errorMessagesFragment: com.obvaza.app.ui.errormessages.ErrorMessagesFragment) {

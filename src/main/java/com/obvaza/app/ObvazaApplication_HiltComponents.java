@@ -57,6 +57,8 @@ public final class ObvazaApplication_HiltComponents {
     @Subcomponent
     @FragmentScoped
     public abstract static class FragmentC implements com.obvaza.app.ui.blacklist.BlackListFragment_GeneratedInjector,
+            com.obvaza.app.ui.credithistory.CreditHistoryFragment_GeneratedInjector,
+            com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector,
             com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
             com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
             com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector,
@@ -124,7 +126,7 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @ServiceScoped
-    public abstract static class ServiceC implements ServiceComponent,
+    public abstract static class ServiceC implements MessagingService_GeneratedInjector, MyHmsMessageService_GeneratedInjector, ServiceComponent,
             GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ServiceComponentBuilder {
