@@ -9,7 +9,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
  * @param cameraLensFacing camera lens facing desired
  * @return the first lens facing available, -1 otherwise
  */
-@Throws(throwable = IllegalStateException::class)
+@Throws(IllegalStateException::class)
 fun ProcessCameraProvider.resolveLensFacing(@CameraSelector.LensFacing cameraLensFacing: Int): Int {
     // The desired lens is tried first, then the opposite one, and -1 means neither exists. Any
     // value other than back or front throws instead of returning -1.

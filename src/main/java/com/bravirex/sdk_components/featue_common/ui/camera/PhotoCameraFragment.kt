@@ -102,7 +102,7 @@ abstract class PhotoCameraFragment(
         // from touching a destroyed view.
         cameraExecutor.shutdown()
         displayManager.unregisterDisplayListener(displayListener)
-        cameraProvider?.e()
+        cameraProvider?.unbindAll()
         cameraProvider = null
     }
 
@@ -187,7 +187,7 @@ abstract class PhotoCameraFragment(
                 // and that is reported through onCameraError.
                 try {
                     cameraProvider?.let { provider ->
-                        provider.e()
+                        provider.unbindAll()
 
                         // Binding to the fragment's lifecycle makes CameraX open and close the
                         // camera with it.

@@ -41,7 +41,7 @@ internal class AttemptsExhaustedFragment :
 		super.onViewCreated(view, savedInstanceState)
 
 
-		binding.errorComponent.actionButton.setOnClickListener {
+		binding.errorLayout.actionButton.setOnClickListener {
 			// Finishes the whole activity, ending the flow.
 			requireActivity().finish()
 		}
@@ -60,18 +60,18 @@ internal class AttemptsExhaustedFragment :
 
 		when (verificationType) {
 			Error.INVALID_CONFIGURATION -> {
-				binding.errorComponent.errorTitle.text = getString(R.string.metamap_label_something_went_wrong)
-				binding.errorComponent.ivErrorImage.loadResourceIntoView(R.drawable.metamap_ic_error_other)
+				binding.errorLayout.errorTitle.text = getString(R.string.metamap_label_something_went_wrong)
+				binding.errorLayout.errorImage.loadResourceIntoView(R.drawable.metamap_ic_error_other)
 			}
 			Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED -> {
-				binding.errorComponent.errorTitle.text =
+				binding.errorLayout.errorTitle.text =
 					getString(R.string.metamap_error_description_too_many_resends)
-				binding.errorComponent.ivErrorImage.loadResourceIntoView(R.drawable.metamap_ic_timeout_error)
+				binding.errorLayout.errorImage.loadResourceIntoView(R.drawable.metamap_ic_timeout_error)
 			}
 			Error.PHONE_VERIFICATION_ATTEMPTS_EXHAUSTED -> {
-				binding.errorComponent.errorTitle.text =
+				binding.errorLayout.errorTitle.text =
 					getString(R.string.metamap_label_sms_check_noattemps)
-				binding.errorComponent.ivErrorImage.loadResourceIntoView(R.drawable.metamap_ic_timeout_error)
+				binding.errorLayout.errorImage.loadResourceIntoView(R.drawable.metamap_ic_timeout_error)
 			}
 		}
 

@@ -66,7 +66,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
         DependencyProvider.appModule!!.appearanceManager
     }
 
-    abstract fun getScreenName(): String
+    abstract val screenName: String
 
     override fun initToolbar(metamapToolbar: MetamapToolbar) {
         configureToolbar(metamapToolbar)
@@ -82,9 +82,9 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
         toolbar.setBackClickListener {
             dispatchEvent(
                 UserActionEvent(
-                    actionType = Clicked(),
-                    screenName = getScreenName(),
-                    element = "backButton"
+                    uploadState = Clicked(),
+                    currentScreen = screenName,
+                    uiElement = "backButton"
                 )
             )
             navigation.navigateUp()
@@ -108,7 +108,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerFactory.log("${getScreenName()} screen opened")
+        LoggerFactory.log("${screenName} screen opened")
         // Tied to viewLifecycleOwner, so the callback is removed when this fragment's view is
         // destroyed and never intercepts back for another screen.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -130,10 +130,10 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
         // OPENED on first creation, REOPENED when the fragment is recreated with saved state.
         val openingState =
             if (savedInstanceState == null) NavigationState.OPENED else NavigationState.REOPENED
-        verificationVm.prefetchDataHolder.syncByFlowId(getScreenName())
+        verificationVm.prefetchDataHolder.syncByFlowId(screenName)
         dispatchEvent(
             NavigationEvent(
-                screenName = getScreenName(),
+                currentScreen = screenName,
                 navigationState = openingState
             )
         )

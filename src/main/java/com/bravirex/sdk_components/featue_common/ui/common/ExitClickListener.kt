@@ -41,7 +41,7 @@ internal class ExitClickListener(
                     )
                 )
                 // Only navigates back, leaving the verification running.
-                fragment.navigation.back()
+                fragment.navigation.navigateUp()
             }
         }
     }

@@ -72,11 +72,11 @@ internal class ExitFragment : BaseVerificationFragment(R.layout.metamap_fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnActionPrimary.setOnClickListener(ExitClickListener(this, 0))
-        binding.btnActionContinueToVerification.setOnClickListener(ExitClickListener(this, 1))
+        binding.secondaryButton.setOnClickListener(ExitClickListener(this, 0))
+        binding.primaryButton.setOnClickListener(ExitClickListener(this, 1))
         // toolsModule must be set before the view is created, otherwise the !! throws
         // NullPointerException. The tint uses the configured appearance button colour.
-        binding.btnActionPrimary.backgroundTintList = ColorStateList.valueOf(DependencyProvider.toolsModule!!.prefetchDataHolder.appearanceData().buttonColor)
+        binding.secondaryButton.backgroundTintList = ColorStateList.valueOf(DependencyProvider.toolsModule!!.prefetchDataHolder.appearanceData.buttonColor)
     }
 
     companion object {

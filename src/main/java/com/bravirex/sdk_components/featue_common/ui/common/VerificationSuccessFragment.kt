@@ -85,7 +85,7 @@ internal class VerificationSuccessFragment :
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    navigation.finishVerification()
+                    navigation.completeVerification()
                 }
             }
         )

@@ -61,7 +61,7 @@ internal class CountryPickFragment :
                 // The selection is stored before navigating, so it is already set when the next
                 // step runs.
                 countryPickVm.uiState.value = CountryPickViewModel.State.CountrySelected(it)
-                navigation.onCountrySelected()
+                navigation.navigateUp()
             }
 
 

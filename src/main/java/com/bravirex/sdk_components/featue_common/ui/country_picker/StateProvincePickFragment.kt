@@ -32,7 +32,7 @@ internal class StateProvincePickFragment : BaseVerificationFragment(R.layout.met
         MetamapFragmentCountryPickBinding.bind(fragment.requireView())
     }
     /**
-     * Activity-scoped, so the ItemSelected value set before navigation.back() outlives this
+     * Activity-scoped, so the ItemSelected value set before navigation.navigateUp() outlives this
      * fragment.
      */
     private val viewModel: StateProvincePickViewModel by activityViewModels()
@@ -68,7 +68,7 @@ internal class StateProvincePickFragment : BaseVerificationFragment(R.layout.met
         adapter.itemClickListener = { item ->
             hideView(binding.rvCountries)
             viewModel.state.value = StateProvincePickViewModel.State.ItemSelected(item)
-            navigation.back()
+            navigation.navigateUp()
         }
 
         binding.etSearchCountry.doAfterTextChanged { query ->

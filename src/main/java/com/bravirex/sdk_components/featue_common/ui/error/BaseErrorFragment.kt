@@ -83,7 +83,7 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
         // Only closeable errors replace the base toolbar's back action with closing the flow.
         if (isCloseable) {
             toolbar.setBackClickListener {
-                navigation.close()
+                navigation.cancelVerification()
             }
         }
     }
@@ -91,9 +91,8 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val errorType = inputData.verificationError
-        binding.errorComponent.apply {
-            loadResourceIntoView(
-                ivErrorImage,
+        binding.errorLayout.apply {
+            errorImage.loadResourceIntoView(
                 inputData.drawableResource
             )
             // A response code is put in front of the heading: code 404 with heading "Upload
@@ -122,7 +121,7 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
                 text = inputData.primaryButtonName
                 // Closes the flow whatever the label says.
                 setOnClickListener {
-                    navigation.close()
+                    navigation.cancelVerification()
                 }
             }
         }
@@ -134,7 +133,7 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        navigation.close()
+                        navigation.cancelVerification()
                     }
                 },
             )

@@ -75,7 +75,7 @@ internal class VerificationActivity :
     /**
      * The factory throws if appModule or toolsModule has not been set on DependencyProvider.
      */
-    private val verificationVm by viewModels<VerificationVm> {
+    internal val verificationVm = viewModels<VerificationVm> {
         viewModelFactory {
             initializer {
                 VerificationVm(
@@ -89,7 +89,7 @@ internal class VerificationActivity :
         }
     }
 
-    private val navigation: MetamapNavigation by lazy {
+    internal val navigation: Lazy<MetamapNavigation> = lazy {
         MetamapNavigation(this, DependencyProvider.appModule!!.navigationDestinationFactory.value)
     }
 
@@ -100,7 +100,7 @@ internal class VerificationActivity :
     override fun attachBaseContext(newBase: Context) {
         val application = newBase.applicationContext as Application
         LocaleManager.sharedPreferenceManager = SharedPreferenceManager(application)
-        val language = LocaleManager.savedLanguage
+        val language = LocaleManager.getSavedLanguage()
         val locale = Locale(language)
         val configuration = newBase.resources.configuration
         configuration.setLocale(locale)
@@ -138,8 +138,8 @@ internal class VerificationActivity :
                 activity = this,
                 uiElement = "selectLanguageButton",
             )
-            navigation.navigateTo(
-                destination = navigation.destinationFactory
+            navigation.value.navigateTo(
+                destination = navigation.value.destinationFactory
                     .createDefaultDestination()
             )
         }
@@ -152,7 +152,7 @@ internal class VerificationActivity :
                     activity = this,
                     uiElement = "exitButton",
                 )
-                navigation.navigateTo(
+                navigation.value.navigateTo(
                     destination = ExitFragment.create()
                 )
             } else {
@@ -186,7 +186,7 @@ internal class VerificationActivity :
             uiElement: String?
         ) {
             val fragmentManager =
-                activity.navigation
+                activity.navigation.value
                     .activity
                     .supportFragmentManager
 
@@ -205,9 +205,9 @@ internal class VerificationActivity :
 
             dispatchEvent(
                 UserActionEvent(
-                    userAction = Clicked(),
+                    uploadState = Clicked(),
                     currentScreen = currentScreen,
-                    clickedElement = uiElement,
+                    uiElement = uiElement.orEmpty(),
                 )
             )
         }

@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class VerificationVm(
-    private val analyticsRegistry: DefaultAnalyticsRegistry,
-    private val savedStateHandle: SavedStateHandle,
-    private val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler,
-    private val prefetchDataHolder: PrefetchDataHolder,
-    private val socketManager: SocketManager
+    val analyticsRegistry: DefaultAnalyticsRegistry,
+    val savedStateHandle: SavedStateHandle,
+    val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler,
+    val prefetchDataHolder: PrefetchDataHolder,
+    val socketManager: SocketManager
 ) : ViewModel() {
 
     private val reporter by lazy {
@@ -112,10 +112,10 @@ internal class VerificationVm(
                     // becomes false.
                     Input(
                         it.inputId!!,
-                        if (it.errorDetail != null) InputStatus.ERROR else InputStatus.SUCCESS,
+                        if (it.error != null) InputStatus.ERROR else InputStatus.SUCCESS,
                         null,
                         null,
-                        it.errorDetail?.let { error ->
+                        it.error?.let { error ->
                             InputError(error.code, it.optional ?: false, null)
                         }
                     )
@@ -133,7 +133,7 @@ internal class VerificationVm(
 
         viewModelScope.launch {
             socketManager
-                .countries
+                .joinRoomState
                 .filterNotNull()
                 .collect {
                     // Replaces the whole list, dropping any CONNECTION_DATA input already swapped

@@ -128,7 +128,7 @@ internal class SelectCountryFragment :
                         showProgressBar()
                     }
                     is DocSkipVm.State.SkipSuccess -> {
-                        navigation.navigateNext()
+                        navigation.goToNextStep()
                     }
                     is DocSkipVm.State.Error -> {
                         Toast.makeText(

@@ -118,7 +118,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                                 pageData = toPageAnalyticsData(DocPage(document, 1))
                             )
                         )
-                        navigation.navigateNext()
+                        navigation.goToNextStep()
                     }
                     is DocSkipVm.State.Error -> {
                         Toast.makeText(

@@ -31,7 +31,7 @@ internal sealed class StateObserver<T>(val onChanged: (T) -> Unit) : Observer<T>
                 val context = fragment.requireContext()
                 navigation.navigateTo(BaseErrorFragment.destination(error.toErrorScreenInputData(context)))
             }
-            is PhoneInputVM.State.SkipSuccess -> fragment.navigation.proceedToNextStep()
+            is PhoneInputVM.State.SkipSuccess -> fragment.navigation.goToNextStep()
             is PhoneInputVM.State.PhoneInput -> {
                 fragment.setPhoneValid(true)
                 val phoneNumber = state.phoneNumber

@@ -79,7 +79,7 @@ internal class CameraFaceDetector(
                 // dispatcher.
                 if (faceDetected != hasFace) {
                     faceDetected = hasFace
-                    withContext(dispatcher.mainDispatcher) {
+                    withContext(dispatcher.mainDispatcher()) {
                         faceDetectionBody?.invoke(hasFace)
                     }
                 }
