@@ -50,7 +50,7 @@ internal class MetamapNavigation(
     val activity: VerificationActivity,
     navigationDestinationFactory: DefaultNavigationDestinationFactory
 ): SavedStateRegistry.SavedStateProvider  {
-    private val destinationFactory: NavigationDestinationFactory = navigationDestinationFactory
+    val destinationFactory: NavigationDestinationFactory = navigationDestinationFactory
     private val countriesRepo: Lazy<CountriesRepo> =
         lazy { DependencyProvider.toolsModule!!.countriesRepo }
     private val reUsageManager: Lazy<ReUsageManager> =
@@ -83,7 +83,7 @@ internal class MetamapNavigation(
      */
     private val navController: Lazy<NavController> =
         lazy { Navigation.findNavController(activity, R.id.nav_host_fragment) }
-    private val verificationFlow: VerificationFlow
+    val verificationFlow: VerificationFlow
         get() = activity.verificationVm.value.prefetchDataHolder.verificationFlow!!
     val connectionDestination: MetamapDestination
         get() {

@@ -3,7 +3,7 @@ package com.bravirex.sdk_components.feature.email
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-internal class EmailSharedVm(private val savedState: SavedStateHandle): ViewModel() {
+internal class EmailSharedVm(val savedState: SavedStateHandle): ViewModel() {
 
     /**
      * Throws if the saved state holds no cooldown argument.

@@ -26,7 +26,7 @@ internal class ESignVM(
      * Resolved on first use, not at construction. Throws if verificationFlow is null or holds no
      * ESignVerificationStep; only the first such step is used.
      */
-    private val verificationStep: ESignVerificationStep by lazy {
+    val verificationStep: ESignVerificationStep by lazy {
         prefetchDataHolder.verificationFlow!!.verificationSteps.filterIsInstance<ESignVerificationStep>().first()
     }
 

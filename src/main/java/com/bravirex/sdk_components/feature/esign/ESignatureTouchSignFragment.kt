@@ -39,7 +39,7 @@ class ESignatureTouchSignFragment : BaseVerificationFragment(R.layout.metamap_fr
         viewModelFactory { initializer { ESignatureTouchSignViewModel(DependencyProvider.repoModule!!.eSignatureTouchSignUploadRepo.value, DependencyProvider.toolsModule!!.prefetchDataHolder, DependencyProvider.appModule!!.defaultDispatchers) } }
     }
 
-    private val binding by FragmentViewBindingProperty { fragment: Fragment ->
+    val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentSignNotepadBinding.bind(fragment.requireView())
     }
 
@@ -138,7 +138,7 @@ class ESignatureTouchSignFragment : BaseVerificationFragment(R.layout.metamap_fr
      * With nothing drawn there is nothing to submit, so the sign button stays off until the pad is
      * touched.
      */
-    private fun resetSignature() {
+    fun resetSignature() {
         binding.signatureViewNV.clear()
         binding.btnSign.isEnabled = false
         binding.signRationaleIV.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ internal class ESignatureTouchSignViewModel(
         object Success : State()
     }
 
-    private val uiState = MutableStateFlow<State>(State.Initial)
+    val uiState = MutableStateFlow<State>(State.Initial)
     /**
      * Read-only view, so only this class can change the state.
      */

@@ -46,12 +46,12 @@ class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
     /**
      * Falls back to the first document when no index was passed.
      */
-    private val docIndex by lazy { requireArguments().getInt(ARG_INDEX, 0) }
+    val docIndex by lazy { requireArguments().getInt(ARG_INDEX, 0) }
     /**
      * Activity-scoped, so every SignDocFragment in the activity reads the same download and upload
      * state.
      */
-    private val eSignVM by activityViewModels<ESignVM>(
+    val eSignVM by activityViewModels<ESignVM>(
         factoryProducer = {
             viewModelFactory {
                 initializer {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_liveness) {
 
-    private val binding by viewBinding(MetamapFragmentLivenessBinding::bind)
+    val binding by viewBinding(MetamapFragmentLivenessBinding::bind)
 
     override val screenName: String = "livenessCamera"
 

@@ -94,7 +94,7 @@ class DataPrefetchVm(
      * lock. Without it, the value left in the holder by an earlier instance is used, so this can
      * still be null.
      */
-    private val config: Config? by lazy {
+    val config: Config? by lazy {
         metadataProxy?.config.also { config ->
             if (config != null) {
                 synchronized(prefetchDataHolder) {

@@ -7,5 +7,5 @@ internal class DrawablePrefetchUtil(context: Application) {
     /**
      * Typed as Application, so holding it cannot keep an activity alive.
      */
-    private val context: Context = context
+    val context: Context = context
 }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragment_take_selfie), PhotoCapture {
 
-    private val screenName = "selfieCamera"
+    override val screenName = "selfieCamera"
 
     private val takePhotoLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
@@ -59,7 +59,6 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         }
 
     private var latestTmpUri: Uri? = null
-    override fun getScreenName(): String = screenName
     override fun getLatestTmpUri(): Uri? = latestTmpUri
     override fun setLatestTmpUri(uri: Uri?) {
         latestTmpUri = uri
@@ -69,7 +68,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
 
     private val binding by viewBinding(MetamapFragmentTakeSelfieBinding::bind)
 
-    private var lensFacing = CameraSelector.LENS_FACING_FRONT
+    var lensFacing = CameraSelector.LENS_FACING_FRONT
 
     override fun getLensFacing(): Int = lensFacing
     override fun setLensFacing(facing: Int) {

@@ -37,7 +37,7 @@ internal class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap
     /**
      * Lazy extracted path value from the `fragment arguments`.
      */
-    private val path: String by lazy { requireArguments().getString(ARG_PATH)!! }
+    val path: String by lazy { requireArguments().getString(ARG_PATH)!! }
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.setTheme(MetamapToolbar.Theme.NONE)

@@ -20,7 +20,7 @@ internal class LanguageAdapter(
     /**
      * Each row maps to the Language constant at the same index, in declaration order.
      */
-    private val languages = Language.values()
+    val languages = Language.values()
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): LanguageViewHolder {
         val view = LayoutInflater.from(viewGroup.context)

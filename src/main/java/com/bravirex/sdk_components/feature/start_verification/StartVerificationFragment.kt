@@ -63,7 +63,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
 ) {
     override val screenName: String = "verificationStart"
 
-    private val reusageStartVerification: Boolean by lazy {
+    val reusageStartVerification: Boolean by lazy {
         // This defaults to false when the key is absent, but throws if the fragment has no
         // arguments at all.
         requireArguments().getBoolean(
@@ -75,7 +75,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
         MetamapFragmentStartVerificationBinding::bind
     )
 
-    private val locationIntelligenceStep by lazy {
+    val locationIntelligenceStep by lazy {
         // An exact class match is used here, so subclasses of LocationIntelligenceStep are not
         // picked.
         verificationFlow.verificationSteps
@@ -92,7 +92,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
         }
     }
 
-    private val locationViewModel by viewModels<LocationViewModel> {
+    val locationViewModel by viewModels<LocationViewModel> {
         viewModelFactory {
             initializer {
                 LocationViewModel(
@@ -109,7 +109,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
      * The current dialog is kept so the next toggle can dismiss or reuse it.
      */
     private var loadingDialog: Dialog? = null
-    private var locationTimeoutSeconds = 0
+    var locationTimeoutSeconds = 0
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?

@@ -42,7 +42,7 @@ class TimerView @JvmOverloads constructor(
     private lateinit var mCircleOuterBounds: RectF
     private lateinit var mCircleInnerBounds: RectF
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * Does nothing unless an animation is running, so the sweep is left as it is.

@@ -66,7 +66,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         onPermissionRationaleShown()
     }
 
-    override fun getScreenName(): String = "voicelivenessCamera"
+    override val screenName: String = "voicelivenessCamera"
 
     override fun onPermissionPermanentlyDenied(permission: String) {
         val destination = PermissionDenialInfoFragment.createDestination(permission)
@@ -101,7 +101,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
             dispatchEvent(
                 UserActionEvent(
                     action = Clicked(),
-                    screenName = getScreenName(),
+                    screenName = screenName,
                     controlId = "finishRecordingButton"
                 )
             )
@@ -178,7 +178,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
                 dispatchEvent(
                     UserActionEvent(
                         action = Clicked(),
-                        screenName = getScreenName(),
+                        screenName = screenName,
                         controlId = "startRecordingButton"
                     )
                 )

@@ -170,7 +170,7 @@ public class WebVerificationFragment :
         }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun loadWebVerification() {
+    fun loadWebVerification() {
         // Loading runs once per fragment instance. It runs again only after a timeout, so retrying
         // from the timeout error screen reloads the page. Returning here in any other state keeps
         // the page that is already loaded.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class WebVerificationVm(
     private val retrievingUrl: WebVerificationStep,
-    private val prefetchDataHolder: PrefetchDataHolder
+    val prefetchDataHolder: PrefetchDataHolder
 ) : ViewModel() {
     val timeout = 30000L
 

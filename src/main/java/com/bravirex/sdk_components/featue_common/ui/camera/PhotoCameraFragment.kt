@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
 abstract class PhotoCameraFragment(
     @LayoutRes contentLayoutId: Int
 ) : BaseVerificationFragment(contentLayoutId), CameraPermissionFragment {
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
     private var camera: Camera? = null
     private var imageCapture: ImageCapture? = null
     /**

@@ -50,7 +50,7 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) : BaseVerificationF
     private var timerJob: Job? = null
     var cameraProvider: ProcessCameraProvider? = null
 
-    private val mutableState = MutableStateFlow<State>(State.Initial)
+    val mutableState = MutableStateFlow<State>(State.Initial)
     val state: StateFlow<State> = mutableState
 
     protected abstract val previewView: PreviewView

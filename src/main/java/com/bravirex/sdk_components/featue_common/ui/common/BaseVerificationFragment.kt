@@ -47,7 +47,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
      * Back press never returns into an earlier step once a new step has started: it opens the exit
      * screen instead. Otherwise it just navigates up.
      */
-    private val blockBackToPreviousStep: OnBackPressedCallback =
+    val blockBackToPreviousStep: OnBackPressedCallback =
         object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
                 if (newStepStarted) {

@@ -51,10 +51,10 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
     /**
      * Depends on mediaVerificationId, not on verificationError; the two can differ.
      */
-    private val isCloseable: Boolean by lazy {
+    val isCloseable: Boolean by lazy {
         MediaVerificationError.fromId(inputData.mediaVerificationId).verificationErrorAction == VerificationErrorAction.CLOSE
     }
-    private val primaryButtonAnalyticsName: String by lazy { inputData.analytics.primaryButtonName }
+    val primaryButtonAnalyticsName: String by lazy { inputData.analytics.primaryButtonName }
 
     companion object {
         /**

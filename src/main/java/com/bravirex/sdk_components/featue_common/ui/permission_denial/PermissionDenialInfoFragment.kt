@@ -61,7 +61,7 @@ class PermissionDenialInfoFragment :
         toolbar.setBackImageVisible(false)
     }
 
-    override fun getScreenName(): String = screenNameLazy.value
+    override val screenName: String get() = screenNameLazy.value
 
     /**
      * Runs again when the user returns from system settings; if the permission was granted there,
@@ -113,7 +113,7 @@ class PermissionDenialInfoFragment :
             dispatchEvent(
                 UserActionEvent(
                     Clicked(),
-                    getScreenName(),
+                    screenName,
                     "tryAgainButton"
                 )
             )

@@ -113,7 +113,7 @@ internal class DocumentCameraFragment :
     private val smartProcessor
         get() = DependencyProvider.appModule!!.documentSmartProcessor
 
-    private val document by lazy { docPage.document }
+    val document by lazy { docPage.document }
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentDocumentCameraBinding.bind(fragment.requireView())
     }

@@ -36,7 +36,7 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
      * Each module is asserted non-null, so DependencyProvider must be initialised before this view
      * model is first requested.
      */
-    private val viewModel: DocumentConsentViewModel by viewModels {
+    val viewModel: DocumentConsentViewModel by viewModels {
         viewModelFactory {
             initializer {
                 DocumentConsentViewModel(

@@ -43,7 +43,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 class DocumentUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_upload) {
 
-    private val screenName = "documentUpload"
+    override val screenName = "documentUpload"
 
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentDocumentUploadBinding.bind(fragment.requireView())
@@ -82,7 +82,6 @@ class DocumentUploadFragment :
 
     private lateinit var finalDocPageStep: DocPageStep
 
-    override fun getScreenName() = screenName
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.theme = MetamapToolbar.Theme.NONE

@@ -60,15 +60,15 @@ internal class SelectCountryFragment :
      */
     private val documentLazy = lazy { requireArguments().getParcelable<Document>(ARG_DOCUMENT)!! }
 
-    private val groupLazy = lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
+    val groupLazy = lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
 
     private val skippableLazy = lazy { requireArguments().getBoolean(ARG_SKIPPABLE) }
 
-    private val canOmitLazy = lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
+    val canOmitLazy = lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
 
     override val screenName = "documentCountrySelect"
 
-    private var selectedCountry: Country? = null
+    var selectedCountry: Country? = null
 
     private var selectedRegion: String? = null
 
@@ -91,9 +91,9 @@ internal class SelectCountryFragment :
         factoryProducer = DocSkipVmFactory
     )
 
-    private val countriesRepo get() = DependencyProvider.toolsModule!!.countriesRepo
+    val countriesRepo get() = DependencyProvider.toolsModule!!.countriesRepo
 
-    private val document: Document get() = documentLazy.value
+    val document: Document get() = documentLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

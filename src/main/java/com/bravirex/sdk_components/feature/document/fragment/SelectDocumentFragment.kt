@@ -78,8 +78,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         )
     }
 
-    private var selectedCountry: Country? = null
-    private var selectedDocument: Document? = null
+    var selectedCountry: Country? = null
+    var selectedDocument: Document? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

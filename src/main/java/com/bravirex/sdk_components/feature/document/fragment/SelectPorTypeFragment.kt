@@ -66,9 +66,9 @@ class SelectPorTypeFragment : BaseVerificationFragment(R.layout.metamap_fragment
     /**
      * The !! throws if the fragment was opened without the Bundle built by destination.
      */
-    private val docPage: DocPage<ProofOfResidency> by lazy { requireArguments().getParcelable(ARG_DOC_PAGE)!! }
-    private val documentGroup by lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
-    private val canOmit by lazy { requireArguments().getBoolean(ARG_DOCUMENT_OMITABLE) }
+    val docPage: DocPage<ProofOfResidency> by lazy { requireArguments().getParcelable(ARG_DOC_PAGE)!! }
+    val documentGroup by lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
+    val canOmit by lazy { requireArguments().getBoolean(ARG_DOCUMENT_OMITABLE) }
     /**
      * ivMain and the option hint label must exist even though the binding keeps no reference to
      * them.

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 internal class EmailSubmissionFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_email_submission) {
 
-    private val binding by FragmentViewBindingProperty { fragment: Fragment ->
+    val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentEmailSubmissionBinding.bind(fragment.requireView())
     }
 

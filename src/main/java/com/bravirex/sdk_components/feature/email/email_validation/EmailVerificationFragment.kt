@@ -275,7 +275,7 @@ internal class EmailVerificationFragment :
         updateResendUi()
     }
 
-    private fun resetState() {
+    fun resetState() {
         // Returning to Initial must not unlock input once the attempt limit has been hit.
         if (sharedViewModel.codeAttemptCount == 3) {
             lockAfterTooManyAttempts()

@@ -28,7 +28,7 @@ internal class IpCountryRestrictedFragment :
      * With no ARG_CRITICAL entry getBoolean returns false, so the screen acts as non-critical.
      * requireArguments throws if no arguments were set.
      */
-    private val isCritical: Boolean by lazy { requireArguments().getBoolean(ARG_CRITICAL) }
+    val isCritical: Boolean by lazy { requireArguments().getBoolean(ARG_CRITICAL) }
 
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentIpCountryRestrictedBinding.bind(fragment.requireView())

@@ -29,7 +29,7 @@ internal class VpnDetectedFragment : BaseVerificationFragment(R.layout.metamap_f
     private val screenNameLazy by lazy {
         "vpnDetectedError"
     }
-    override fun getScreenName() = screenNameLazy
+    override val screenName get() = screenNameLazy
 
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentVpnDetectedBinding.bind(fragment.requireView())

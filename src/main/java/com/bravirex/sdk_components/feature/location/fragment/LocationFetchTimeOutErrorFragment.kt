@@ -47,7 +47,7 @@ internal class LocationFetchTimeOutErrorFragment :
      * The dependency modules are force-unwrapped, so they must be set up before this view model is
      * first used.
      */
-    private val viewModel: LocationViewModel by viewModels {
+    val viewModel: LocationViewModel by viewModels {
         viewModelFactory {
             initializer {
                 LocationViewModel(
@@ -136,7 +136,7 @@ internal class LocationFetchTimeOutErrorFragment :
         }
     }
 
-    private fun handleRetryClick() {
+    fun handleRetryClick() {
         // With no accepted reading yet, 0.0f is passed as the accuracy.
         viewModel.startLocationFetch(this, locationData?.accuracyInMeter ?: 0.0f)
         // The fetch is started before the GPS check. When the GPS provider is off, or the fragment

@@ -53,7 +53,7 @@ class VerifyLocationFragment : BaseVerificationFragment(
             MetamapFragmentVerifyLocationBinding.bind(frag.requireView())
         }
 
-    private val viewModel: LocationViewModel by viewModels {
+    val viewModel: LocationViewModel by viewModels {
         viewModelFactory {
             initializer {
                 LocationViewModel(
@@ -81,7 +81,7 @@ class VerifyLocationFragment : BaseVerificationFragment(
     private var locationDialog: Dialog? = null
 
     // Granted, denied with rationale, or denied permanently
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->

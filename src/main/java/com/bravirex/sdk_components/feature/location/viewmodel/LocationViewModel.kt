@@ -34,9 +34,9 @@ class LocationViewModel(
     LocationServiceCallback {
 
     private val uploadRepository: LocationUploadRepository = locationUploadRepository
-    private val dispatcherProvider: CoroutineDispatcherProvider = dispatcher
-    private val runtimeRepo: LocationUpdateRuntimeRepo = locationRuntimeRepo
-    private val locationServiceProvider: LocationServiceProvider = locationService
+    val dispatcherProvider: CoroutineDispatcherProvider = dispatcher
+    val runtimeRepo: LocationUpdateRuntimeRepo = locationRuntimeRepo
+    val locationServiceProvider: LocationServiceProvider = locationService
 
     val permissionStateFlow =
         MutableStateFlow<PermissionState>(PermissionState.Initial)

@@ -22,7 +22,7 @@ internal class SelectPhoneCodeAdapter(
 
     val selectedCountry = MutableLiveData<Country>()
 
-    private val searchQuery = MutableLiveData<String>()
+    val searchQuery = MutableLiveData<String>()
     val filteredCountries = MediatorLiveData<List<Country>>()
 
     /**

@@ -54,12 +54,12 @@ class SmsInputFragment :
     /**
      * Falls back to an empty string, which leaves only the country prefix in the subtitle.
      */
-    private val phoneDigits by lazy { requireArguments().getString(ARG_PHONE_DIGITS, "") }
+    val phoneDigits by lazy { requireArguments().getString(ARG_PHONE_DIGITS, "") }
 
     /**
      * Throws if the fragment was opened without a country from createDestination.
      */
-    private val selectedCountry by lazy { requireArguments().getParcelable<Country>(ARG_COUNTRY)!! }
+    val selectedCountry by lazy { requireArguments().getParcelable<Country>(ARG_COUNTRY)!! }
 
     val smsCodeInputVM: SmsCodeInputVM by viewModels(factoryProducer = {
         viewModelFactory {

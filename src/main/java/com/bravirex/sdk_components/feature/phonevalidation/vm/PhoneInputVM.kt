@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 internal class PhoneInputVM(
-    private val phoneVerificationRepo: PhoneVerificationRepo,
+    val phoneVerificationRepo: PhoneVerificationRepo,
     private val prefetchDataHolder: PrefetchDataHolder,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -91,7 +91,7 @@ internal class PhoneInputVM(
         }
     }
 
-    private fun updateForCountry(givenCountry: Country) {
+    fun updateForCountry(givenCountry: Country) {
         // Digits already typed or sent carry over to the new country, and the cursor returns to 0.
         // Any other state starts with an empty number.
         when (stateLiveData.value) {

@@ -22,10 +22,10 @@ class SmsCodeInputVM(
     private val prefetchDataHolder: PrefetchDataHolder,
 ) : ViewModel() {
 
-    private val stateLiveData = MutableLiveData<State>().apply { value = State.None }
+    val stateLiveData = MutableLiveData<State>().apply { value = State.None }
 
-    private val attemptLimit = 5
-    private var attemptCount = 0
+    val attemptLimit = 5
+    var attemptCount = 0
 
     val uiState = MediatorLiveData<State>().apply {
         addSource(stateLiveData) { value = it }

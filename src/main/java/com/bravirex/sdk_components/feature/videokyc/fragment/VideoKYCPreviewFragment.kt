@@ -33,9 +33,9 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
    * Both arguments are required; a missing video path throws here on first use.
    */
   private val videoPath by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
-  private val frontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
+  val frontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
 
-  private val binding by FragmentViewBindingProperty { fragment: Fragment ->
+  val binding by FragmentViewBindingProperty { fragment: Fragment ->
     MetamapFragmentVideokycPreviewBinding.bind(fragment.requireView())
   }
 
@@ -65,7 +65,7 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.ivUpload.setDebouncedClickListener {
-      dispatchEvent(UserActionEvent(Clicked(), getScreenName(), "doneButton"))
+      dispatchEvent(UserActionEvent(Clicked(), screenName, "doneButton"))
       // Read the position before release, since the player cannot be queried afterwards; 0 if no
       // player was ever created.
       val frameTime = mediaPlayer?.currentPosition ?: 0
@@ -79,7 +79,7 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
           "ARG_BIOMETRY_TYPE" to BiometryType.SELFIE_VIDEO.name
         ))
       )
-      dispatchEvent(UserActionEvent(Clicked(), getScreenName(), "doneButton"))
+      dispatchEvent(UserActionEvent(Clicked(), screenName, "doneButton"))
       mediaPlayer?.release()
       mediaPlayer = null
     }
@@ -129,7 +129,7 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
     })
   }
 
-  override fun getScreenName(): String = "videoKYCPreview"
+  override val screenName: String = "videoKYCPreview"
 
   companion object
 }

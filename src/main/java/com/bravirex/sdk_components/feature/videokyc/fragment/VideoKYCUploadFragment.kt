@@ -46,14 +46,14 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
         get() = "videoUpload"
 
 
-    private val binding by viewBinding(MetamapFragmentVideoKycUploadBinding::bind)
+    val binding by viewBinding(MetamapFragmentVideoKycUploadBinding::bind)
 
     /**
      * The video path argument is required; a missing value throws when it is first read.
      */
     private val path by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
     private val isFrontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
-    private val frameTime by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }
+    val frameTime by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }
 
     /**
      * DependencyProvider's modules must be set before the view model is first accessed, or the !!

@@ -9,7 +9,7 @@ class VideoKYCRationaleFragmentViewModel : ViewModel() {
      * Exposed read-only through state; StateFlow hands each new collector the current value,
      * starting at Initial.
      */
-    private val mutableState: MutableStateFlow<State> = MutableStateFlow(State.Initial)
+    val mutableState: MutableStateFlow<State> = MutableStateFlow(State.Initial)
     val state: StateFlow<State> = mutableState
 
     sealed class State {

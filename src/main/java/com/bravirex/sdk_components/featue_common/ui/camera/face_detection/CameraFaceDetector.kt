@@ -26,11 +26,11 @@ internal class CameraFaceDetector(
 
     private var lastAnalysisTime = System.currentTimeMillis()
 
-    private var faceDetector: FaceDetector? = null
+    var faceDetector: FaceDetector? = null
 
     private var faceDetected = false
 
-    private var faceDetectionBody: ((Boolean) -> Unit)? = {}
+    var faceDetectionBody: ((Boolean) -> Unit)? = {}
 
     private var stopped = false
 

@@ -10,7 +10,7 @@ internal class DocumentFaceDetector() {
     private val imageProcessor by lazy { FaceDetector() }
 
     private val rotationMatrix = Matrix()
-    private var rotationAngle = 0f
+    var rotationAngle = 0f
 
     /**
      * Tries up to four orientations and returns true at the first one that shows a face.

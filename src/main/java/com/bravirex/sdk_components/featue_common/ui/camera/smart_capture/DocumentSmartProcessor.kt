@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class DocumentSmartProcessor(
-    private val application: Application,
+    val application: Application,
     private val smartCaptureManager: SmartCaptureManager,
     ) {
     var documentDetectionBody: ((SmartCaptureResult?) -> Unit)?= {}
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val smartCaptureProvider: SmartCaptureProvider? by lazy { SmartCaptureManager.provider }
+    val smartCaptureProvider: SmartCaptureProvider? by lazy { SmartCaptureManager.provider }
     var takePictureBody: (() -> Unit)? = {}
     var isPending = false
     private var lastAnalysisTime = System.currentTimeMillis()
