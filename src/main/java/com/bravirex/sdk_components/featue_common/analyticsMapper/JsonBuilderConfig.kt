@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal object JsonBuilderConfig : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) {
-        builder.c = true
-        builder.d = true
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
     }
 }

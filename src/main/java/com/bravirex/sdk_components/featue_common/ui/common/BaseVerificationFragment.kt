@@ -58,11 +58,11 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
             }
         }
 
-    val navigation: MetamapNavigation by lazy {
+    internal val navigation: MetamapNavigation by lazy {
         (requireActivity() as VerificationActivity).navigation.value
     }
 
-    val appearanceManager: AppearanceManager by lazy {
+    internal val appearanceManager: AppearanceManager by lazy {
         DependencyProvider.appModule!!.appearanceManager
     }
 
@@ -195,7 +195,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
     /**
      * Resolved on every access; throws if the fragment is not attached to a VerificationActivity.
      */
-    val verificationVm: VerificationVm
+    internal val verificationVm: VerificationVm
         get() = (requireActivity() as VerificationActivity).verificationVm.value
 
     /**

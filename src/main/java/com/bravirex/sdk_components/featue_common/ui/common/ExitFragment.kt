@@ -76,7 +76,7 @@ internal class ExitFragment : BaseVerificationFragment(R.layout.metamap_fragment
         binding.primaryButton.setOnClickListener(ExitClickListener(this, 1))
         // toolsModule must be set before the view is created, otherwise the !! throws
         // NullPointerException. The tint uses the configured appearance button colour.
-        binding.secondaryButton.backgroundTintList = ColorStateList.valueOf(DependencyProvider.toolsModule!!.prefetchDataHolder.appearanceData.buttonColor)
+        binding.secondaryButton.backgroundTintList = ColorStateList.valueOf(DependencyProvider.toolsModule!!.prefetchDataHolder.appearanceData.colorAccent)
     }
 
     companion object {

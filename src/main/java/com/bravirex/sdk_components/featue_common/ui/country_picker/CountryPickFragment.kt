@@ -34,7 +34,7 @@ internal class CountryPickFragment :
             initializer {
                 CountryPickViewModel(
                     prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
-                    countryRepo = DependencyProvider.toolsModule!!.countriesRepo
+                    countriesRepo = DependencyProvider.toolsModule!!.countriesRepo
                 )
             }
         }
@@ -53,11 +53,11 @@ internal class CountryPickFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             this.title.text = this@CountryPickFragment.title
-            rvCountries.adapter = adapter
+            countriesList.adapter = adapter
 
             adapter.setOnItemClickListener {
                 // Closes the keyboard opened for the search field before leaving the screen.
-                hideKeyboard(rvCountries)
+                hideKeyboard(countriesList)
                 // The selection is stored before navigating, so it is already set when the next
                 // step runs.
                 countryPickVm.uiState.value = CountryPickViewModel.State.CountrySelected(it)
@@ -65,12 +65,12 @@ internal class CountryPickFragment :
             }
 
 
-            binding.etSearchCountry.doAfterTextChanged { editable ->
+            binding.searchField.doAfterTextChanged { editable ->
                 countryPickVm.filterCountries(editable.toString())
             }
 
-            binding.etSearchCountry.requestFocus()
-            showKeyboard(binding.etSearchCountry)
+            binding.searchField.requestFocus()
+            showKeyboard(binding.searchField)
 
             // Collection is tied to the view lifecycle and pauses while not resumed, so the
             // adapter is never updated after the view is gone. States other than CountriesReady,

@@ -7,7 +7,7 @@ import com.bravirex.sdk_components.common.repo.CountriesRepo
 import com.bravirex.sdk_components.feature.document.adapter.country.ItemWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CountryPickViewModel(
+internal class CountryPickViewModel(
     prefetchDataHolder: PrefetchDataHolder,
     private val countriesRepo: CountriesRepo
 ) : ViewModel() {
@@ -36,6 +36,22 @@ class CountryPickViewModel(
     }
 
     val uiState = MutableStateFlow<State>(State.Initial.instance)
+
+    /** Lists the suggested countries first, then all the others. */
+    fun getCountries() {
+        uiState.value = State.CountriesReady(buildListItems(countries.value.first, countries.value.second))
+    }
+
+    /** Keeps, in both groups, the countries whose name holds the query; an empty query keeps all. */
+    fun filterCountries(query: String) {
+        val (suggested, all) = countries.value
+        uiState.value = State.CountriesReady(
+            buildListItems(
+                suggested.filter { it.name.contains(query, ignoreCase = true) },
+                all.filter { it.name.contains(query, ignoreCase = true) }
+            )
+        )
+    }
 
     sealed class State {
 

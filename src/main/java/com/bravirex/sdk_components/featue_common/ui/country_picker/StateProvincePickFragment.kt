@@ -63,15 +63,15 @@ internal class StateProvincePickFragment : BaseVerificationFragment(R.layout.met
 
         binding.title.text = title
 
-        binding.rvCountries.adapter = adapter
+        binding.countriesList.adapter = adapter
 
         adapter.itemClickListener = { item ->
-            hideView(binding.rvCountries)
+            hideView(binding.countriesList)
             viewModel.state.value = StateProvincePickViewModel.State.ItemSelected(item)
             navigation.navigateUp()
         }
 
-        binding.etSearchCountry.doAfterTextChanged { query ->
+        binding.searchField.doAfterTextChanged { query ->
             val text = query.toString()
             viewModel.state.value = StateProvincePickViewModel.State.Initial
             // Filters the full list kept in the view model, not the shown subset. An empty query
@@ -83,8 +83,8 @@ internal class StateProvincePickFragment : BaseVerificationFragment(R.layout.met
             )
         }
 
-        binding.etSearchCountry.requestFocus()
-        showKeyboard(binding.etSearchCountry)
+        binding.searchField.requestFocus()
+        showKeyboard(binding.searchField)
     }
 
 }

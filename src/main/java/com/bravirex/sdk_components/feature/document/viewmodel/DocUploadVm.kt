@@ -30,7 +30,7 @@ internal class DocUploadVm(
 
     val state: MutableStateFlow<State> = MutableStateFlow(State.Loading)
 
-    fun uploadPage(docPageStep: DocPageStep) {
+    fun uploadPage(docPageStep: DocPageStep<*>) {
         val docPage = docPageStep.docPage
         // The upload event is sent before the request starts, so it is recorded even when the
         // upload later fails.
@@ -48,8 +48,8 @@ internal class DocUploadVm(
             state.value = State.Loading
             viewModelScope.launch(Dispatchers.IO) {
                 val res = docUploadRepository.uploadCustomDoc(
-                    inputId = prefetchDataHolder.prefetchedDataId,
-                    docPageStep = docPageStep
+                    verificationId = prefetchDataHolder.prefetchedDataId,
+                    step = docPageStep
                 )
                 // An INPUT_LOCKED error counts as success, so the flow moves on; only other errors
                 // produce State.Error.
@@ -67,8 +67,8 @@ internal class DocUploadVm(
             // MutableStateFlow allows updates from any thread.
             viewModelScope.launch(Dispatchers.IO) {
                 val res = docUploadRepository.uploadDoc(
-                    inputId = prefetchDataHolder.prefetchedDataId,
-                    docPageStep = docPageStep,
+                    verificationId = prefetchDataHolder.prefetchedDataId,
+                    step = docPageStep,
                 )
                 if (res.error != null && res.error.type != MediaVerificationError.INPUT_LOCKED) {
                     state.value = State.Error(res.error)

@@ -37,9 +37,9 @@ internal class DocumentConsentViewModel(
         // null field or empty list throws on the caller's thread while state is unchanged.
         val consentData = prefetchDataHolder.prefetchedData!!.consentData!!.first()
         state.value = State.Progress
-        viewModelScope.launch(dispatcher.ioDispatcher) {
+        viewModelScope.launch(dispatcher.ioDispatcher()) {
             val res = docUploadRepository.uploadConsent(
-                inputId = prefetchDataHolder.prefetchedDataId,
+                verificationId = prefetchDataHolder.prefetchedDataId,
                 data = consentData,
                 signedAt = signedAt
             )

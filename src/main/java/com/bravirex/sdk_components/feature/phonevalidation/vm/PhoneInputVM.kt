@@ -297,8 +297,8 @@ internal class PhoneInputVM(
                 val prefetchedDataId = prefetchDataHolder.prefetchedDataId
                 val response = phoneVerificationRepo.sendSms(
                     country = state.selectedCountry,
-                    flowId = prefetchedDataId,
-                    phoneNumber = state.phoneDigits
+                    code = prefetchedDataId,
+                    phone = state.phoneDigits
                 )
 
                 // INPUT_LOCKED is treated like success and moves on to the SMS-sent state.
@@ -321,7 +321,7 @@ internal class PhoneInputVM(
 
     fun skip() {
         stateLiveData.postValue(State.Loading)
-        viewModelScope.launch(Dispatchers.d) {
+        viewModelScope.launch(Dispatchers.Main) {
             val prefetchedDataId = prefetchDataHolder.prefetchedDataId
             val skipState = phoneVerificationRepo.skip(prefetchedDataId)
             // INPUT_SKIPPED counts as a successful skip, not an error.

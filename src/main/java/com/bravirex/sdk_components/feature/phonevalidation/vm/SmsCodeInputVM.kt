@@ -17,7 +17,7 @@ import com.bravirex.sdk_components.feature_data.phonevalidation.data.repo.PhoneV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SmsCodeInputVM(
+internal class SmsCodeInputVM(
     private val phoneVerificationRepo: PhoneVerificationRepo,
     private val prefetchDataHolder: PrefetchDataHolder,
 ) : ViewModel() {
@@ -45,9 +45,9 @@ class SmsCodeInputVM(
         viewModelScope.launch {
             setState(State.Loading)
             val res = phoneVerificationRepo.sendSms(
-                countryInfo = selectedCountry,
-                flowStepId = prefetchDataHolder.prefetchedDataId,
-                phoneNumber = phoneDigits
+                country = selectedCountry,
+                code = prefetchDataHolder.prefetchedDataId,
+                phone = phoneDigits
             )
             // INPUT_LOCKED is treated the same as success.
             if (res.error == null || res.error.type == MediaVerificationError.INPUT_LOCKED) {
@@ -71,13 +71,13 @@ class SmsCodeInputVM(
         dispatchEvent(PhoneVerificationEvent(PhoneCodeObtained()))
         setState(State.Loading)
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val preId = prefetchDataHolder.prefetchedDataId
             val res = phoneVerificationRepo.verifyPhoneNumber(
-                flowStepId = preId,
-                smsCode = code,
-                countryInfo = selectedCountry,
-                phoneNumber = phoneDigits
+                code = code,
+                verificationId = preId,
+                country = selectedCountry,
+                phone = phoneDigits
             )
             // Every completed request is counted, including successful ones. The running total is
             // what PhoneCodeDenied reports.
