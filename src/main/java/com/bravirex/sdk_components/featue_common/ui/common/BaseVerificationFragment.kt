@@ -47,7 +47,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
      * Back press never returns into an earlier step once a new step has started: it opens the exit
      * screen instead. Otherwise it just navigates up.
      */
-    private val blockBackToPreviousStep: OnBackPressedCallback =
+    val blockBackToPreviousStep: OnBackPressedCallback =
         object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
                 if (newStepStarted) {
@@ -58,15 +58,15 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
             }
         }
 
-    val navigation: MetamapNavigation by lazy {
+    internal val navigation: MetamapNavigation by lazy {
         (requireActivity() as VerificationActivity).navigation.value
     }
 
-    val appearanceManager: AppearanceManager by lazy {
+    internal val appearanceManager: AppearanceManager by lazy {
         DependencyProvider.appModule!!.appearanceManager
     }
 
-    abstract fun getScreenName(): String
+    abstract val screenName: String
 
     override fun initToolbar(metamapToolbar: MetamapToolbar) {
         configureToolbar(metamapToolbar)
@@ -82,9 +82,9 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
         toolbar.setBackClickListener {
             dispatchEvent(
                 UserActionEvent(
-                    actionType = Clicked(),
-                    screenName = getScreenName(),
-                    element = "backButton"
+                    uploadState = Clicked(),
+                    currentScreen = screenName,
+                    uiElement = "backButton"
                 )
             )
             navigation.navigateUp()
@@ -108,7 +108,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerFactory.log("${getScreenName()} screen opened")
+        LoggerFactory.log("${screenName} screen opened")
         // Tied to viewLifecycleOwner, so the callback is removed when this fragment's view is
         // destroyed and never intercepts back for another screen.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -130,10 +130,10 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
         // OPENED on first creation, REOPENED when the fragment is recreated with saved state.
         val openingState =
             if (savedInstanceState == null) NavigationState.OPENED else NavigationState.REOPENED
-        verificationVm.prefetchDataHolder.syncByFlowId(getScreenName())
+        verificationVm.prefetchDataHolder.syncByFlowId(screenName)
         dispatchEvent(
             NavigationEvent(
-                screenName = getScreenName(),
+                currentScreen = screenName,
                 navigationState = openingState
             )
         )
@@ -195,7 +195,7 @@ abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(lay
     /**
      * Resolved on every access; throws if the fragment is not attached to a VerificationActivity.
      */
-    val verificationVm: VerificationVm
+    internal val verificationVm: VerificationVm
         get() = (requireActivity() as VerificationActivity).verificationVm.value
 
     /**

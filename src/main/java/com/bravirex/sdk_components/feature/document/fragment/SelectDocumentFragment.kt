@@ -78,8 +78,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         )
     }
 
-    private var selectedCountry: Country? = null
-    private var selectedDocument: Document? = null
+    var selectedCountry: Country? = null
+    var selectedDocument: Document? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                                 pageData = toPageAnalyticsData(DocPage(document, 1))
                             )
                         )
-                        navigation.navigateNext()
+                        navigation.goToNextStep()
                     }
                     is DocSkipVm.State.Error -> {
                         Toast.makeText(
