@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +37,25 @@ public final class MetamapFragmentExitBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentExitBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primaryButton;
+      MetamapIconButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = R.id.secondaryButton;
+      MetamapIconButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      return new MetamapFragmentExitBinding((BackgroundConstraintLayout) rootView, primaryButton, secondaryButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

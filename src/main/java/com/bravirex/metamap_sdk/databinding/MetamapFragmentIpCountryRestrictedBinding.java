@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,5 +30,21 @@ public final class MetamapFragmentIpCountryRestrictedBinding implements ViewBind
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentIpCountryRestrictedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.errorLayout;
+      View errorLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayoutView == null) {
+        break missingId;
+      }
+      MetamapErrorLayoutBinding errorLayout = MetamapErrorLayoutBinding.bind(errorLayoutView);
+      return new MetamapFragmentIpCountryRestrictedBinding((ConstraintLayout) rootView, errorLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

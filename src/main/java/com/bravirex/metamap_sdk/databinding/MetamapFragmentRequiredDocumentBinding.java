@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,5 +33,25 @@ public final class MetamapFragmentRequiredDocumentBinding implements ViewBinding
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentRequiredDocumentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MetamapIconButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.documentsList;
+      RecyclerView documentsList = ViewBindings.findChildViewById(rootView, id);
+      if (documentsList == null) {
+        break missingId;
+      }
+      return new MetamapFragmentRequiredDocumentBinding((BackgroundConstraintLayout) rootView, button, documentsList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +42,25 @@ public final class MetamapFragmentSelectDialingCodeBinding implements ViewBindin
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentSelectDialingCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.codesList;
+      RecyclerView codesList = ViewBindings.findChildViewById(rootView, id);
+      if (codesList == null) {
+        break missingId;
+      }
+      id = R.id.searchField;
+      BorderedEditText searchField = ViewBindings.findChildViewById(rootView, id);
+      if (searchField == null) {
+        break missingId;
+      }
+      return new MetamapFragmentSelectDialingCodeBinding(codesList, (BackgroundConstraintLayout) rootView, searchField);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

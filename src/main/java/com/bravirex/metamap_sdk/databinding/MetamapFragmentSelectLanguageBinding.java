@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +42,25 @@ public final class MetamapFragmentSelectLanguageBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentSelectLanguageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.closeButton;
+      MetamapIconButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.languagesList;
+      RecyclerView languagesList = ViewBindings.findChildViewById(rootView, id);
+      if (languagesList == null) {
+        break missingId;
+      }
+      return new MetamapFragmentSelectLanguageBinding((BackgroundConstraintLayout) rootView, closeButton, languagesList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

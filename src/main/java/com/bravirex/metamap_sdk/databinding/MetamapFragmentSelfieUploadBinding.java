@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,5 +30,20 @@ public final class MetamapFragmentSelfieUploadBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentSelfieUploadBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.selfieImage;
+      ImageView selfieImage = ViewBindings.findChildViewById(rootView, id);
+      if (selfieImage == null) {
+        break missingId;
+      }
+      return new MetamapFragmentSelfieUploadBinding((ConstraintLayout) rootView, selfieImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

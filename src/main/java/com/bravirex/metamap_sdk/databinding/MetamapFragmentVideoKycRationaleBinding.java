@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +37,25 @@ public final class MetamapFragmentVideoKycRationaleBinding implements ViewBindin
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentVideoKycRationaleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+      return new MetamapFragmentVideoKycRationaleBinding((ConstraintLayout) rootView, tabs, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

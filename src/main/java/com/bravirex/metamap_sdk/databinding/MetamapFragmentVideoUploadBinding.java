@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.TextureView;
 import android.view.View;
 
@@ -27,5 +30,20 @@ public final class MetamapFragmentVideoUploadBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapFragmentVideoUploadBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.videoTexture;
+      TextureView videoTexture = ViewBindings.findChildViewById(rootView, id);
+      if (videoTexture == null) {
+        break missingId;
+      }
+      return new MetamapFragmentVideoUploadBinding((ConstraintLayout) rootView, videoTexture);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

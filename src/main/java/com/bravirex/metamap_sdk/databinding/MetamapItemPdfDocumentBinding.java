@@ -1,5 +1,8 @@
 package com.bravirex.metamap_sdk.databinding;
 
+import com.bravirex.metamap_sdk.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,5 +29,20 @@ public final class MetamapItemPdfDocumentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MetamapItemPdfDocumentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pdfIcon;
+      ImageView pdfIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pdfIcon == null) {
+        break missingId;
+      }
+      return new MetamapItemPdfDocumentBinding((ImageView) rootView, pdfIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

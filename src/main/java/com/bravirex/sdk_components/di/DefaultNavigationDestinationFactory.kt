@@ -30,7 +30,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
 import com.bravirex.sdk_components.feature.document.fragment.SelectCountryFragment
 
-class DefaultNavigationDestinationFactory(
+internal class DefaultNavigationDestinationFactory(
     val prefetchDataHolder: PrefetchDataHolder,
     val countriesRepo: CountriesRepo
 ) : NavigationDestinationFactory {
@@ -99,14 +99,14 @@ class DefaultNavigationDestinationFactory(
                     .run {
                         // country was set just above, so the non-null assertion holds. An
                         // unsupported document goes straight to the hint for page 1.
-                        if (countriesRepo.isDocumentSupportedInCountry(country!!.code, this))
+                        if (CountriesRepo.isDocumentSupportedInCountry(country!!.code, this))
                             SelectCountryFragment.createDestination(
                                 this,
                                 group,
                                 isDocumentSkippable,
                                 isMeritBlockOmitable
                             )
-                        else DocumentHintFragment.createDestination(
+                        else DocumentHintFragment.destination(
                             DocPage(this, 1),
                             group,
                             isDocumentSkippable,

@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.featue_common.navigation
 
+import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.input.InputError
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationStep
@@ -13,30 +14,30 @@ internal interface NavigationDestinationFactory {
      * Creates a destination for the given document verification [step].
      *
      * @param step The document verification step.
-     * @param args Additional arguments.
+     * @param verificationFlowCountries The flow's countries.
      * @return The navigation destination.
      */
     fun createDocumentVerificationDestination(
         step: DocumentVerificationStep,
-        args: List<Any>
+        verificationFlowCountries: List<Country>?
     ): MetamapDestination
 
     /**
      * Creates a destination for the given verification [step].
      *
      * @param step The verification step.
-     * @param args Additional arguments.
+     * @param verificationFlowCountries The flow's countries.
      * @return The navigation destination.
      */
     fun createVerificationDestination(
         step: VerificationStep,
-        args: List<Any>
+        verificationFlowCountries: List<Country>?
     ): MetamapDestination
 
     /**
-     * Maps an input error to the screen that reports it.
+     * Maps an input error to the screen that reports it; null when it has none.
      */
-    fun createInputErrorDestination(inputError: InputError): MetamapDestination
+    fun createInputErrorDestination(error: InputError?): MetamapDestination?
 
     fun createDefaultDestination(): MetamapDestination
 

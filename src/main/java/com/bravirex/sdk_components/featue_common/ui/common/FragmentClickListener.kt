@@ -13,6 +13,7 @@ import com.bravirex.sdk_components.analytics.events.userAction.Selected
 import com.bravirex.sdk_components.analytics.events.userAction.UserActionEvent
 import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
+import com.bravirex.sdk_components.common.repo.CountriesRepo
 import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.AppFileManager
@@ -238,7 +239,7 @@ class FragmentClickListener(
                 val repo = DependencyProvider.toolsModule!!.countriesRepo
                 // When the repo reports the document as supported in this country, the flow goes
                 // to the country picker. Otherwise it goes straight to the hint for page 1.
-                if (repo.isDocumentSupportedInCountry(country.code, selectedDocument)) {
+                if (CountriesRepo.isDocumentSupportedInCountry(country.code, selectedDocument)) {
                     fragment.navigation.navigateTo(
                         SelectCountryFragment.createDestination(
                             selectedDocument,
@@ -249,7 +250,7 @@ class FragmentClickListener(
                     )
                 } else {
                     fragment.navigation.navigateTo(
-                        DocumentHintFragment.createDestination(
+                        DocumentHintFragment.destination(
                             DocPage(selectedDocument, 1),
                             fragment.verificationStep.stepIndex,
                             false,

@@ -31,7 +31,7 @@ class CountryNextClickListener(
             // The page's own groupNumber is fixed at 1, and the fragment's group is passed
             // separately.
             fragment.navigation.navigateTo(
-                DocumentHintFragment.createDestination(
+                DocumentHintFragment.destination(
                     DocPage(
                         fragment.document,
                         groupNumber = 1

@@ -214,7 +214,7 @@ class DocumentUploadFragment :
                                         finalDocPageStep.docPage.copy(page = docPage.page + 1)
                                     }
                                     navigation.navigateTo(
-                                        DocumentHintFragment.createDestination(
+                                        DocumentHintFragment.destination(
                                             docPage = nextPage,
                                             documentGroup = finalDocPageStep.group,
                                             omitBackPart = data?.isBackPageOptional == true,

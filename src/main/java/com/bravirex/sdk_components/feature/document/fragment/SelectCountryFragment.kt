@@ -13,6 +13,7 @@ import com.bravirex.sdk_components.analytics.events.dispatchEvent
 import com.bravirex.sdk_components.analytics.events.userAction.Selected
 import com.bravirex.sdk_components.analytics.events.userAction.UserActionEvent
 import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.repo.CountriesRepo
 import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.loadResourceIntoView
@@ -274,7 +275,7 @@ internal class SelectCountryFragment :
         // in that country. Example: country set and document supported but no region yet, so the
         // button stays disabled.
         val isEnabled = countryCode != null &&
-            (!countriesRepo.isDocumentSupportedInCountry(countryCode, document) || selectedRegion != null)
+            (!CountriesRepo.isDocumentSupportedInCountry(countryCode, document) || selectedRegion != null)
         binding.btnActionPrimary.isEnabled = isEnabled
         // The listener captures the current values, so this must be called again after every
         // change to country or region.
@@ -289,7 +290,7 @@ internal class SelectCountryFragment :
     }
 
     private fun updateStateView(countryCode: String) {
-        if (countriesRepo.isDocumentSupportedInCountry(countryCode, document)) {
+        if (CountriesRepo.isDocumentSupportedInCountry(countryCode, document)) {
             binding.tvCountryRegion.visibility = View.VISIBLE
         } else {
             binding.tvCountryRegion.visibility = View.GONE
