@@ -85,7 +85,7 @@ internal class MetamapNavigation(
         lazy { Navigation.findNavController(activity, R.id.nav_host_fragment) }
     val verificationFlow: VerificationFlow
         get() = activity.verificationVm.value.prefetchDataHolder.verificationFlow!!
-    val connectionDestination: MetamapDestination
+    val connectionDestination: MetamapDestination?
         get() {
             // The error is null when no CONNECTION_DATA input exists. The factory then receives
             // null.
@@ -119,7 +119,7 @@ internal class MetamapNavigation(
             VerificationEvent(
                 VerificationStarted(),
                 verificationFlow.verificationSteps.first().toEventParams(),
-                verificationFlow.getDocumentTypes().map { documents -> documents.map { it.toAnalyticsValue() } },
+                ArrayList(verificationFlow.getDocumentTypes()),
                 verificationFlow.verificationSteps.size,
                 verificationFlow.getBiometryTypeId()
             )
@@ -140,7 +140,7 @@ internal class MetamapNavigation(
                 VerificationEvent(
                     VerificationStarted(),
                     step.toEventParams(),
-                    verificationFlow.getDocumentTypes().map { documents -> documents.map { it.toAnalyticsValue() } },
+                    ArrayList(verificationFlow.getDocumentTypes()),
                     verificationFlow.verificationSteps.size,
                     verificationFlow.getBiometryTypeId()
                 )
@@ -173,15 +173,15 @@ internal class MetamapNavigation(
             // goToNextStep runs after each step.
             if (!manager.newSectionsSet) {
                 val reusageData = manager.prefetchDataHolder.reusageData
-                if (reusageData != null && reusageData.reusable) {
+                if (reusageData != null && reusageData.found) {
                     val steps = manager.prefetchDataHolder.verificationFlow!!.verificationSteps
                     val hasLocationStep = steps.any { it is LocationIntelligenceStep }
                     // This drops the leading step, or the first two when a
                     // LocationIntelligenceStep is present. It throws if the list is shorter than
                     // that offset. For example, 5 steps with a location step give 3 sections. A
                     // profile with 2 sections then counts as having new sections.
-                    val sections = steps.subList(if (hasLocationStep) 2 else 1, steps.size).map { it.sectionId() }
-                    if (sections.size > reusageData.sections.size)
+                    val sections = steps.subList(if (hasLocationStep) 2 else 1, steps.size).map { it.inputId }
+                    if (sections.size > reusageData.inputs.size)
                         hasNewSections = true
                 }
                 if (hasNewSections)
@@ -217,7 +217,7 @@ internal class MetamapNavigation(
                 VerificationEvent(
                     VerificationCanceled(),
                     steps[stepIndex.coerceAtLeast(0)].toEventParams(),
-                    verificationFlow.getDocumentTypes().map { documents -> documents.map { it.toAnalyticsValue() } },
+                    ArrayList(verificationFlow.getDocumentTypes()),
                     steps.size,
                     verificationFlow.getBiometryTypeId()
                 )
@@ -234,7 +234,7 @@ internal class MetamapNavigation(
             VerificationEvent(
                 VerificationPassed(),
                 verificationFlow.verificationSteps.last().toEventParams(),
-                verificationFlow.getDocumentTypes().map { documents -> documents.map { it.toAnalyticsValue() } },
+                ArrayList(verificationFlow.getDocumentTypes()),
                 verificationFlow.verificationSteps.size,
                 verificationFlow.getBiometryTypeId()
             )
@@ -246,11 +246,11 @@ internal class MetamapNavigation(
         val reusageData = reUsageManager.value.prefetchDataHolder.reusageData
         activity.setResult(
             resultCode, Intent().apply {
-                putExtra(ARG_IDENTITY_ID, activity.verificationVm.value.prefetchedData.value.identityId)
-                putExtra(ARG_VERIFICATION_ID, activity.verificationVm.value.prefetchedData.value.verificationId)
-                // This cast assumes phoneNumbers is already an ArrayList at runtime. Otherwise it
+                putExtra(ARG_IDENTITY_ID, activity.verificationVm.value.prefetchedData.identityId)
+                putExtra(ARG_VERIFICATION_ID, activity.verificationVm.value.prefetchedData.verificationId)
+                // This cast assumes phoneNumber is already an ArrayList at runtime. Otherwise it
                 // throws ClassCastException.
-                reusageData?.phoneNumbers?.let { putStringArrayListExtra(ARG_PHONE, it as ArrayList<String>) }
+                reusageData?.phoneNumber?.let { putStringArrayListExtra(ARG_PHONE, it as ArrayList<String>) }
                 // The profile id is added only when it is non-empty, so callers never receive a
                 // blank ARG_PROFILE_ID.
                 if (!reusageData?.profileId.isNullOrEmpty()) putExtra(ARG_PROFILE_ID, reusageData?.profileId)
@@ -268,15 +268,15 @@ internal class MetamapNavigation(
         return when (this) {
             is BiometryUpload -> json.encodeToJsonElement(BiometricVerificationData(biometryType.id))
             is DocumentVerificationStep -> json.encodeToJsonElement(
-                DocumentVerificationData(documents.map { AcceptedDocumentType(it.id) }, group)
+                DocumentVerificationData(ArrayList(acceptableDocuments.map { AcceptedDocumentType(it.id) }), group)
             )
-            is SmsUpload -> SmsVerificationData().toJsonElement()
-            is ESignVerificationStep -> EsignVerificationData().toJsonElement()
-            is EmailVerification -> EmailVerificationData().toJsonElement()
-            is WebVerificationStep -> WebVerificationData(provider).toJsonElement()
-            is ConsentVerificationStep -> ConsentVerificationData().toJsonElement()
-            is LocationIntelligenceStep -> LocationIntelligenceAnalyticsData().toJsonElement()
-            is VideoKYCStep -> VideoKYCAnalyticsData().toJsonElement()
+            is SmsUpload -> SmsVerificationData().toJson()
+            is ESignVerificationStep -> EsignVerificationData().toJson()
+            is EmailVerification -> EmailVerificationData().toJson()
+            is WebVerificationStep -> WebVerificationData(type).toJson()
+            is ConsentVerificationStep -> ConsentVerificationData().toJson()
+            is LocationIntelligenceStep -> LocationIntelligenceAnalyticsData().toJson()
+            is VideoKYCStep -> VideoKYCAnalyticsData().toJson()
             else -> throw Exception("Unable to parse verification step")
         }
     }

@@ -15,6 +15,9 @@ internal class ReUsageManager(
 ) {
     var enabled = false
 
+    /** Set once the status screen has been shown for a profile with new sections. */
+    var newSectionsSet = false
+
     /**
      * With both reuse tags present, the first match of each kind goes to index 0, or to index 1
      * while any LocationIntelligenceStep is in the list. Each later move lands in front of the
