@@ -42,7 +42,7 @@ internal class ESignatureTouchSignViewModel(
         viewModelScope.launch {
             // A non-null error maps to Error; a result with no error maps to Success.
             uiState.value = uploadRepo.uploadSignature(
-                prefetchDataHolder.getPrefetchedDataId(), signature
+                prefetchDataHolder.prefetchedDataId, signature
             ).error?.run {
                 State.Error(this)
             } ?: State.Success

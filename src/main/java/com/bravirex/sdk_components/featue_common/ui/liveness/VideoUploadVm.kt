@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Uploads the recorded file at path once, as soon as the view model is created, and exposes the
  * outcome as State.
  */
-class VideoUploadVm(
+internal class VideoUploadVm(
     private val videoRepo: VideoRepo,
     private val path: String,
     private val prefetchDataHolder: PrefetchDataHolder,
@@ -39,7 +39,7 @@ class VideoUploadVm(
         viewModelScope.launch(Dispatchers.IO) {
             _uploadState.value =
                 when (val error =
-                    videoRepo.uploadVideo(prefetchDataHolder.getPrefetchedDataId(), path).error) {
+                    videoRepo.uploadVideo(prefetchDataHolder.prefetchedDataId, path).error) {
                     null -> State.Success
                     else -> {
                         when (error.type) {

@@ -28,7 +28,7 @@ class PermissionDenialInfoFragment :
     companion object {
         private const val ARG_PERMISSION = "ARG_PERMISSION"
 
-        fun createDestination(permission: String): MetamapDestination =
+        internal fun createDestination(permission: String): MetamapDestination =
             MetamapDestination(
                 R.id.toPermissionDenialInfo,
                 Bundle().apply { putString(ARG_PERMISSION, permission) }

@@ -33,7 +33,7 @@ internal class EmailSubmissionVm(
 
     fun skip() {
         viewModelScope.launch {
-            val result = repository.fetchEmailStatus(prefetchDataHolder.getPrefetchedDataId())
+            val result = repository.fetchEmailStatus(prefetchDataHolder.prefetchedDataId)
             // The State is built on the main dispatcher before it is published.
             val apiResponseState = withContext(dispatcher.mainDispatcher) {
                 // A server error of type INPUT_SKIPPED still counts as a successful skip; any
@@ -47,7 +47,7 @@ internal class EmailSubmissionVm(
 
     fun submitEmail(email: String) {
         viewModelScope.launch {
-            val result = repository.sendEmailCode(prefetchDataHolder.getPrefetchedDataId(), email)
+            val result = repository.sendEmailCode(prefetchDataHolder.prefetchedDataId, email)
             val apiResponseState = withContext(dispatcher.mainDispatcher) {
                 // A null error is taken to mean data is present; if data is also null this throws.
                 if (result.error == null) State.Success(result.data!!) else State.Error(result.error!!)

@@ -37,7 +37,7 @@ internal class VideoKYCViewModel(
         // Runs once per ViewModel instance, so a configuration change that keeps this ViewModel
         // does not upload again; viewModelScope cancels the upload when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repo.uploadVideo(prefetchDataHolder.getPrefetchedDataId(), path)
+            val result = repo.uploadVideo(prefetchDataHolder.prefetchedDataId, path)
             val error = result.error
             // INPUT_LOCKED is treated as a successful upload
             mutableState.value = if (error != null && error.type != MediaVerificationError.INPUT_LOCKED) {
