@@ -3,7 +3,7 @@ package com.bravirex.metamap_sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import com.bravirex.sdk_components.widget.appearance.BorderedEditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,21 +20,21 @@ public final class MetamapCpfEditTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText et1;
+  public final BorderedEditText et1;
 
   @NonNull
-  public final EditText et2;
+  public final BorderedEditText et2;
 
   @NonNull
-  public final EditText et3;
+  public final BorderedEditText et3;
 
   @NonNull
-  public final EditText et4;
+  public final BorderedEditText et4;
 
   @NonNull
   public final ErrorTextView tvTextError;
 
-  public MetamapCpfEditTextBinding(@NonNull LinearLayout rootView, @NonNull EditText et1, @NonNull EditText et2, @NonNull EditText et3, @NonNull EditText et4, @NonNull ErrorTextView tvTextError) {
+  public MetamapCpfEditTextBinding(@NonNull LinearLayout rootView, @NonNull BorderedEditText et1, @NonNull BorderedEditText et2, @NonNull BorderedEditText et3, @NonNull BorderedEditText et4, @NonNull ErrorTextView tvTextError) {
     this.rootView = rootView;
     this.et1 = et1;
     this.et2 = et2;
@@ -63,22 +63,22 @@ public final class MetamapCpfEditTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et1;
-      EditText et1 = ViewBindings.findChildViewById(rootView, id);
+      BorderedEditText et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
       id = R.id.et2;
-      EditText et2 = ViewBindings.findChildViewById(rootView, id);
+      BorderedEditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
       id = R.id.et3;
-      EditText et3 = ViewBindings.findChildViewById(rootView, id);
+      BorderedEditText et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
       id = R.id.et4;
-      EditText et4 = ViewBindings.findChildViewById(rootView, id);
+      BorderedEditText et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }

@@ -114,7 +114,7 @@ class CpfEditText @JvmOverloads constructor(
             11 -> run {
                 val validateUserMockEntry =
                     editTexts.flatMap { editText ->
-                        editText.text.toString().toCharArray().mapNotNull { it.toInt() }
+                        editText.text.toString().mapNotNull { it.toInt() }
                     }.distinct().size == 1
 
                 // If all eleven characters are the same, the entry counts as an error and the
@@ -127,7 +127,7 @@ class CpfEditText @JvmOverloads constructor(
                 val multiplication =
                     editTexts
                         .flatMap { editText ->
-                            editText.text.toString().toCharArray().mapNotNull {
+                            editText.text.toString().mapNotNull {
                                 val number = it.toString().toInt()
                                 number
                             }
