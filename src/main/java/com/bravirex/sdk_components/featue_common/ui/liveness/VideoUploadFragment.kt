@@ -98,13 +98,13 @@ internal class VideoUploadFragment :
                 // SELFIE_VIDEO uploads through the video liveness repo, and every other type uses
                 // the voice liveness repo.
                 val repository = when(biometryType) {
-                    BiometryType.SELFIE_VIDEO -> DependencyProvider.repoModule!!.videoLivenessRepo
-                    else -> DependencyProvider.repoModule!!.voiceLivenessRepo
+                    BiometryType.SELFIE_VIDEO -> DependencyProvider.repoModule!!.getVideoLivenessRepo()
+                    else -> DependencyProvider.repoModule!!.getVoiceLivenessRepo()
                 }
 
                 VideoUploadVm(
-                    repository = repository,
-                    videoPath = videoPath,
+                    videoRepo = repository,
+                    path = videoPath,
                     prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
                     biometricRuntimeRepo = DependencyProvider.repoModule!!.biometricRuntimeRepo.value,
                 )
@@ -121,12 +121,12 @@ internal class VideoUploadFragment :
             videoUploadVm.uiState.collect { uiState ->
                 when (uiState) {
                     is VideoUploadVm.State.Error -> {
-                        val error = uiState.error.error
+                        val error = uiState.error.type
 
                         dispatchEvent(
                             BiometryUploadEvent(
                                 uploadState = Failed(0, error.id, null),
-                                type = biometryType.id,
+                                biometryType = biometryType.id,
                             )
                         )
 
@@ -140,7 +140,7 @@ internal class VideoUploadFragment :
                         }
                         navigation.navigateTo(
                             BaseErrorFragment.createDestination(
-                                inputData = error.toErrorScreenInputData(requireContext())
+                                fragmentArgument = error.toErrorScreenInputData(requireContext())
                             )
                         )
                     }
@@ -149,7 +149,7 @@ internal class VideoUploadFragment :
                         dispatchEvent(
                             BiometryUploadEvent(
                                 uploadState = Processed(),
-                                type = biometryType.id,
+                                biometryType = biometryType.id,
                             )
                         )
 
@@ -159,11 +159,13 @@ internal class VideoUploadFragment :
                         // Удаляем видео
                         AppFileManager.deleteFile(videoPath)
                     }
+                    // While uploading the screen stays as it is.
+                    VideoUploadVm.State.Uploading -> Unit
                 }
             }
         }
 
-        binding.tvTextureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+        binding.videoTexture.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
 
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
@@ -212,7 +214,7 @@ internal class VideoUploadFragment :
                 // This must come after prepare(), since the video size is only known once the
                 // player is prepared.
                 adjustVideoAspect(
-                    textureView = binding.tvTextureView,
+                    textureView = binding.videoTexture,
                     mediaPlayer = this,
                     isFrontLens = isFrontLens,
                 )
