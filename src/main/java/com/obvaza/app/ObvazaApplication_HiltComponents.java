@@ -56,7 +56,13 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @FragmentScoped
-    public abstract static class FragmentC implements FragmentComponent,
+    public abstract static class FragmentC implements com.obvaza.app.ui.blacklist.BlackListFragment_GeneratedInjector,
+            com.obvaza.app.ui.credithistory.CreditHistoryFragment_GeneratedInjector,
+            com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector,
+            com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
+            com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
+            com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector,
+            com.obvaza.app.ui.support.SupportFragment_GeneratedInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -91,7 +97,11 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @ActivityScoped
-    public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+    public abstract static class ActivityC implements com.obvaza.app.ui.home.HomeActivity_GeneratedInjector,
+            com.obvaza.app.ui.lockscreen.LockScreenActivity_GeneratedInjector,
+            com.obvaza.app.ui.main.MainActivity_GeneratedInjector,
+            com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity_GeneratedInjector,
+            ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
@@ -116,7 +126,7 @@ public final class ObvazaApplication_HiltComponents {
      */
     @Subcomponent
     @ServiceScoped
-    public abstract static class ServiceC implements ServiceComponent,
+    public abstract static class ServiceC implements MessagingService_GeneratedInjector, MyHmsMessageService_GeneratedInjector, ServiceComponent,
             GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ServiceComponentBuilder {
