@@ -28,7 +28,7 @@ class PermissionDenialInfoFragment :
     companion object {
         private const val ARG_PERMISSION = "ARG_PERMISSION"
 
-        fun createDestination(permission: String): MetamapDestination =
+        internal fun createDestination(permission: String): MetamapDestination =
             MetamapDestination(
                 R.id.toPermissionDenialInfo,
                 Bundle().apply { putString(ARG_PERMISSION, permission) }
@@ -61,7 +61,7 @@ class PermissionDenialInfoFragment :
         toolbar.setBackImageVisible(false)
     }
 
-    override fun getScreenName(): String = screenNameLazy.value
+    override val screenName: String get() = screenNameLazy.value
 
     /**
      * Runs again when the user returns from system settings; if the permission was granted there,
@@ -113,7 +113,7 @@ class PermissionDenialInfoFragment :
             dispatchEvent(
                 UserActionEvent(
                     Clicked(),
-                    getScreenName(),
+                    screenName,
                     "tryAgainButton"
                 )
             )

@@ -43,7 +43,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 class DocumentUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_upload) {
 
-    private val screenName = "documentUpload"
+    override val screenName = "documentUpload"
 
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentDocumentUploadBinding.bind(fragment.requireView())
@@ -82,7 +82,6 @@ class DocumentUploadFragment :
 
     private lateinit var finalDocPageStep: DocPageStep
 
-    override fun getScreenName() = screenName
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.theme = MetamapToolbar.Theme.NONE
@@ -215,7 +214,7 @@ class DocumentUploadFragment :
                                         finalDocPageStep.docPage.copy(page = docPage.page + 1)
                                     }
                                     navigation.navigateTo(
-                                        DocumentHintFragment.createDestination(
+                                        DocumentHintFragment.destination(
                                             docPage = nextPage,
                                             documentGroup = finalDocPageStep.group,
                                             omitBackPart = data?.isBackPageOptional == true,

@@ -13,6 +13,7 @@ import com.bravirex.sdk_components.analytics.events.dispatchEvent
 import com.bravirex.sdk_components.analytics.events.userAction.Selected
 import com.bravirex.sdk_components.analytics.events.userAction.UserActionEvent
 import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.repo.CountriesRepo
 import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.loadResourceIntoView
@@ -60,15 +61,15 @@ internal class SelectCountryFragment :
      */
     private val documentLazy = lazy { requireArguments().getParcelable<Document>(ARG_DOCUMENT)!! }
 
-    private val groupLazy = lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
+    val groupLazy = lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
 
     private val skippableLazy = lazy { requireArguments().getBoolean(ARG_SKIPPABLE) }
 
-    private val canOmitLazy = lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
+    val canOmitLazy = lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
 
     override val screenName = "documentCountrySelect"
 
-    private var selectedCountry: Country? = null
+    var selectedCountry: Country? = null
 
     private var selectedRegion: String? = null
 
@@ -91,9 +92,9 @@ internal class SelectCountryFragment :
         factoryProducer = DocSkipVmFactory
     )
 
-    private val countriesRepo get() = DependencyProvider.toolsModule!!.countriesRepo
+    val countriesRepo get() = DependencyProvider.toolsModule!!.countriesRepo
 
-    private val document: Document get() = documentLazy.value
+    val document: Document get() = documentLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +129,7 @@ internal class SelectCountryFragment :
                         showProgressBar()
                     }
                     is DocSkipVm.State.SkipSuccess -> {
-                        navigation.navigateNext()
+                        navigation.goToNextStep()
                     }
                     is DocSkipVm.State.Error -> {
                         Toast.makeText(
@@ -274,7 +275,7 @@ internal class SelectCountryFragment :
         // in that country. Example: country set and document supported but no region yet, so the
         // button stays disabled.
         val isEnabled = countryCode != null &&
-            (!countriesRepo.isDocumentSupportedInCountry(countryCode, document) || selectedRegion != null)
+            (!CountriesRepo.isDocumentSupportedInCountry(countryCode, document) || selectedRegion != null)
         binding.btnActionPrimary.isEnabled = isEnabled
         // The listener captures the current values, so this must be called again after every
         // change to country or region.
@@ -289,7 +290,7 @@ internal class SelectCountryFragment :
     }
 
     private fun updateStateView(countryCode: String) {
-        if (countriesRepo.isDocumentSupportedInCountry(countryCode, document)) {
+        if (CountriesRepo.isDocumentSupportedInCountry(countryCode, document)) {
             binding.tvCountryRegion.visibility = View.VISIBLE
         } else {
             binding.tvCountryRegion.visibility = View.GONE
