@@ -1604,6 +1604,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectLockScreenFragment(lockScreenFragment: com.obvaza.app.ui.lockscreen.LockScreenFragment) {
     }
 
+    override fun injectPaymentTicketFragment(paymentTicketFragment: com.obvaza.app.ui.paymentticket.PaymentTicketFragment) {
+    }
+
     override fun injectSignInFragment(signInFragment: com.obvaza.app.ui.signin.SignInFragment) {
     }
 

@@ -37,7 +37,7 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
 
   public final ImageView thirdIcon;
 
-  public final ImageView fourthIcon;
+  public final ImageView imgBarcode;
 
   public final ImageView fifthIcon;
 
@@ -49,7 +49,7 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
 
   public final TextView fourthLabel;
 
-  public final TextView fifthLabel;
+  public final TextView txtReferenceNumber;
 
   /**
    * Rows, icons and labels each share a type, so a swapped argument still compiles; callers must
@@ -57,9 +57,9 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
    */
   public ItemPaymentReferenceBinding(Object bindingComponent, View root,
       ConstraintLayout firstRow, ConstraintLayout secondRow, ConstraintLayout thirdRow,
-      ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon,
+      ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView imgBarcode,
       ImageView fifthIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
-      TextView fourthLabel, TextView fifthLabel) {
+      TextView fourthLabel, TextView txtReferenceNumber) {
     super(bindingComponent, root, defaultId);
     // Every field is final and set once, straight from the matching parameter.
     this.firstRow = firstRow;
@@ -68,13 +68,13 @@ public abstract class ItemPaymentReferenceBinding extends ViewDataBinding {
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
-    this.fourthIcon = fourthIcon;
+    this.imgBarcode = imgBarcode;
     this.fifthIcon = fifthIcon;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
+    this.txtReferenceNumber = txtReferenceNumber;
   }
 
   /**

@@ -66,7 +66,7 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
         this.secondLabel.tag = null
         this.thirdLabel.tag = null
         this.fourthLabel.tag = null
-        this.fifthLabel.tag = null
+        this.txtReferenceNumber.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -184,8 +184,8 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
             this.thirdLabel.visibility = clFirstRowRef2V
             TextViewBindingAdapter.setText(this.fourthLabel, bankRefHolder)
             this.fourthLabel.visibility = tvRef3Visibility
-            TextViewBindingAdapter.setText(this.fifthLabel, bankRefReference)
-            this.fifthLabel.visibility = clFirstRowRef3V
+            TextViewBindingAdapter.setText(this.txtReferenceNumber, bankRefReference)
+            this.txtReferenceNumber.visibility = clFirstRowRef3V
         }
     }
 

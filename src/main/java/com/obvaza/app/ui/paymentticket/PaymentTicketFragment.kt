@@ -25,7 +25,7 @@ class PaymentTicketFragment : Hilt_PaymentTicketFragment<FragmentPaymentTicketBi
             // copies the tapped value to the clipboard.
             val adapter = PaymentTicketAdapter(data.banks, this@PaymentTicketFragment)
             recyclerView.adapter = adapter
-            A()
+            executePendingBindings()
             return binding
         }
     }
@@ -67,7 +67,7 @@ class PaymentTicketFragment : Hilt_PaymentTicketFragment<FragmentPaymentTicketBi
         // This is observed with viewLifecycleOwner, so binding is only touched while the view
         // exists. Loading starts the shimmer. Any other state stops it and sets it GONE, and
         // nothing here makes it visible again.
-        viewModel.uiState.observe(viewLifecycleOwner) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
                 result = result,
                 ::bankInfo,
