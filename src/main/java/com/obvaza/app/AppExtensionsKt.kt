@@ -33,6 +33,8 @@ fun Int.formatCount(): String {
     return String.format("%,d", this)
 }
 
+fun Context.callPhoneNumber() = startActivity(Intent(Intent.ACTION_DIAL))
+
 fun Context.createSpinnerAdapter(list: Array<String>): ArrayAdapter<String> =
     ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list)
 

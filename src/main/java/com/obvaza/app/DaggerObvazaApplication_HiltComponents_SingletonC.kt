@@ -1595,6 +1595,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectCreditHistoryFragment(creditHistoryFragment: com.obvaza.app.ui.credithistory.CreditHistoryFragment) {
     }
 
+    override fun injectCreditDetailFragment(creditDetailFragment: com.obvaza.app.ui.creaditdetail.CreditDetailFragment) {
+    }
+
     override fun injectCreditUnacceptedFragment(creditUnacceptedFragment: com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment) {
     }
 

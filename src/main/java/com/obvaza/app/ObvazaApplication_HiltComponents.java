@@ -58,6 +58,7 @@ public final class ObvazaApplication_HiltComponents {
     @FragmentScoped
     public abstract static class FragmentC implements com.obvaza.app.ui.blacklist.BlackListFragment_GeneratedInjector,
             com.obvaza.app.ui.credithistory.CreditHistoryFragment_GeneratedInjector,
+            com.obvaza.app.ui.creaditdetail.CreditDetailFragment_GeneratedInjector,
             com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector,
             com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
             com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,

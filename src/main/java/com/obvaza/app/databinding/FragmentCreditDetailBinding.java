@@ -26,11 +26,11 @@ public abstract class FragmentCreditDetailBinding extends ViewDataBinding {
 
   public final Button button;
 
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout clBody;
 
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout clHolderPayment;
 
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout clPaymentMethod;
 
   public final ShimmerFrameLayout shimmerLayout;
 
@@ -62,23 +62,27 @@ public abstract class FragmentCreditDetailBinding extends ViewDataBinding {
 
   public final TextView total;
 
+  public final TextView tvTitle;
+
+  public final TextView textChat;
+
   /**
-   * Parameter order must match the order of the casts in the implementation; twenty views are
+   * Parameter order must match the order of the casts in the implementation; twenty-two views are
    * passed, and swapping two of one type compiles but binds the wrong view.
    */
   public FragmentCreditDetailBinding(Object _bindingComponent, View _root, ImageView image,
-      Button button, ConstraintLayout firstLayout, ConstraintLayout secondLayout,
-      ConstraintLayout thirdLayout, ShimmerFrameLayout shimmerLayout, ProgressBar progressBar,
+      Button button, ConstraintLayout clBody, ConstraintLayout clHolderPayment,
+      ConstraintLayout clPaymentMethod, ShimmerFrameLayout shimmerLayout, ProgressBar progressBar,
       RecyclerView recyclerView, TextView firstText, TextView secondText, TextView thirdText,
       TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
       TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
-      TextView total) {
+      TextView total, TextView tvTitle, TextView textChat) {
     super(_bindingComponent, _root, 0);
     this.image = image;
     this.button = button;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
+    this.clBody = clBody;
+    this.clHolderPayment = clHolderPayment;
+    this.clPaymentMethod = clPaymentMethod;
     this.shimmerLayout = shimmerLayout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -94,6 +98,8 @@ public abstract class FragmentCreditDetailBinding extends ViewDataBinding {
     this.tenthText = tenthText;
     this.eleventhText = eleventhText;
     this.total = total;
+    this.tvTitle = tvTitle;
+    this.textChat = textChat;
   }
 
   /**

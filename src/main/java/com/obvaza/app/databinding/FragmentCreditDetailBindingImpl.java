@@ -92,14 +92,14 @@ public class FragmentCreditDetailBindingImpl extends FragmentCreditDetailBinding
             , (TextView) bindings[11]
             , (TextView) bindings[13]
             , (TextView) bindings[2]
+            , (TextView) bindings[5]
+            , (TextView) bindings[25]
             );
         // Views without a field here are still checked for their type
         ImageView extraImage = (ImageView) bindings[28];
-        TextView extraText = (TextView) bindings[25];
         TextView secondExtraText = (TextView) bindings[19];
         TextView thirdExtraText = (TextView) bindings[17];
         TextView fourthExtraText = (TextView) bindings[18];
-        TextView fifthExtraText = (TextView) bindings[5];
         CardView card = (CardView) bindings[20];
         shimmerLayout.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);

@@ -23,7 +23,7 @@ private val action: Int): View.OnClickListener {
                 fragment.findNavController().popBackStack()
             }
             else -> {
-                fragment.requireContext().initZendesk()
+                initZendesk(fragment.requireContext())
             }
         }
     }

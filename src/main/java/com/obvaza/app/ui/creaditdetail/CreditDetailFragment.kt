@@ -5,12 +5,16 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvaza.app.R
+import com.obvaza.app.callPhoneNumber
 import com.obvaza.app.databinding.FragmentCreditDetailBinding
 import com.obvaza.app.formatDate
+import com.obvaza.app.state.ViewModelResult
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import obvaza.domain.api.response.Credit
 import obvaza.domain.api.response.CreditHistory
 
@@ -22,7 +26,7 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getCredit(navArgs.creditId)
+        lifecycleScope.launch { viewModel.getCredit(navArgs.creditId) }
 
         binding.image.setOnClickListener {
             requireContext().callPhoneNumber()
@@ -41,11 +45,11 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
 
         viewModel.creditLiveData.observe(viewLifecycleOwner) { response ->
             handleViewModelResult(
-                response,
+                response as ViewModelResult<Credit>,
                 { creditResponse(it) },
                 { message, error -> showErrorMessage(message, error) },
                 { isLoading ->
-                    if (isLoading) binding.shimmerLayout.b()
+                    if (isLoading) binding.shimmerLayout.startShimmer()
                     else binding.stopShimmerAnimation()
                 }
             )
@@ -125,7 +129,7 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
     }
 
     private fun FragmentCreditDetailBinding.stopShimmerAnimation() = apply {
-        shimmerLayout.c()
+        shimmerLayout.stopShimmer()
         shimmerLayout.visibility = View.GONE
         clBody.visibility = View.VISIBLE
     }
