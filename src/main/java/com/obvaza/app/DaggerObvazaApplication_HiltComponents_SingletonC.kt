@@ -1615,6 +1615,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
 
     override fun injectSupportFragment(supportFragment: com.obvaza.app.ui.support.SupportFragment) {
     }
+
+    override fun injectUpdatePhoneFragment(updatePhoneFragment: com.obvaza.app.ui.updatephone.UpdatePhoneFragment) {
+    }
   }
 
   class ViewWithFragmentCImpl : ObvazaApplication_HiltComponents.ViewWithFragmentC()

@@ -64,7 +64,8 @@ public final class ObvazaApplication_HiltComponents {
             com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
             com.obvaza.app.ui.paymentticket.PaymentTicketFragment_GeneratedInjector,
             com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector,
-            com.obvaza.app.ui.support.SupportFragment_GeneratedInjector, FragmentComponent,
+            com.obvaza.app.ui.support.SupportFragment_GeneratedInjector,
+            com.obvaza.app.ui.updatephone.UpdatePhoneFragment_GeneratedInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder

@@ -37,6 +37,8 @@ public abstract class FragmentUpdatePhoneBinding extends ViewDataBinding {
     public final TextView textSix;
     @NonNull
     public final TextView textThree;
+    @NonNull
+    public final TextView textTwo;
 
     /**
      * Parameter order differs from the field names: textView to textFive, textView2 to textFour,
@@ -47,7 +49,7 @@ public abstract class FragmentUpdatePhoneBinding extends ViewDataBinding {
              OtpEditText etOtp , ImageView imageView ,
              LinearLayoutCompat container , TextView textView ,
              TextView textView2 , TextView textView3 , TextView textView4 ,
-             TextView textView5) {
+             TextView textView5, TextView textTwo) {
         super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.resendButton = resendButton;
@@ -59,6 +61,7 @@ public abstract class FragmentUpdatePhoneBinding extends ViewDataBinding {
         this.textOne = textView3;
         this.textSix = textView4;
         this.textThree = textView5;
+        this.textTwo = textTwo;
     }
 
 }

@@ -57,12 +57,12 @@ public class FragmentUpdatePhoneBindingImpl extends FragmentUpdatePhoneBinding  
             , (TextView) bindings[13]
             , (TextView) bindings[9]
             , (TextView) bindings[4]
+            , (TextView) bindings[3]
             );
         // Views without a field of their own are still type-checked.
         ImageView backImage = (ImageView) bindings[1];
         LinearLayout linearLayout = (LinearLayout) bindings[6];
         TextView tenthText = (TextView) bindings[10];
-        TextView thirdText = (TextView) bindings[3];
         TextView secondText = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root under a fixed key, so lookups on the root find this

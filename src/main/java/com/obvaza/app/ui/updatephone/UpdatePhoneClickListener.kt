@@ -20,17 +20,17 @@ class UpdatePhoneClickListener(
     override fun onClick(view: View?) {
         when(id) {
             ZERO -> {
-                fragment.pinCodeViewModel.sendWhatsAppCode(fragment.navArgs.value.phone)
+                fragment.smsPinCodeViewModel.sendWhatsAppCode(fragment.navArgs.phone)
             }
             ONE -> {
                 // phone and pendingCode must be set before this click, or the !! throws.
-                fragment.pinCodeViewModel.sendEmailCode(fragment.phone!!, fragment.pendingCode!!)
+                fragment.smsPinCodeViewModel.senEmailCode(fragment.phone!!, fragment.pendingCode!!)
             }
             TWO -> {
-                // The resend is marked successful without a new request, and then onCodeResent
-                // runs.
-                fragment.pinCodeViewModel.resendResult.value = ViewModelResult.Success(Unit)
-                fragment.onCodeResent()
+                // The resend is marked successful without a new request, and then the countdown
+                // restarts.
+                fragment.smsPinCodeViewModel.resendResult.value = ViewModelResult.Success(Unit)
+                fragment.showResendOption()
             }
             else -> {
                 fragment.confirmUpdate()

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentUpdatePhoneBinding
+import com.obvaza.app.state.ViewModelResult
 import com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeViewModel
 import com.obvaza.app.utils.AlertDialogHelper
 import com.obvaza.app.utils.CustomSnackbar
@@ -29,9 +30,9 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
     val smsPinCodeViewModel: SmsPinCodeViewModel by viewModels()
     private lateinit var smsReceiver: SmsReceiver
     private lateinit var timer: CountDownTimer
-    private val navArgs: UpdatePhoneFragmentArgs by navArgs()
-    private var phone: String? = null
-    private var pendingCode: String? = null
+    val navArgs: UpdatePhoneFragmentArgs by navArgs()
+    var phone: String? = null
+    var pendingCode: String? = null
 
     override fun onDestroy() {
         // Pairs with the registerReceiver call at the end of onViewCreated.
@@ -57,7 +58,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         smsPinCodeViewModel.emailCodeResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 result = it,
-                onSuccess = ::successEmail,
+                onSuccess = { successEmail(it as Response<Void>) },
                 onError = ::showErrorMessage,
                 toggleLoading = loader::handleLoaderDialog
             )
@@ -66,7 +67,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         smsPinCodeViewModel.whatsAppCodeResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 result = it,
-                onSuccess = ::successWhats,
+                onSuccess = { successWhats(it as Response<Void>) },
                 onError = ::showErrorMessage,
                 toggleLoading = loader::handleLoaderDialog
             )
@@ -154,7 +155,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
     /**
      * Reverses onFinish, then runs the countdown again from codeTimeoutMillis.
      */
-    private fun showResendOption() {
+    fun showResendOption() {
         binding.imageView.visibility = View.VISIBLE
         binding.textFour.visibility = View.VISIBLE
         binding.resendButton.visibility = View.GONE
@@ -164,12 +165,12 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         timer.start()
     }
 
-    private fun confirmUpdate() {
+    fun confirmUpdate() {
         // Disabled here so the button cannot send a second update while this one is pending.
         binding.confirmButton.isEnabled = false
         vm.updatePhone(
             phone = smsPinCodeViewModel.currentPhoneNumber,
-            token = binding.etOtp.getOtpValue()!!
+            code = binding.etOtp.getOtpValue()!!
         )
     }
 
@@ -213,7 +214,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         }
     }
 
-    private fun updateSuccess(response: Response<Void>) {
+    private fun updateSuccess(response: Response<Unit>) {
         if (response.isSuccessful) {
             // Only a 204 reply shows the dialog. Any other 2xx reply leaves the screen unchanged.
             if (response.raw().code == HttpURLConnection.HTTP_NO_CONTENT) {
@@ -222,8 +223,8 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
                     "Cambio de numero exitoso, " +
                         "vuelve a iniciar sesión con su nuevo número"
                 ).apply {
-                    setPositiveButton(android.R.string.ok) { _, _ ->
-                        vm.authDataStore.clearSession()
+                    setPositiveButton(android.R.string.ok) {
+                        vm.preferences.clear()
                         findNavController().navigate(
                             R.id.action_global_action_phoneNumberFragment
                         )
@@ -245,8 +246,8 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
                         responseCode = codeApi
                     )
                     AlertDialogHelper(requireContext(), message).apply {
-                        setPositiveButton(android.R.string.ok) { _, _ ->
-                            vm.authDataStore.clearSession()
+                        setPositiveButton(android.R.string.ok) {
+                            vm.preferences.clear()
                             findNavController().navigate(R.id.action_global_action_phoneNumberFragment)
                         }
                     }.build()
@@ -278,4 +279,18 @@ private fun getErrorMessage(context: Context, responseCode: String): String {
     // has that name, which selects the fallback text.
     val resId = context.resources.getIdentifier(responseCode, "string", context.packageName)
     return if (resId != 0) context.getString(resId) else "Algo anduvo mal, intenta más tarde."
+}
+
+// Once the person's details load, a verification code is requested for the number on the view model
+private fun getPersonDetailsHandler(
+    binding: FragmentUpdatePhoneBinding,
+    viewModel: SmsPinCodeViewModel,
+    fragment: UpdatePhoneFragment
+): (ViewModelResult<Any?>) -> Unit = {
+    fragment.handleViewModelResult(
+        result = it,
+        onSuccess = { viewModel.sendSmsVerificationCode(viewModel.currentPhoneNumber) },
+        onError = fragment::showErrorMessage,
+        toggleLoading = fragment.loader::handleLoaderDialog
+    )
 }
