@@ -1604,6 +1604,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectLockScreenFragment(lockScreenFragment: com.obvaza.app.ui.lockscreen.LockScreenFragment) {
     }
 
+    override fun injectNotificationsFragment(notificationsFragment: com.obvaza.app.ui.notifications.NotificationsFragment) {
+    }
+
     override fun injectPaymentTicketFragment(paymentTicketFragment: com.obvaza.app.ui.paymentticket.PaymentTicketFragment) {
     }
 

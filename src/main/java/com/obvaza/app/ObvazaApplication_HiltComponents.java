@@ -61,6 +61,7 @@ public final class ObvazaApplication_HiltComponents {
             com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector,
             com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
             com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
+            com.obvaza.app.ui.notifications.NotificationsFragment_GeneratedInjector,
             com.obvaza.app.ui.paymentticket.PaymentTicketFragment_GeneratedInjector,
             com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector,
             com.obvaza.app.ui.support.SupportFragment_GeneratedInjector, FragmentComponent,

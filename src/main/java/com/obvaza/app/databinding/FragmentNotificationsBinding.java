@@ -12,18 +12,18 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base for the notifications layout. It holds the shimmer layout, the content layout and the list.
  */
 public abstract class FragmentNotificationsBinding extends ViewDataBinding {
-    public final ConstraintLayout contentLayout;
-    public final RecyclerView recyclerView;
+    public final ConstraintLayout placeHolder;
+    public final RecyclerView rcMessage;
     public final ShimmerFrameLayout shimmerLayout;
 
     /**
      * Parameter order differs from field order. The subclass passes shimmer, content and list in
      * that order.
      */
-    public FragmentNotificationsBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout, ConstraintLayout contentLayout, RecyclerView recyclerView) {
+    public FragmentNotificationsBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout, ConstraintLayout placeHolder, RecyclerView rcMessage) {
         super(bindingComponent, root, 0);
         this.shimmerLayout = shimmerLayout;
-        this.contentLayout = contentLayout;
-        this.recyclerView = recyclerView;
+        this.placeHolder = placeHolder;
+        this.rcMessage = rcMessage;
     }
 }

@@ -12,7 +12,7 @@ import com.obvaza.app.utils.DiffUtilCallBack
 import obvaza.domain.api.response.Message
 
 class NotificationsAdapter(
-    val onClickListener: (Message, Int) -> Unit
+    val onItemClick: (Message, Boolean) -> Unit
 ) : PagingDataAdapter<Message, NotificationsAdapter.NotificationsViewHolder>(DiffUtilCallBack()) {
 
     inner class NotificationsViewHolder(val binding: ItemMessageNotificationBinding) :
@@ -42,9 +42,9 @@ class NotificationsAdapter(
                 // A row click, code 0, is wired only for unread messages. The icon click, code 1,
                 // is wired for every message.
                 if (!it.read) {
-                    binding.root.setOnClickListener(MessageClickListener(this@NotificationsAdapter, it, 0))
+                    binding.root.setOnClickListener(NotificationsAdapterClickListener(this@NotificationsAdapter, it, 0))
                 }
-                binding.iconView.setOnClickListener(MessageClickListener(this@NotificationsAdapter, it, 1))
+                binding.iconView.setOnClickListener(NotificationsAdapterClickListener(this@NotificationsAdapter, it, 1))
             }
         }
     }

@@ -34,9 +34,9 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
                 notificationViewModel.apply {
                     // The adapter's flag picks delete over mark-as-read for the same item.
                     if (isFromDelete) {
-                        launchResult(deleteResult) { deleteNotification(it.getId().toInt()) }
+                        deleteNotification(it.id.toInt())
                     } else {
-                        launchResults(readResult) { readNotify(it.getId().toInt()) }
+                        readNotify(it.id.toInt())
                     }
                 }
             })
@@ -141,7 +141,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
      */
     private fun updateCountResponse(notification: CountNotification) {
         (activity as HomeActivity).updateBadgeCount(
-            notification.getCount()
+            notification.count
         )
     }
 
@@ -149,11 +149,9 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
      * Nothing happens for an unsuccessful response. On success, the badge count is refetched first
      * and then the adapter retries loading.
      */
-    private fun deleteNoty(response: Response<Void>) {
+    private fun deleteNoty(response: Response<Unit>) {
         if (response.isSuccessful) {
-            notificationViewModel.launchResults(
-                notificationViewModel.countResult,
-            ) { notificationViewModel.getCountNotify() }
+            notificationViewModel.getCountNotify()
             notificationsAdapter.retry()
         }
     }

@@ -2,7 +2,6 @@ package com.obvaza.app.ui.notifications
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.b_2
 
 /**
  * Only the Lazy is stored here, so building this producer does not resolve the owner.
@@ -11,6 +10,6 @@ class NotificationsFragmentStoreProducer(
     val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     override operator fun invoke(): ViewModelStore {
-        return b_2.d(ownerLazy, "owner.viewModelStore")
+        return ownerLazy.value.viewModelStore
     }
 }

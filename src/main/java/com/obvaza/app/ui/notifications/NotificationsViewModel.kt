@@ -15,8 +15,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import retrofit2.Response
+
 import obvaza.data.repositories.notifications.NotificationsRepositoryImpl
 import obvaza.domain.api.NotificationApi
+import obvaza.domain.api.response.CountNotification
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.usecases.notification.CountNotificationUseCase
@@ -41,9 +44,9 @@ class NotificationsViewModel @Inject constructor(
      */
     lateinit var pagingSource: NotificationsRepositoryImpl
 
-    val deleteResult: MutableLiveData<Any> = MutableLiveData()
-    val countResult: MutableLiveData<Any> = MutableLiveData()
-    val readResult: MutableLiveData<Any> = MutableLiveData()
+    val deleteResult: MutableLiveData<ViewModelResult<Response<Unit>>> = MutableLiveData()
+    val countResult: MutableLiveData<Event<ViewModelResult<CountNotification>>> = MutableLiveData()
+    val readResult: MutableLiveData<Event<ViewModelResult<Response<Unit>>>> = MutableLiveData()
 
     /**
      * Pages hold 10 items. With PagingConfig defaults the first load requests 3 × 10 = 30.
@@ -59,7 +62,7 @@ class NotificationsViewModel @Inject constructor(
         pagingSource
     }.flow
 
-    fun deleteNotification(id: Int) = launchResults(deleteResult) {
+    fun deleteNotification(id: Int) = launchResult(deleteResult) {
         val result = deleteUserCase.execute(id)
         // Unlike read and count, this result is not wrapped in Event, so observers must expect a
         // bare Success.
