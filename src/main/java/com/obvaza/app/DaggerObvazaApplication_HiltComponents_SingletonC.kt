@@ -1604,6 +1604,12 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectLockScreenFragment(lockScreenFragment: com.obvaza.app.ui.lockscreen.LockScreenFragment) {
     }
 
+    override fun injectBottomSheetNPS(bottomSheetNPS: com.obvaza.app.ui.netpromoterscore.BottomSheetNPS) {
+    }
+
+    override fun injectNPSFragment(nPSFragment: com.obvaza.app.ui.netpromoterscore.NPSFragment) {
+    }
+
     override fun injectNotificationsFragment(notificationsFragment: com.obvaza.app.ui.notifications.NotificationsFragment) {
     }
 

@@ -61,6 +61,8 @@ public final class ObvazaApplication_HiltComponents {
             com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector,
             com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
             com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
+            com.obvaza.app.ui.netpromoterscore.BottomSheetNPS_GeneratedInjector,
+            com.obvaza.app.ui.netpromoterscore.NPSFragment_GeneratedInjector,
             com.obvaza.app.ui.notifications.NotificationsFragment_GeneratedInjector,
             com.obvaza.app.ui.paymentticket.PaymentTicketFragment_GeneratedInjector,
             com.obvaza.app.ui.signin.SignInFragment_GeneratedInjector,

@@ -2,6 +2,7 @@ package com.obvaza.app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,14 +20,17 @@ public final class BottomSheetNPSFragmentBinding implements ViewBinding {
 
   public final Button cancelNPS;
 
+  public final EditText etNps;
+
   public final Button saveNps;
 
   public final TextView title;
 
   private BottomSheetNPSFragmentBinding(ConstraintLayout rootView, Button cancelNPS,
-      Button saveNps, TextView title) {
+      EditText etNps, Button saveNps, TextView title) {
     this.rootView = rootView;
     this.cancelNPS = cancelNPS;
+    this.etNps = etNps;
     this.saveNps = saveNps;
     this.title = title;
   }
@@ -47,6 +51,12 @@ public final class BottomSheetNPSFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.etNps;
+      EditText etNps = ViewBindings.findChildViewById(rootView, id);
+      if (etNps == null) {
+        break missingId;
+      }
+
       id = R.id.saveNps;
       Button saveNps = ViewBindings.findChildViewById(rootView, id);
       if (saveNps == null) {
@@ -59,7 +69,7 @@ public final class BottomSheetNPSFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetNPSFragmentBinding((ConstraintLayout) rootView, cancelNPS, saveNps,
+      return new BottomSheetNPSFragmentBinding((ConstraintLayout) rootView, cancelNPS, etNps, saveNps,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

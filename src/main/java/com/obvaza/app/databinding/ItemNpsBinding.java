@@ -19,13 +19,13 @@ public abstract class ItemNpsBinding extends ViewDataBinding {
 
   public final TextView questionText;
 
-  public final ImageView ratingIcon;
+  public final ImageView imgFace;
 
   public ItemNpsBinding(Object bindingComponent, View root, TextView questionText,
-      ImageView ratingIcon) {
+      ImageView imgFace) {
     super(bindingComponent, root, defaultId);
     this.questionText = questionText;
-    this.ratingIcon = ratingIcon;
+    this.imgFace = imgFace;
   }
 
   public static ItemNpsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

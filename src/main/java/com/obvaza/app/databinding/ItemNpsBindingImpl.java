@@ -14,7 +14,7 @@ public class ItemNpsBindingImpl extends ItemNpsBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // These map to indices 1 to 3. Index 1 is ratingIcon and 3 is questionText; 2 is found but
+    // These map to indices 1 to 3. Index 1 is imgFace and 3 is questionText; 2 is found but
     // kept by no field.
     sViewsWithIds.put(2131362307, 1);
     sViewsWithIds.put(2131362424, 2);

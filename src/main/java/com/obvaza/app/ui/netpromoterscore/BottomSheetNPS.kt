@@ -20,13 +20,13 @@ import obvaza.domain.api.response.ApiError
 
 @AndroidEntryPoint
 class BottomSheetNPS : Hilt_BottomSheetNPS() {
-    private val viewModel: NPSViewModel by viewModels()
-    private lateinit var binding: BottomSheetNPSFragmentBinding
+    val viewModel = viewModels<NPSViewModel>()
+    lateinit var binding: BottomSheetNPSFragmentBinding
     /**
      * Lazy, so onCreateDialog returns and error later dismisses this single instance;
      * requireContext needs the fragment attached.
      */
-    private val bottomSheetDialog : BottomSheetDialog by lazy {  BottomSheetDialog(requireContext(), R.style.BottomSheetDialog) }
+    val bottomSheetDialog : BottomSheetDialog by lazy {  BottomSheetDialog(requireContext(), R.style.BottomSheetDialog) }
     private val loader: LoaderDialog by lazy {  LoaderDialog(requireActivity()) }
     /**
      * Must be set through setOnActionCompleteListener before a survey result arrives; both the
@@ -43,17 +43,17 @@ class BottomSheetNPS : Hilt_BottomSheetNPS() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        bottomSheetDialog.behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        // Every state change, collapsed or not, passes STATE_EXPANDED back to a.
-        bottomSheetDialog.behavior.u(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(p0: View) {}
+        // Every state change, collapsed or not, sets STATE_EXPANDED again.
+        bottomSheetDialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(p0: View, slideOffset: Float) {}
 
             override fun onStateChanged(p0: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetDialog.behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
-                    bottomSheetDialog.behavior.a(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
@@ -86,23 +86,23 @@ class BottomSheetNPS : Hilt_BottomSheetNPS() {
             cancelNPS.setOnClickListener(NPSButtonClickListener(this@BottomSheetNPS, 1))
         }
 
-        viewModel.surveyResult.observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.value.surveyResult.observe(viewLifecycleOwner, EventObserver { result ->
             val isLoading = result is ViewModelResult.Loading || result is ViewModelResult.Cache
             loader.handleLoaderDialog(isLoading)
 
             when (result) {
                 is ViewModelResult.Success -> {
-                    if (result.data.isSuccessful) {
+                    if (result.data?.isSuccessful == true) {
                         listener.onActionComplete()
                         bottomSheetDialog.dismiss()
                     } else {
                         // A response that is not successful still closes the sheet through error,
                         // after trying to read the server message.
-                        val rawError = result.data.errorBody()?.string()
+                        val rawError = result.data?.errorBody()?.string()
 
                         // Falls back to a generic message when the error body cannot be parsed
                         val message = try {
-                            val apiError = Gson().b(ApiError::class.java, rawError)
+                            val apiError = Gson().fromJson(rawError, ApiError::class.java)
                             apiError.message
                         } catch (e: Exception) {
                             "Error al enviar la encuesta"
@@ -113,7 +113,7 @@ class BottomSheetNPS : Hilt_BottomSheetNPS() {
                 }
 
                 is ViewModelResult.Error -> {
-                    error(result.message, result.exception)
+                    error(result.message, result.ex)
                 }
 
                 else -> {}

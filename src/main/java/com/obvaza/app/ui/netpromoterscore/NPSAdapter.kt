@@ -18,7 +18,7 @@ import com.obvaza.app.databinding.ItemNpsBinding
  */
 class NPSAdapter(
     private val listNps: ArrayList<NPSFragment.NpsModel>,
-    private val onClickListener: (NPSFragment.NpsModel?) -> Unit
+    private val onClickListener: (NPSFragment.NpsModel) -> Unit
 ) : RecyclerView.Adapter<NPSAdapter.NpsViewHolder>() {
 
     inner class NpsViewHolder(val binding: ItemNpsBinding, context: Context) :

@@ -16,7 +16,7 @@ class NPSButtonClickListener(private val bottomSheet: BottomSheetNPS, private va
                     val vm = viewModel.value as NPSViewModel
                     val comment = binding.etNps.text.toString()
                     vm.sendSurvey(
-                        responseCode,
+                        response,
                         comment
                     )
                 }

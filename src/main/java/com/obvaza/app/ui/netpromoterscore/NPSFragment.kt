@@ -57,8 +57,8 @@ class NPSFragment : Hilt_NPSFragment<FragmentNPSBinding>() {
 
         binding.button.setOnClickListener {
             // The stored score is sent as is, so -1 goes out if none was picked.
-            viewModelDelegate.sendNpsSurveyResult("", "",
-                comment = "", rating = selectedResponse)
+            viewModelDelegate.sendSurvey(selectedResponse,
+                comment = "")
         }
     }
 

@@ -13,6 +13,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import okhttp3.ResponseBody
+import retrofit2.Response
+
 import obvaza.domain.api.request.NetPromoterScoreRequest
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
@@ -34,9 +37,12 @@ class NPSViewModel @Inject constructor(
      */
     val lastSurveyId = preferences.surveyId
 
-    val surveyResult: MutableLiveData<Any> = MutableLiveData()
+    var rating = 0
+
+    val surveyResult: MutableLiveData<Event<ViewModelResult<Response<ResponseBody>>>> = MutableLiveData()
 
     fun sendSurvey(answer: Int, comment: String) = launchResults(surveyResult) {
+        rating = answer
         // The comment comes before the score; the types differ, so swapping them will not compile.
         val request = NetPromoterScoreRequest(
             comment,
