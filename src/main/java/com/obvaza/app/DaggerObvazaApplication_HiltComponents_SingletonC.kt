@@ -1601,6 +1601,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectErrorMessagesFragment(errorMessagesFragment: com.obvaza.app.ui.errormessages.ErrorMessagesFragment) {
     }
 
+    override fun injectLegalFragment(legalFragment: com.obvaza.app.ui.legal.LegalFragment) {
+    }
+
     override fun injectLockScreenFragment(lockScreenFragment: com.obvaza.app.ui.lockscreen.LockScreenFragment) {
     }
 

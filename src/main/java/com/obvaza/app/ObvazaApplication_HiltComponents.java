@@ -60,6 +60,7 @@ public final class ObvazaApplication_HiltComponents {
             com.obvaza.app.ui.credithistory.CreditHistoryFragment_GeneratedInjector,
             com.obvaza.app.ui.creditunaccepted.CreditUnacceptedFragment_GeneratedInjector,
             com.obvaza.app.ui.errormessages.ErrorMessagesFragment_GeneratedInjector,
+            com.obvaza.app.ui.legal.LegalFragment_GeneratedInjector,
             com.obvaza.app.ui.lockscreen.LockScreenFragment_GeneratedInjector,
             com.obvaza.app.ui.netpromoterscore.BottomSheetNPS_GeneratedInjector,
             com.obvaza.app.ui.netpromoterscore.NPSFragment_GeneratedInjector,

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody
 @AndroidEntryPoint
 class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
 
-    private val viewModel: LoanContractViewModel by viewModels()
+    val viewModel: LoanContractViewModel by viewModels()
 
     /**
      * Built lazily because getString needs the fragment attached; a resource "X" gives the file
@@ -42,24 +42,24 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
         binding.imageView.setOnClickListener(LegalClickListener(this@LegalFragment, 0))
         // Created enabled (true), so back presses go to navigateUp() while the view's lifecycle
         // owner is active.
-        requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = navigateUp()
         })
         binding.firstButton.setOnClickListener(LegalClickListener(this, 1))
         binding.secondButton.setOnClickListener(LegalClickListener(this, 2))
         binding.thirdButton.setOnClickListener(LegalClickListener(this, 3))
-        viewModel.obvazaContractResult.e(viewLifecycleOwner, Observer {
+        viewModel.obvazaContractResult.observe(viewLifecycleOwner, Observer {
             handleViewModelResult(
                 result = it, onSuccess = { res ->
-                    if (res.a()) {
+                    if (res.isSuccessful) {
                         // The three observers differ only in the PDF file name. A change to one
                         // probably belongs in all three.
-                        res.b?.apply {
+                        res.body()?.apply {
                             // Writing and opening the PDF runs in doInBackground. close() is in
-                            // finally, so res.b is released whether the save succeeds or throws.
+                            // finally, so res.body() is released whether the save succeeds or throws.
                             lifecycleScope.executeAsyncTask(onPreExecute = { }, doInBackground = {
                                 try {
-                                    requireContext().savePdfAndOpen(a(),contactPdf)
+                                    savePdfAndOpen(requireContext(), byteStream(), contactPdf)
                                 } catch (e: Exception) {
                                     e.stackTrace
                                 } finally {
@@ -68,23 +68,23 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                             }, onPostExecute = { })
                         }
                     } else {
-                        // When the check fails, res.c is treated as an error body and handed to
+                        // When the check fails, res.errorBody() is treated as an error body and handed to
                         // errorMessage.
-                        errorMessage(res.c)
+                        errorMessage(res.errorBody())
                     }
                 },
                 onError = ::showErrorMessage,
                 toggleLoading =loader::handleLoaderDialog
             )
         })
-        viewModel.coverPaymentScheduleResult.e(viewLifecycleOwner, Observer {
+        viewModel.coverPaymentScheduleResult.observe(viewLifecycleOwner, Observer {
             handleViewModelResult(
                 result = it, onSuccess = { res ->
-                    if (res.a()) {
-                        res.b?.apply {
+                    if (res.isSuccessful) {
+                        res.body()?.apply {
                             lifecycleScope.executeAsyncTask(onPreExecute = { }, doInBackground = {
                                 try {
-                                    requireContext().savePdfAndOpen(a(),coverPdf)
+                                    savePdfAndOpen(requireContext(), byteStream(), coverPdf)
                                 } catch (e: Exception) {
                                     e.stackTrace
                                 } finally {
@@ -93,21 +93,21 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                             }, onPostExecute = { })
                         }
                     } else {
-                        errorMessage(res.c)
+                        errorMessage(res.errorBody())
                     }
                 },
                 onError = ::showErrorMessage,
                 toggleLoading =loader::handleLoaderDialog
             )
         })
-        viewModel.promissoryNoteResult.e(viewLifecycleOwner, Observer {
+        viewModel.promissoryNoteResult.observe(viewLifecycleOwner, Observer {
             handleViewModelResult(
                 result = it, onSuccess = { res ->
-                    if (res.a()) {
-                        res.b?.apply {
+                    if (res.isSuccessful) {
+                        res.body()?.apply {
                             lifecycleScope.executeAsyncTask(onPreExecute = { }, doInBackground = {
                                 try {
-                                    requireContext().savePdfAndOpen(a(),promissoryPdf)
+                                    savePdfAndOpen(requireContext(), byteStream(), promissoryPdf)
                                 } catch (e: Exception) {
                                     e.stackTrace
                                 } finally {
@@ -116,7 +116,7 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                             }, onPostExecute = { })
                         }
                     } else {
-                        errorMessage(res.c)
+                        errorMessage(res.errorBody())
                     }
                 },
                 onError = ::showErrorMessage,
@@ -129,8 +129,8 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
     private fun errorMessage(errorBody: ResponseBody?) {
         try {
             val gson = Gson()
-            val error = gson.b(
-                ApiError::class.java, errorBody?.k()
+            val error = gson.fromJson(
+                errorBody?.string(), ApiError::class.java
             )
             showErrorMessage(error.message,null)
         } catch (e: Exception) {
