@@ -1604,7 +1604,19 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectErrorMessagesFragment(errorMessagesFragment: com.obvaza.app.ui.errormessages.ErrorMessagesFragment) {
     }
 
+    override fun injectLegalFragment(legalFragment: com.obvaza.app.ui.legal.LegalFragment) {
+    }
+
     override fun injectLockScreenFragment(lockScreenFragment: com.obvaza.app.ui.lockscreen.LockScreenFragment) {
+    }
+
+    override fun injectBottomSheetNPS(bottomSheetNPS: com.obvaza.app.ui.netpromoterscore.BottomSheetNPS) {
+    }
+
+    override fun injectNPSFragment(nPSFragment: com.obvaza.app.ui.netpromoterscore.NPSFragment) {
+    }
+
+    override fun injectNotificationsFragment(notificationsFragment: com.obvaza.app.ui.notifications.NotificationsFragment) {
     }
 
     override fun injectPaymentTicketFragment(paymentTicketFragment: com.obvaza.app.ui.paymentticket.PaymentTicketFragment) {
