@@ -1630,6 +1630,66 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
 
     override fun injectUpdatePhoneFragment(updatePhoneFragment: com.obvaza.app.ui.updatephone.UpdatePhoneFragment) {
     }
+
+    override fun injectAddCardFragment(addCardFragment: com.obvaza.app.ui.addcard.AddCardFragment) {
+    }
+
+    override fun injectAcceptTermsCreditFragment(acceptTermsCreditFragment: com.obvaza.app.ui.createcredit.acceptcredit.AcceptTermsCreditFragment) {
+    }
+
+    override fun injectSmsPinCodeFragment(smsPinCodeFragment: com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeFragment) {
+    }
+
+    override fun injectCreditRequestFragment(creditRequestFragment: com.obvaza.app.ui.creditrequest.CreditRequestFragment) {
+    }
+
+    override fun injectHomeFragment(homeFragment: com.obvaza.app.ui.home.HomeFragment) {
+    }
+
+    override fun injectLoanContractFragment(loanContractFragment: com.obvaza.app.ui.loancontract.LoanContractFragment) {
+    }
+
+    override fun injectSmsPinCodeLoanFragment(smsPinCodeLoanFragment: com.obvaza.app.ui.loancontract.smspincodeloan.SmsPinCodeLoanFragment) {
+    }
+
+    override fun injectMatiFragment(matiFragment: com.obvaza.app.ui.mati.MatiFragment) {
+    }
+
+    override fun injectVerificationStatusFragment(verificationStatusFragment: com.obvaza.app.ui.mativerificationstatus.VerificationStatusFragment) {
+    }
+
+    override fun injectMobileConfigurationFragment(mobileConfigurationFragment: com.obvaza.app.ui.mobileconfiguration.MobileConfigurationFragment) {
+    }
+
+    override fun injectNuovoDownloadFragment(nuovoDownloadFragment: com.obvaza.app.ui.mobileconfiguration.NuovoDownloadFragment) {
+    }
+
+    override fun injectNuovoEnrollErrorFragment(nuovoEnrollErrorFragment: com.obvaza.app.ui.mobileconfiguration.NuovoEnrollErrorFragment) {
+    }
+
+    override fun injectPreApprovedLoanTermsFragment(preApprovedLoanTermsFragment: com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment) {
+    }
+
+    override fun injectProfileFragment(profileFragment: com.obvaza.app.ui.profile.ProfileFragment) {
+    }
+
+    override fun injectSmsCodeFragment(smsCodeFragment: com.obvaza.app.ui.smscode.SmsCodeFragment) {
+    }
+
+    override fun injectTermsAndConditionFragment(termsAndConditionFragment: com.obvaza.app.ui.support.TermsAndConditionFragment) {
+    }
+
+    override fun injectSurveyFragment(surveyFragment: com.obvaza.app.ui.survey.SurveyFragment) {
+    }
+
+    override fun injectAddressFragment(addressFragment: com.obvaza.app.ui.survey.address.AddressFragment) {
+    }
+
+    override fun injectPersonalDataFragment(personalDataFragment: com.obvaza.app.ui.survey.personaldata.PersonalDataFragment) {
+    }
+
+    override fun injectPersonalDataHomeFragment(personalDataHomeFragment: com.obvaza.app.ui.survey.personaldata.PersonalDataHomeFragment) {
+    }
   }
 
   class ViewWithFragmentCImpl : ObvazaApplication_HiltComponents.ViewWithFragmentC()
