@@ -20,12 +20,12 @@ public final class MetamapFragmentSelfieHintBinding implements ViewBinding {
   public final BackgroundConstraintLayout rootView;
 
   @NonNull
-  public final MetamapIconButton button;
+  public final MetamapIconButton btnActionPrimary;
 
   public MetamapFragmentSelfieHintBinding(@NonNull BackgroundConstraintLayout rootView,
-                                          @NonNull MetamapIconButton button) {
+                                          @NonNull MetamapIconButton btnActionPrimary) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnActionPrimary = btnActionPrimary;
   }
 
   @Override
@@ -38,12 +38,12 @@ public final class MetamapFragmentSelfieHintBinding implements ViewBinding {
   public static MetamapFragmentSelfieHintBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      MetamapIconButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnActionPrimary;
+      MetamapIconButton btnActionPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnActionPrimary == null) {
         break missingId;
       }
-      return new MetamapFragmentSelfieHintBinding((BackgroundConstraintLayout) rootView, button);
+      return new MetamapFragmentSelfieHintBinding((BackgroundConstraintLayout) rootView, btnActionPrimary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,12 @@ public final class MetamapFragmentSelfieUploadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView selfieImage;
+  public final ImageView ivMain;
 
   public MetamapFragmentSelfieUploadBinding(@NonNull ConstraintLayout rootView,
-                                            @NonNull ImageView selfieImage) {
+                                            @NonNull ImageView ivMain) {
     this.rootView = rootView;
-    this.selfieImage = selfieImage;
+    this.ivMain = ivMain;
   }
 
   @Override
@@ -36,12 +36,12 @@ public final class MetamapFragmentSelfieUploadBinding implements ViewBinding {
   public static MetamapFragmentSelfieUploadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.selfieImage;
-      ImageView selfieImage = ViewBindings.findChildViewById(rootView, id);
-      if (selfieImage == null) {
+      id = R.id.ivMain;
+      ImageView ivMain = ViewBindings.findChildViewById(rootView, id);
+      if (ivMain == null) {
         break missingId;
       }
-      return new MetamapFragmentSelfieUploadBinding((ConstraintLayout) rootView, selfieImage);
+      return new MetamapFragmentSelfieUploadBinding((ConstraintLayout) rootView, ivMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.pageIndicator.TabLayout;
 
 /**
  * Holds a TabLayout and a ViewPager2; this binding only keeps references to them and does not
@@ -21,16 +21,16 @@ public final class MetamapFragmentVideoKycRationaleBinding implements ViewBindin
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout pageIndicator;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 rationaleMessagePager;
 
   public MetamapFragmentVideoKycRationaleBinding(@NonNull ConstraintLayout rootView,
-                                                 @NonNull TabLayout tabs, @NonNull ViewPager2 pager) {
+                                                 @NonNull TabLayout pageIndicator, @NonNull ViewPager2 rationaleMessagePager) {
     this.rootView = rootView;
-    this.tabs = tabs;
-    this.pager = pager;
+    this.pageIndicator = pageIndicator;
+    this.rationaleMessagePager = rationaleMessagePager;
   }
 
   @Override
@@ -43,17 +43,17 @@ public final class MetamapFragmentVideoKycRationaleBinding implements ViewBindin
   public static MetamapFragmentVideoKycRationaleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tabs;
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
-      if (tabs == null) {
+      id = R.id.pageIndicator;
+      TabLayout pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicator == null) {
         break missingId;
       }
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.rationaleMessagePager;
+      ViewPager2 rationaleMessagePager = ViewBindings.findChildViewById(rootView, id);
+      if (rationaleMessagePager == null) {
         break missingId;
       }
-      return new MetamapFragmentVideoKycRationaleBinding((ConstraintLayout) rootView, tabs, pager);
+      return new MetamapFragmentVideoKycRationaleBinding((ConstraintLayout) rootView, pageIndicator, rationaleMessagePager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

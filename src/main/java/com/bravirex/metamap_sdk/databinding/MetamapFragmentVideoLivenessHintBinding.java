@@ -21,16 +21,16 @@ public final class MetamapFragmentVideoLivenessHintBinding implements ViewBindin
   public final BackgroundConstraintLayout rootView;
 
   @NonNull
-  public final MetamapIconButton button;
+  public final MetamapIconButton btnActionPrimary;
 
   @NonNull
-  public final RoundVideoView videoView;
+  public final RoundVideoView rvvLivenessHint;
 
   public MetamapFragmentVideoLivenessHintBinding(@NonNull BackgroundConstraintLayout rootView,
-                                                 @NonNull MetamapIconButton button, @NonNull RoundVideoView videoView) {
+                                                 @NonNull MetamapIconButton btnActionPrimary, @NonNull RoundVideoView rvvLivenessHint) {
     this.rootView = rootView;
-    this.button = button;
-    this.videoView = videoView;
+    this.btnActionPrimary = btnActionPrimary;
+    this.rvvLivenessHint = rvvLivenessHint;
   }
 
   @Override
@@ -43,12 +43,12 @@ public final class MetamapFragmentVideoLivenessHintBinding implements ViewBindin
   public static MetamapFragmentVideoLivenessHintBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
+      id = R.id.btnActionPrimary;
       MetamapIconButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
-      id = R.id.videoView;
+      id = R.id.rvvLivenessHint;
       RoundVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -21,16 +21,16 @@ public final class MetamapFragmentVoiceLivenessHintBinding implements ViewBindin
   public final BackgroundConstraintLayout rootView;
 
   @NonNull
-  public final MetamapIconButton button;
+  public final MetamapIconButton btnActionPrimary;
 
   @NonNull
-  public final TitleTextView title;
+  public final TitleTextView tvLivenessNumbers;
 
   public MetamapFragmentVoiceLivenessHintBinding(@NonNull BackgroundConstraintLayout rootView,
-                                                 @NonNull MetamapIconButton button, @NonNull TitleTextView title) {
+                                                 @NonNull MetamapIconButton btnActionPrimary, @NonNull TitleTextView tvLivenessNumbers) {
     this.rootView = rootView;
-    this.button = button;
-    this.title = title;
+    this.btnActionPrimary = btnActionPrimary;
+    this.tvLivenessNumbers = tvLivenessNumbers;
   }
 
   @Override
@@ -43,17 +43,17 @@ public final class MetamapFragmentVoiceLivenessHintBinding implements ViewBindin
   public static MetamapFragmentVoiceLivenessHintBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      MetamapIconButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnActionPrimary;
+      MetamapIconButton btnActionPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnActionPrimary == null) {
         break missingId;
       }
-      id = R.id.title;
-      TitleTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.tvLivenessNumbers;
+      TitleTextView tvLivenessNumbers = ViewBindings.findChildViewById(rootView, id);
+      if (tvLivenessNumbers == null) {
         break missingId;
       }
-      return new MetamapFragmentVoiceLivenessHintBinding((BackgroundConstraintLayout) rootView, button, title);
+      return new MetamapFragmentVoiceLivenessHintBinding((BackgroundConstraintLayout) rootView, btnActionPrimary, tvLivenessNumbers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,7 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
 
     override val previewView: PreviewView get() = binding.pvPreviewView
 
-    override val shouldRecordAudio: Boolean get() = false
+    override fun shouldRecordAudio(): Boolean = false
 
     override val maxDurationMillis: Long get() = LIVENESS_VIDEO_DURATION_IN_MILLIS
 
@@ -106,8 +106,8 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
                 val frontLens = lensFacing == CameraSelector.LENS_FACING_FRONT
                 navigation.navigateTo(
                     MetamapDestination(
-                        action = R.id.toLivenessPreview,
-                        arguments = Bundle().apply {
+                        actionId = R.id.toLivenessPreview,
+                        args = Bundle().apply {
                             putString(ARG_VIDEO_PATH, path)
                             putBoolean(ARG_FRONT_LENS, frontLens)
                         }
@@ -118,8 +118,8 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
             VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE -> Unit
             else -> viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val errorArgs = createErrorInputDataWithOptionalFields(
-                    heading = getString(R.string.metamap_hardware_error_heading),
-                    ctaPrimary = getString(R.string.metamap_label_retry)
+                    title = getString(R.string.metamap_hardware_error_heading),
+                    primaryCTALabel = getString(R.string.metamap_label_retry)
                 )
                 navigation.navigateTo(BaseErrorFragment.createDestination(errorArgs))
             }
@@ -134,8 +134,8 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
         binding.rvvLivenessHint.visibility = View.VISIBLE
         binding.recordButton.visibility = View.GONE
         binding.recordButton.apply {
-            isAnimating = false
-            progress = 0
+            stopActive = false
+            sweepAngle = 0
             invalidate()
         }
         binding.tvMakeTwoCirclesWithNoseTxt.setText(R.string.metamap_position_your_face_video)
@@ -180,8 +180,8 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
         binding.rvvLivenessHint.visibility = View.VISIBLE
         binding.tvMakeTwoCirclesWithNoseTxt.setText(R.string.metamap_position_your_face_video)
         binding.recordButton.apply {
-            isAnimating = false
-            progress = 0
+            stopActive = false
+            sweepAngle = 0
             invalidate()
         }
 
@@ -190,9 +190,9 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
 
     private fun onCamerasNotFound() {
         val errorArgs = createErrorInputDataWithOptionalFields(
-            heading = getString(R.string.metamap_hardware_error_heading),
-            info = getString(R.string.metamap_hardware_error_desc),
-            ctaPrimary = getString(R.string.metamap_label_retry),
+            title = getString(R.string.metamap_hardware_error_heading),
+            subHeading = getString(R.string.metamap_hardware_error_desc),
+            primaryCTALabel = getString(R.string.metamap_label_retry),
         )
         navigation.navigateTo(BaseErrorFragment.createDestination(errorArgs))
     }

@@ -92,9 +92,9 @@ internal class VideoLivenessPreviewFragment :
             ivUpload.setDebouncedClickListener {
                 dispatchEvent(
                     UserActionEvent(
-                        event = Clicked(),
-                        screenName = screenName,
-                        target = "doneButton",
+                        uploadState = Clicked(),
+                        currentScreen = screenName,
+                        uiElement = "doneButton",
                     )
                 )
                 // Read before release, since a released player cannot be queried. Falls back to 0
@@ -105,8 +105,8 @@ internal class VideoLivenessPreviewFragment :
                 navigation.navigateTo(
                     VideoUploadFragment.createDestination(
                         path = path,
-                        currentPosition = currentPosition,
-                        frontLens = isFrontLens,
+                        frameTime = currentPosition,
+                        isFrontLens = isFrontLens,
                         type = BiometryType.SELFIE_VIDEO,
                     )
                 )

@@ -5,7 +5,7 @@ import com.bravirex.sdk_components.analytics.events.dispatchEvent
 import com.bravirex.sdk_components.analytics.events.userAction.Clicked
 import com.bravirex.sdk_components.analytics.events.userAction.UserActionEvent
 
-class AddCardClickListener(
+internal class AddCardClickListener(
     private val fragment: SelfieCameraFragment,
     private val action: Int,
 ) : View.OnClickListener {

@@ -58,13 +58,9 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
             }
         }
 
-    private var latestTmpUri: Uri? = null
-    override fun getLatestTmpUri(): Uri? = latestTmpUri
-    override fun setLatestTmpUri(uri: Uri?) {
-        latestTmpUri = uri
-    }
+    override var latestTmpUri: Uri? = null
 
-    override fun getTakePhotoResultLauncher(): ActivityResultLauncher<Uri> = takePhotoLauncher
+    override val takePhotoResultLauncher: ActivityResultLauncher<Uri> get() = takePhotoLauncher
 
     private val binding by viewBinding(MetamapFragmentTakeSelfieBinding::bind)
 
@@ -75,8 +71,20 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         lensFacing = facing
     }
 
-    override val previewView: PreviewView
-        get() = binding.pvPreviewView
+    override fun getPreviewView(): PreviewView = binding.pvPreviewView
+
+    /** Starts the preview again the next time the fragment is resumed. */
+    private fun restartCameraPreviewOnResume() {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed { bindCamera() }
+    }
+
+    private fun unbindCamera() {
+        cameraProvider?.unbindAll()
+    }
+
+    private fun bindCamera() {
+        checkPermissionAndOpenCamera()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,7 +93,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
             // Disabled to block a second launch while one is pending. onImageSaved and
             // onImageCaptureError turn it back on.
             it.isEnabled = false
-            launchTakePhoto(this)
+            launchTakePhoto()
         }
 
         binding.ivActionRotateCamera.setOnClickListener {
@@ -104,9 +112,9 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
-    override fun initPoweredByView(poweredBy: View, showPoweredBy: Boolean) {
-        // The powered-by view is always hidden on this screen, whatever the caller passes.
-        super.initPoweredByView(poweredBy, showPoweredBy = false)
+    override fun initPoweredByView(poweredBy: View, darkText: Boolean) {
+        // Light text over the camera preview on this screen, whatever the caller passes.
+        super.initPoweredByView(poweredBy, darkText = false)
     }
 
     override fun onPermissionDenied(vararg permission: String) {
@@ -121,8 +129,8 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         dispatchEvent(BiometryUploadEvent(MediaObtained(source.id), BiometryType.SELFIE.id))
         navigation.navigateTo(
             MetamapDestination(
-                fragmentId = R.id.toSelfiePreview,
-                bundle = Bundle().apply { putString("ARG_PATH", path) }
+                actionId = R.id.toSelfiePreview,
+                args = Bundle().apply { putString("ARG_PATH", path) }
             )
         )
     }
@@ -131,9 +139,9 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         navigation.navigateTo(
             BaseErrorFragment.createDestination(
                 createErrorInputDataWithOptionalFields(
-                    heading = getString(R.string.metamap_hardware_error_heading),
-                    description = getString(R.string.metamap_hardware_error_desc),
-                    positive = getString(R.string.metamap_label_retry)
+                    title = getString(R.string.metamap_hardware_error_heading),
+                    subHeading = getString(R.string.metamap_hardware_error_desc),
+                    primaryCTALabel = getString(R.string.metamap_label_retry)
                 )
             )
         )
@@ -148,7 +156,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
             binding.ivActionCapture.isEnabled = true
         }
         // A failed in-app capture falls back to the external camera app.
-        launchTakePhoto(this)
+        launchTakePhoto()
     }
 
     override fun onImageSaved(file: File) {
@@ -158,16 +166,15 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
             val context = context ?: return@launch
             // The decode is bounded by maxDimension, so large captures are downscaled before being
             // written again.
-            val bitmapResult = decodeScaledBitmap(maxDimension = 600, imagePath = file.absolutePath)
+            val bitmapResult = decodeScaledBitmap(requestedSize = 600, srcPath = file.absolutePath)
             if (bitmapResult is BitmapTransformation.Success) {
                 val fileUri = createTimestampedImagePath(context)
 
                 // The scaled bitmap goes to a new timestamped path, and the original file is given
                 // as the EXIF source.
-                compressAndCopyExif(
-                    bitmapResult.bitmap,
-                    srcImagePath = file.absolutePath,
-                    destImagePath = fileUri
+                bitmapResult.bitmap.compressAndCopyExif(
+                    originalPath = file.absolutePath,
+                    scaledImagePath = fileUri
                 )
                 // UI and navigation must run on the main thread.
                 withContext(Dispatchers.Main) {
@@ -188,7 +195,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
 
     override fun onCameraError(exc: Exception) {
         // Any camera error falls back to the external camera app.
-        launchTakePhoto(this)
+        launchTakePhoto()
     }
 
     /**
@@ -197,7 +204,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
     override fun isMirrored(): Boolean = lensFacing == CameraSelector.LENS_FACING_FRONT
 
     override fun onCameraSelected(cameraSelector: CameraSelector) {
-        val detector = DependencyProvider.appModule.cameraFaceDetector
+        val detector = DependencyProvider.appModule!!.cameraFaceDetector
         // This runs on every bind, including after a lens switch, so the shared detector is reset
         // first. The old callback still gets false, which hides the capture button until a new
         // face is found.
@@ -205,7 +212,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         detector.faceDetectionBody?.invoke(false)
         detector.faceDetector = FaceDetector()
         val imageAnalysis = ImageAnalysis.Builder().build()
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(detector.context)) { imageProxy ->
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(detector.application)) { imageProxy ->
             detector.analyze(imageProxy)
         }
 
@@ -219,7 +226,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
         )
 
         // The capture button is only visible while a face is detected
-        DependencyProvider.appModule.cameraFaceDetector.faceDetectionBody = { isDetected ->
+        DependencyProvider.appModule!!.cameraFaceDetector.faceDetectionBody = { isDetected ->
             binding.ivActionCapture.isInvisible = !isDetected
         }
     }
@@ -227,7 +234,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
     override fun onDestroyView() {
         // The detector lives in the app module and outlives this view. It is stopped and its
         // callback cleared before the binding is destroyed.
-        val detector = DependencyProvider.appModule.cameraFaceDetector
+        val detector = DependencyProvider.appModule!!.cameraFaceDetector
         detector.isStopped = true
         detector.faceDetectionBody = null
         super.onDestroyView()

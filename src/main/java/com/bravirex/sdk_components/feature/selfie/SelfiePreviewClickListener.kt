@@ -9,7 +9,7 @@ import com.bravirex.sdk_components.analytics.events.userAction.UserActionEvent
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
 
-class SelfiePreviewClickListener(
+internal class SelfiePreviewClickListener(
     private val fragment: SelfiePreviewFragment,
     private val action: Int,
 ) : View.OnClickListener {
@@ -21,9 +21,9 @@ class SelfiePreviewClickListener(
                 dispatchEvent(UserActionEvent(Clicked(), fragment.screenName, "uploadButton"))
                 fragment.navigation.navigateTo(
                     MetamapDestination(
-                        resId = R.id.toSelfieUpload,
-                        arguments = Bundle().apply {
-                            putString("ARG_PATH", fragment.path.value)
+                        actionId = R.id.toSelfieUpload,
+                        args = Bundle().apply {
+                            putString("ARG_PATH", fragment.path)
                             // The count passed is the value before the increment below. The first
                             // upload gets 0 and the second gets 1.
                             putInt("ARG_RETRY_COUNT", fragment.counter)
@@ -35,7 +35,7 @@ class SelfiePreviewClickListener(
             }
             else -> {
                 dispatchEvent(UserActionEvent(Clicked(), fragment.screenName, "retakeButton"))
-                AppFileManager.validatePath(fragment.path.value)
+                AppFileManager.validatePath(fragment.path)
                 // Retake hands the current path to AppFileManager.validatePath before returning to
                 // the camera.
                 fragment.navigation.navigateUp()

@@ -61,7 +61,7 @@ internal class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AppFileManager.deleteFile(path)
-                getNavigation().navigateBack()
+                navigation.navigateUp()
             }
         })
     }

@@ -44,7 +44,7 @@ class SelfieUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_
             initializer {
                 // Both modules must be set before the view model is first created, or the !!
                 // throws.
-                val selfieUploadRepo = DependencyProvider.repoModule!!.selfieRepo
+                val selfieUploadRepo = DependencyProvider.repoModule!!.selfieRepo.value
                 val prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder
 
                 return@initializer SelfieUploadVm(path, selfieUploadRepo, prefetchDataHolder)
@@ -67,9 +67,9 @@ class SelfieUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_
     }
 
     /**
-     * The powered-by view is always hidden, whatever the caller passes.
+     * Light text over the photo, whatever the caller passes.
      */
-    override fun initPoweredByView(poweredBy: View, visible: Boolean) = super.initPoweredByView(poweredBy, false)
+    override fun initPoweredByView(poweredBy: View, darkText: Boolean) = super.initPoweredByView(poweredBy, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,13 +98,13 @@ class SelfieUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                     }
 
                     is SelfieUploadVm.State.Error -> {
-                        val knownError = MediaVerificationError.fromId(state.error.error.id)
+                        val knownError = MediaVerificationError.fromId(state.error.type.id)
                         val retryErrorData: ErrorScreenInputData = createRetryErrorInputData(
-                            iconRes = knownError.iconId,
-                            titleStr = requireContext().getString(knownError.title),
-                            subTitleStr = requireContext().getString(knownError.subtitle),
-                            primaryButtonTextStr = getString(R.string.metamap_label_retry),
-                            error = state.error.error,
+                            drawableResource = knownError.iconId,
+                            errorString = requireContext().getString(knownError.title),
+                            errorDescription = requireContext().getString(knownError.subtitle),
+                            primaryCTALabel = getString(R.string.metamap_label_retry),
+                            verificationError = state.error.type,
                         )
 
                         val retryErrorFragmentDestination = BaseErrorFragment.createDestination(retryErrorData)
@@ -112,7 +112,7 @@ class SelfieUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                         val retryCount = requireArguments().getInt("ARG_RETRY_COUNT", 0)
                         dispatchEvent(
                             BiometryUploadEvent(
-                                Failed(retryCount = retryCount, errorId = state.error.error.id),
+                                Failed(retryCount = retryCount, errorCode = state.error.type.id, errorMessage = null),
                                 BiometryType.SELFIE.id,
                             )
                         )
@@ -123,7 +123,7 @@ class SelfieUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_
 
                         // Retake errors pop one more screen, so the error screen is shown further
                         // back in the stack, and only then is the path passed to validatePath.
-                        if (selfieRetakeServerError.contains(state.error.error)) {
+                        if (selfieRetakeServerError.contains(state.error.type)) {
                             navigation.navigateUp()
                             AppFileManager.validatePath(path)
                         }

@@ -37,9 +37,9 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
     }
 
     /**
-     * The powered-by view is always marked unavailable here, whatever the caller passes.
+     * Light text over the camera preview, whatever the caller passes.
      */
-    override fun initPoweredByView(poweredBy: View, available: Boolean) = super.initPoweredByView(poweredBy, available = false)
+    override fun initPoweredByView(poweredBy: View, darkText: Boolean) = super.initPoweredByView(poweredBy, darkText = false)
 
     /**
      * The voice check needs the audio track, so audio is always recorded.
@@ -50,13 +50,11 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
-    override fun getLensFacing(): Int {
-        return CameraSelector.LENS_FACING_FRONT
-    }
+    override val lensFacing: Int
+        get() = CameraSelector.LENS_FACING_FRONT
 
-    override fun getMaxDurationMillis(): Long {
-        return 20_000
-    }
+    override val maxDurationMillis: Long
+        get() = 20_000
 
     override val previewView: PreviewView
         get() = binding.pvPreviewView
@@ -100,9 +98,9 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         binding.recordButton.setOnClickListener {
             dispatchEvent(
                 UserActionEvent(
-                    action = Clicked(),
-                    screenName = screenName,
-                    controlId = "finishRecordingButton"
+                    uploadState = Clicked(),
+                    currentScreen = screenName,
+                    uiElement = "finishRecordingButton"
                 )
             )
             stopVoiceLiveness()
@@ -113,9 +111,9 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         navigation.navigateTo(
             BaseErrorFragment.createDestination(
                 createErrorInputDataWithOptionalFields(
-                    heading = getString(R.string.metamap_hardware_error_heading),
-                    content = getString(R.string.metamap_hardware_error_desc),
-                    action = getString(R.string.metamap_label_retry)
+                    title = getString(R.string.metamap_hardware_error_heading),
+                    subHeading = getString(R.string.metamap_hardware_error_desc),
+                    primaryCTALabel = getString(R.string.metamap_label_retry)
                 )
             )
         )
@@ -142,7 +140,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
                 // toFile() only accepts a file-scheme URI and throws for any other scheme.
                 val filePath = event.outputResults.outputUri.toFile().absolutePath
                 navigation.navigateTo(
-                    VideoUploadFragment.createDestination(filePath, photosCount = 0, isVoice = true, biometryType = type)
+                    VideoUploadFragment.createDestination(filePath, frameTime = 0, isFrontLens = true, type = type)
                 )
                 binding.ivActionPrimary.visibility = View.VISIBLE
                 binding.recordButton.visibility = View.GONE
@@ -155,9 +153,9 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
                 navigation.navigateTo(
                     BaseErrorFragment.createDestination(
                         createErrorInputDataWithOptionalFields(
-                            heading = getString(R.string.metamap_hardware_error_heading),
-                            content = "",
-                            action = getString(R.string.metamap_label_retry)
+                            title = getString(R.string.metamap_hardware_error_heading),
+                            subHeading = "",
+                            primaryCTALabel = getString(R.string.metamap_label_retry)
                         )
                     )
                 )
@@ -177,9 +175,9 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
             binding.ivActionPrimary.setDebouncedClickListener {
                 dispatchEvent(
                     UserActionEvent(
-                        action = Clicked(),
-                        screenName = screenName,
-                        controlId = "startRecordingButton"
+                        uploadState = Clicked(),
+                        currentScreen = screenName,
+                        uiElement = "startRecordingButton"
                     )
                 )
                 // The Started event is sent only inside this block, right after startRecording is

@@ -9,7 +9,7 @@ import com.bravirex.sdk_components.feature.location.MetaMapLocationData
  * Index 0 retries the fetch. Any other index uploads a record with null coordinates and passes
  * true to uploadLocation.
  */
-class FetchTimeoutClickListener(private val fragment: LocationFetchTimeOutErrorFragment, private val index : Int) : View.OnClickListener {
+internal class FetchTimeoutClickListener(private val fragment: LocationFetchTimeOutErrorFragment, private val index : Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (index) {
             0 -> {

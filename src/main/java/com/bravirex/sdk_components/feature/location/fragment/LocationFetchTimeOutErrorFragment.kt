@@ -51,9 +51,9 @@ internal class LocationFetchTimeOutErrorFragment :
         viewModelFactory {
             initializer {
                 LocationViewModel(
-                    DependencyProvider.repoModule!!.locationUploadRepository,
+                    DependencyProvider.repoModule!!.locationUploadRepository.value,
                     DependencyProvider.appModule!!.defaultDispatchers,
-                    DependencyProvider.repoModule!!.locationUpdateRuntimeRepo,
+                    DependencyProvider.repoModule!!.locationUpdateRuntimeRepo.value,
                     DependencyProvider.appModule!!.locationProvider,
                 )
             }
@@ -72,7 +72,7 @@ internal class LocationFetchTimeOutErrorFragment :
     }
 
     // Retries the fetch when the location settings resolution succeeds, otherwise asks to enable GPS
-    private val resolutionLauncher = registerForActivityResult(
+    val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -126,7 +126,7 @@ internal class LocationFetchTimeOutErrorFragment :
             viewModel.stateFlow.collect { state ->
                 when (state) {
                     is LocationViewModel.State.Progress -> showLoadingState(true)
-                    is LocationViewModel.State.Error -> handleApiError(state.error.error)
+                    is LocationViewModel.State.Error -> handleApiError(state.error.type)
                     is LocationViewModel.State.Success -> handleApiSuccess()
                     is LocationViewModel.State.FetchLocationTimeOut -> handleLocationFetchTimeout()
                     is LocationViewModel.State.Initial -> updateLocationAvailableView()
@@ -168,7 +168,7 @@ internal class LocationFetchTimeOutErrorFragment :
                 setCancelable(false)
                 setPositiveButton(
                     getString(R.string.metamap_lable_ok),
-                    LocationSettingsDialogListener(this@LocationFetchTimeOutErrorFragment)
+                    LocationSettingsDialogListener(this@LocationFetchTimeOutErrorFragment, 0)
                 )
             }
 
@@ -185,11 +185,11 @@ internal class LocationFetchTimeOutErrorFragment :
         navigation.navigateTo(
             BaseErrorFragment.createDestination(
                 createRetryErrorInputData(
-                    iconId = error.iconId,
-                    title = getString(error.title),
-                    subtitle = getString(error.subtitle),
-                    primaryButtonLabel = getString(error.primaryButtonLabel),
-                    mediaError = error,
+                    drawableResource = error.iconId,
+                    errorString = getString(error.title),
+                    errorDescription = getString(error.subtitle),
+                    primaryCTALabel = getString(error.primaryButtonLabel),
+                    verificationError = error,
                 )
             )
         )
@@ -221,28 +221,8 @@ internal class LocationFetchTimeOutErrorFragment :
         }
 
         viewBinding.btnPrimaryAction.setOnClickListener { handleRetryClick() }
-        // Skipping opens an error screen whose secondary action moves to the next step. Its next
-        // destination reuses the same flow data.
-        viewBinding.utvSkip.setOnClickListener {
-            navigation.navigateTo(
-                BaseErrorFragment.createDestination(
-                    ErrorScreenInputData(
-                        iconId = R.drawable.metamap_ic_location_error,
-                        title = getString(R.string.metamap_location_intelligence_alert_title),
-                        subtitle = getString(R.string.metamap_location_intelligence_Subtitle),
-                        primaryButtonLabel = getString(R.string.metamap_location_intelligence_button_label),
-                        secondaryButtonLabel = getString(R.string.metamap_location_intelligence_button_skip_label),
-                        onSecondaryAction = { navigation.goToNextStep() },
-                        nextDestination = MetamapDestination(
-                            destinationId = R.id.navigate_to_location_services_disabled,
-                            argument = bundleOf(
-                                LocationServicesDisableFragment.ARG_LOCATION_INTELLIGENCE_KEY to locationIntelligenceFlowData
-                            )
-                        ),
-                    )
-                )
-            )
-        }
+        // Skipping uploads a record without coordinates; its success moves to the next step.
+        viewBinding.utvSkip.setOnClickListener(FetchTimeoutClickListener(this, 1))
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
  * Index 0 expects a LocationFetchTimeOutErrorFragment and any other index a
  * VerifyLocationFragment. A mismatched fragment makes the cast throw ClassCastException.
  */
-class LocationSettingsDialogListener(private val fragment: BaseVerificationFragment, private val index: Int): DialogInterface.OnClickListener{
+internal class LocationSettingsDialogListener(private val fragment: BaseVerificationFragment, private val index: Int): DialogInterface.OnClickListener{
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when(index){
             0 -> {

@@ -9,7 +9,7 @@ import com.bravirex.sdk_components.core.utils.getDeviceModelName
 import com.bravirex.sdk_components.core.utils.hasFineLocationPermission
 import com.bravirex.sdk_components.feature.location.MetaMapLocationData
 
-class VerifyLocationClickListener(private val fragment: VerifyLocationFragment, private val index: Int) :
+internal class VerifyLocationClickListener(private val fragment: VerifyLocationFragment, private val index: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Index 0 fetches, 1 opens app settings, 2 requests fine location only if not yet granted,
@@ -27,7 +27,7 @@ class VerifyLocationClickListener(private val fragment: VerifyLocationFragment, 
             }
             2 -> {
                 val context = fragment.requireContext()
-                val hasFineLocationPermission = hasFineLocationPermission(context)
+                val hasFineLocationPermission = context.hasFineLocationPermission()
                 if (hasFineLocationPermission.not()) {
                     fragment.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 }

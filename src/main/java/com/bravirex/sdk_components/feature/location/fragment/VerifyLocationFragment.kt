@@ -49,7 +49,7 @@ class VerifyLocationFragment : BaseVerificationFragment(
      * The binding needs the view, so it is only usable between onViewCreated and view destruction.
      */
     private val binding by
-        FragmentViewBindingProperty<VerifyLocationFragment, MetamapFragmentVerifyLocationBinding> { frag ->
+        FragmentViewBindingProperty<MetamapFragmentVerifyLocationBinding> { frag ->
             MetamapFragmentVerifyLocationBinding.bind(frag.requireView())
         }
 
@@ -101,7 +101,7 @@ class VerifyLocationFragment : BaseVerificationFragment(
         context?.let { ContextCompat.getSystemService(it, LocationManager::class.java) }
     }
 
-    private val settingsLauncher =
+    val locationSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -122,11 +122,11 @@ class VerifyLocationFragment : BaseVerificationFragment(
         // The timer is stopped so a timeout can't fire after a result has arrived.
         viewModel.stopTimer()
         val data = createRetryErrorInputData(
-            iconImage = error.iconId,
-            title = getString(error.title),
-            subTitle = getString(error.subtitle),
-            retryBtnTitle = getString(error.primaryButtonLabel),
-            error = error
+            drawableResource = error.iconId,
+            errorString = getString(error.title),
+            errorDescription = getString(error.subtitle),
+            primaryCTALabel = getString(error.primaryButtonLabel),
+            verificationError = error
         )
         navigation.navigateTo(BaseErrorFragment.createDestination(data))
         // This re-enables the button disabled when the fetch started, so the user can retry.
@@ -236,7 +236,7 @@ class VerifyLocationFragment : BaseVerificationFragment(
                     }
 
                     is LocationViewModel.State.Error -> {
-                        handleApiError(state.error.data)
+                        handleApiError(state.error.type)
                         // The state goes back to Initial so the same error isn't handled again if
                         // the state is collected a second time.
                         viewModel.setState(LocationViewModel.State.Initial)
@@ -285,8 +285,8 @@ class VerifyLocationFragment : BaseVerificationFragment(
 
     fun startLocationFetch() {
         viewModel.startLocationFetch(
-            fragment = this,
-            maxAcceptedAccuracy = flowData.accuracy
+            callback = this,
+            accuracyThreshold = flowData.accuracy
         )
 
         // The fetch is requested either way, but the button is only disabled and the loading and
@@ -334,8 +334,8 @@ class VerifyLocationFragment : BaseVerificationFragment(
                         getString(R.string.metamap_lable_ok)
                     ) { dialog, _ ->
                         dialog.dismiss()
-                        // The result comes back to settingsLauncher, which retries the fetch.
-                        settingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                        // The result comes back to locationSettingsLauncher, which retries the fetch.
+                        locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     }
                     show()
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Implements TimerCallback for the fetch timeout and LocationServiceCallback for location updates,
  * publishing progress through stateFlow.
  */
-class LocationViewModel(
+internal class LocationViewModel(
     locationUploadRepository: LocationUploadRepository,
     dispatcher: DefaultDispatchers,
     locationRuntimeRepo: LocationUpdateRuntimeRepo,
@@ -112,26 +112,26 @@ class LocationViewModel(
         setState(State.Progress)
         // The result is applied from the IO dispatcher, and the state flow accepts writes from any
         // thread.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val error = uploadRepository.uploadLocation(
                 LocationIntelligenceRequestBody(
                     data = LocationIntelligenceData(
-                        accuracyInMeter = locationData.accuracyInMeter,
-                        latitude = locationData.latitude?.toFloat(),
-                        longitude = locationData.longitude?.toFloat(),
+                        accuracy = locationData.accuracyInMeter,
+                        latitude = locationData.lat?.toFloat(),
+                        longitude = locationData.long?.toFloat(),
                         device = locationData.device,
                         version = locationData.version,
-                        locationTime = System.currentTimeMillis(),
+                        timestamp = System.currentTimeMillis(),
                     ),
                 ),
                 isCallFromTimerFinish,
             ).error
             // A null error means the upload succeeded. The runtime flag records that outcome.
             if (null == error) {
-                runtimeRepo.locationUpdateEnabled = true
+                runtimeRepo.enabled = true
                 setState(State.Success)
             } else {
-                runtimeRepo.locationUpdateEnabled = false
+                runtimeRepo.enabled = false
                 setState(State.Error(error))
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 internal data class RationaleMessage(
     @DrawableRes val imageRes: Int,
     @StringRes val message: Int,
-    val rationaleFragmentPrimaryButtonData: RationaleFragmentButtonData? = null,
-    val rationaleFragmentSecondaryButtonData: RationaleFragmentButtonData? = null,
+    val primaryButtonData: RationaleFragmentButtonData? = null,
+    val secondaryButtonData: RationaleFragmentButtonData? = null,
     @StringRes val spannableMessage: Int? = null
 ) : Parcelable

@@ -82,7 +82,7 @@ internal class RationaleFragment : BaseVerificationFragment(R.layout.metamap_fra
         // A button becomes visible only when its data is present; otherwise its visibility is left
         // as the layout sets it.
         button.isVisible = true
-        button.setOnClickListener { viewModel.setState(state) }
+        button.setOnClickListener { viewModel.mutableState.value = state }
     }
 
     companion object {

@@ -109,8 +109,7 @@ class VideoKYCCameraFragment :
     override val lensFacing: Int
         get() = CameraSelector.LENS_FACING_FRONT
 
-    override val shouldRecordAudio: Boolean
-        get() = true
+    override fun shouldRecordAudio(): Boolean = true
 
     override val maxDurationMillis: Long
         get() = TimeUnit.SECONDS.toMillis(VIDEO_MAX_DURATION_IN_SEC.toLong())
@@ -166,7 +165,7 @@ class VideoKYCCameraFragment :
                             val requestedFreeSpace = 250 * 1024 * 1024L
                             // Recording starts, and the upload Started event is sent, only when
                             // that much free space is available.
-                            handleFullDiskSpaceOrElse(requestedFreeSpace, ifNotFullDiskSpace = {
+                            handleFullDiskSpaceOrElse(requestedFreeSpace, action = {
                                 startRecording("video_kyc")
                                 dispatchEvent(BiometryUploadEvent(Started(), BiometryType.SELFIE_VIDEO.id))
                             })
@@ -242,10 +241,10 @@ class VideoKYCCameraFragment :
                                     val cta = getString(R.string.metamap_label_try_again)
                                     navigation.navigateTo(
                                         BaseErrorFragment.createDestination(
-                                            errorData = createErrorInputDataWithOptionalFields(
+                                            fragmentArgument = createErrorInputDataWithOptionalFields(
                                                 title = title,
-                                                description = "",
-                                                cta = cta
+                                                subHeading = "",
+                                                primaryCTALabel = cta
                                             )
                                         )
                                     )
@@ -268,10 +267,10 @@ class VideoKYCCameraFragment :
                         val cta = getString(R.string.metamap_label_try_again)
                         navigation.navigateTo(
                             BaseErrorFragment.createDestination(
-                                errorData = createErrorInputDataWithOptionalFields(
+                                fragmentArgument = createErrorInputDataWithOptionalFields(
                                     title = title,
-                                    description = description,
-                                    cta = cta
+                                    subHeading = description,
+                                    primaryCTALabel = cta
                                 )
                             )
                         )

@@ -49,24 +49,24 @@ internal class VideoKYCRationaleFragment :
                     imageRes = R.drawable.metamap_ic_videokyc_rationale_essage_1,
                     message = R.string.metamap_label_video_kyc_instruction_1,
                     secondaryButtonData = RationaleFragmentButtonData(
-                        buttonTitle = R.string.metamap_label_next,
-                        icon = null
+                        label = R.string.metamap_label_next,
+                        leftIcon = null
                     )
                 ),
                 RationaleMessage(
                     imageRes = R.drawable.metamap_ic_videokyc_rationale_essage_2,
                     message = R.string.metamap_label_video_kyc_instruction_2,
                     secondaryButtonData = RationaleFragmentButtonData(
-                        buttonTitle = R.string.metamap_label_next,
-                        icon = null
+                        label = R.string.metamap_label_next,
+                        leftIcon = null
                     )
                 ),
                 RationaleMessage(
                     imageRes = R.drawable.metamap_ic_videokyc_rationale_essage_3,
                     message = R.string.metamap_lable_video_kyc_instruction_3,
                     primaryButtonData = RationaleFragmentButtonData(
-                        buttonTitle = R.string.metamap_button_open_camera,
-                        icon = R.drawable.metamap_ic_camera
+                        label = R.string.metamap_button_open_camera,
+                        leftIcon = R.drawable.metamap_ic_camera
                     )
                 )
             )
@@ -111,9 +111,9 @@ internal class VideoKYCRationaleFragment :
     }
 
     private fun openCameraButtonClickListener() {
-        getNavigation().navigateTo(
+        navigation.navigateTo(
             MetamapDestination(
-                id = R.id.toVideoKYCCamera,
+                actionId = R.id.toVideoKYCCamera,
                 args = Bundle().apply {
                     // This key must match the one the camera fragment reads its consent from.
                     putParcelable("videoKYCCameraFragmentArgKeyForConsent", consent)

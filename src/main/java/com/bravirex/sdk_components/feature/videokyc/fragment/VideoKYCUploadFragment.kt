@@ -36,7 +36,7 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
         toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
-    override fun initPoweredByView(poweredBy: View, visible: Boolean) {
+    override fun initPoweredByView(poweredBy: View, darkText: Boolean) {
         // The caller's visibility is ignored, so the powered-by view is always set up as hidden on
         // this screen.
         super.initPoweredByView(poweredBy, false)
@@ -52,7 +52,7 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
      * The video path argument is required; a missing value throws when it is first read.
      */
     private val path by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
-    private val isFrontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
+    val frontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
     val frameTime by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }
 
     /**
@@ -63,10 +63,10 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
         viewModelFactory {
             initializer {
                 VideoKYCViewModel(
-                    repo = DependencyProvider.repoModule!!.videoKYCRepo.value,
-                    videoPath = path,
+                    videoRepo = DependencyProvider.repoModule!!.videoKYCRepo.value,
+                    path = path,
                     prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
-                    defaultDispatchers = DependencyProvider.appModule!!.defaultDispatchers
+                    dispatcher = DependencyProvider.appModule!!.defaultDispatchers
                 )
             }
         }
@@ -103,7 +103,7 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
             videoUploadVm.state.collect { state ->
                 when (state) {
                     is VideoKYCViewModel.State.Error -> {
-                        val err = state.verificationError.error
+                        val err = state.error.type
 
                         navigation.navigateUp()
                         // Face-related errors go back one more screen

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class CameraFaceDetector(
-    private val application: Application,
+    val application: Application,
     private val dispatcher: DefaultDispatchers,
 ) {
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
@@ -32,11 +32,11 @@ internal class CameraFaceDetector(
 
     var faceDetectionBody: ((Boolean) -> Unit)? = {}
 
-    private var stopped = false
+    var isStopped = false
 
-    private fun analyzeImage(imageProxy: ImageProxy) {
+    fun analyze(imageProxy: ImageProxy) {
         scope.launch {
-            if (stopped) return@launch
+            if (isStopped) return@launch
 
             // Analyze at most one frame every 300 ms
             if (System.currentTimeMillis() - lastAnalysisTime < 300) {
