@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.pageIndicator.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds a TabLayout and a ViewPager2; this binding only keeps references to them and does not

@@ -80,7 +80,7 @@ class VideoLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_live
         }
 
         // An e-sign step anywhere in the flow swaps the nose-circle hint for the e-sign notice.
-        val isESignTF = verificationFlow.steps.any { it is ESignVerificationStep }
+        val isESignTF = verificationFlow.verificationSteps.any { it is ESignVerificationStep }
         binding.tvEsign.visibility = if (isESignTF) View.VISIBLE else View.GONE
         binding.tvMakeTwoCirclesWithNoseTxt.visibility = if (!isESignTF) View.VISIBLE else View.GONE
 

@@ -53,7 +53,7 @@ class VerifyLocationFragment : BaseVerificationFragment(
             MetamapFragmentVerifyLocationBinding.bind(frag.requireView())
         }
 
-    val viewModel: LocationViewModel by viewModels {
+    internal val viewModel: LocationViewModel by viewModels {
         viewModelFactory {
             initializer {
                 LocationViewModel(
@@ -72,9 +72,9 @@ class VerifyLocationFragment : BaseVerificationFragment(
         requireArguments().getParcelable<LocationIntelligenceFlowData>(
             "argLocationIntelligenceKey"
         ) ?: LocationIntelligenceFlowData(
-            Float.MIN_VALUE,
-            Int.MIN_VALUE,
-            false
+            accuracy = Float.MIN_VALUE,
+            locationTimeOut = Int.MIN_VALUE,
+            isMandatory = false
         )
     }
 

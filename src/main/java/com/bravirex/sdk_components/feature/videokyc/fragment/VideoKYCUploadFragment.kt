@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 internal class VideoKYCUploadFragment : BaseVerificationFragment(
     R.layout.metamap_fragment_video_kyc_upload
 ) {
-    companion object
+    companion object {}
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.setTheme(MetamapToolbar.Theme.NONE)
