@@ -30,7 +30,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
 internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_voice_liveness) {
 
-    companion object
+    companion object {}
 
     private val binding: MetamapFragmentVoiceLivenessBinding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentVoiceLivenessBinding.bind(fragment.requireView())
