@@ -16,9 +16,9 @@ import com.obvaza.app.R;
  */
 public abstract class ActivityTutuorialPermissionBinding extends ViewDataBinding {
     public static final int DEFAULT;
-    public final ImageView imageView;
-    public final Button button;
-    public final LinearLayout linearLayout;
+    public final ImageView btnSkip;
+    public final Button btnNext;
+    public final LinearLayout layoutDots;
     public final ViewPager viewPager;
 
     static {
@@ -28,12 +28,12 @@ public abstract class ActivityTutuorialPermissionBinding extends ViewDataBinding
     }
 
     public ActivityTutuorialPermissionBinding(Object _bindingComponent,
-            View _root, ImageView imageView, Button button, LinearLayout linearLayout,
+            View _root, ImageView btnSkip, Button btnNext, LinearLayout layoutDots,
             ViewPager viewPager) {
         super(_bindingComponent, _root, 0);
-        this.imageView = imageView;
-        this.button = button;
-        this.linearLayout = linearLayout;
+        this.btnSkip = btnSkip;
+        this.btnNext = btnNext;
+        this.layoutDots = layoutDots;
         this.viewPager = viewPager;
     }
 

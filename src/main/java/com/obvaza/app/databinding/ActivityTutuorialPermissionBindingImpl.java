@@ -28,8 +28,8 @@ public class ActivityTutuorialPermissionBindingImpl extends ActivityTutuorialPer
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
     private ActivityTutuorialPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order differs from slot order: imageView is slot 1, viewPager 2, linearLayout 3
-        // and button 4. If the map changes, these casts must change with it.
+        // Argument order differs from slot order: btnSkip is slot 1, viewPager 2, layoutDots 3
+        // and btnNext 4. If the map changes, these casts must change with it.
         super(bindingComponent, root
             , ((android.widget.ImageView) bindings[1]
             ), ((android.widget.Button) bindings[4]

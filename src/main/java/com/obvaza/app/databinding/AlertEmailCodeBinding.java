@@ -15,19 +15,23 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * A plain ViewBinding with no dirty flags or lock. Only the root, the code input field and its
- * layout are exposed as fields.
+ * A plain ViewBinding with no dirty flags or lock. The root, the send button, the e-mail field with
+ * its layout and the close icon are exposed as fields.
  */
 public final class AlertEmailCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextInputEditText textInputEditText;
-    public final TextInputLayout textInputLayout;
-    public AlertEmailCodeBinding(ConstraintLayout rootView, Button button,
-            TextInputEditText textInputEditText, ImageView textView16,
-            TextInputLayout textInputLayout) {
+    public final Button btnSend;
+    public final TextInputEditText etEmail;
+    public final ImageView ivClose;
+    public final TextInputLayout tilEmail;
+    public AlertEmailCodeBinding(ConstraintLayout rootView, Button btnSend,
+            TextInputEditText etEmail, ImageView ivClose,
+            TextInputLayout tilEmail) {
         this.rootView = rootView;
-        this.textInputEditText = textInputEditText;
-        this.textInputLayout = textInputLayout;
+        this.btnSend = btnSend;
+        this.etEmail = etEmail;
+        this.ivClose = ivClose;
+        this.tilEmail = tilEmail;
     }
 
     @Override
@@ -53,31 +57,31 @@ public final class AlertEmailCodeBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.button;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnSend;
+      Button btnSend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
-      if (textInputEditText == null) {
+      id = R.id.etEmail;
+      TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
 
-      id = R.id.textView16;
-      ImageView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (textInputLayout == null) {
+      id = R.id.tilEmail;
+      TextInputLayout tilEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
         break missingId;
       }
 
-      return new AlertEmailCodeBinding((ConstraintLayout) rootView, button, textInputEditText, textView16, textInputLayout);
+      return new AlertEmailCodeBinding((ConstraintLayout) rootView, btnSend, etEmail, ivClose, tilEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    */
   public Boolean mVisible;
   // views
-  public final FloatingActionButton fab;
+  public final FloatingActionButton custom;
   public final ShimmerFrameLayout shimmerLayout;
   public final TextView textGreeting;
   public final ViewCreditActiveBinding viewCreditActive;
@@ -33,7 +33,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final LayoutIdentityConfigurationWaitingBinding viewWaitingIdentityConfiguration;
 
   public FragmentHomeBinding(Object _bindingComponent, View _root
-      , FloatingActionButton fab
+      , FloatingActionButton custom
       , ShimmerFrameLayout shimmerLayout
       , TextView textGreeting
       , ViewCreditActiveBinding viewCreditActive
@@ -42,7 +42,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       , LayoutIdentityConfigurationWaitingBinding viewWaitingIdentityConfiguration
       ) {
     super(_bindingComponent, _root, 3);
-    this.fab = fab;
+    this.custom = custom;
     this.shimmerLayout = shimmerLayout;
     this.textGreeting = textGreeting;
     this.viewCreditActive = viewCreditActive;
@@ -59,4 +59,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public abstract void setVisible(Boolean Visible);
 
   public abstract void setViewModel(HomeViewModel ViewModel);
+
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

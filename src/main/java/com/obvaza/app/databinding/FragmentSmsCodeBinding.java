@@ -12,7 +12,7 @@ import com.obvaza.app.ui.smscode.SmsCodeViewModel;
 import com.obvaza.app.utils.OtpEditText;
 
 /**
- * Base binding for the SMS code screen. The ten views are final and fixed at construction.
+ * Base binding for the SMS code screen. The twelve views are final and fixed at construction.
  * mViewModel starts null and is set later through setViewModel.
  */
 public abstract class FragmentSmsCodeBinding extends ViewDataBinding {
@@ -36,12 +36,17 @@ public abstract class FragmentSmsCodeBinding extends ViewDataBinding {
 
   public final TextView phoneText;
 
+  public final TextView countdownText;
+
+  public final TextView countdownHint;
+
   public SmsCodeViewModel mViewModel;
 
   public FragmentSmsCodeBinding(Object _bindingComponent, View _root,
       Button backButton, Button submitButton, OtpEditText etOtp, ImageView logoImage,
       LinearLayoutCompat buttonsContainer, TextView titleText, TextView descriptionText,
-      TextView timerText, TextView helpText, TextView phoneText) {
+      TextView timerText, TextView helpText, TextView phoneText, TextView countdownText,
+      TextView countdownHint) {
     super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.submitButton = submitButton;
@@ -53,10 +58,16 @@ public abstract class FragmentSmsCodeBinding extends ViewDataBinding {
     this.timerText = timerText;
     this.helpText = helpText;
     this.phoneText = phoneText;
+    this.countdownText = countdownText;
+    this.countdownHint = countdownHint;
   }
 
   /**
    * Implementations must store the model and mark it dirty, because phoneText is derived from it.
    */
   public abstract void setViewModel(SmsCodeViewModel viewModel);
+
+  public SmsCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -62,6 +62,8 @@ public class FragmentSmsCodeBindingImpl extends FragmentSmsCodeBinding implement
             , (TextView) bindings[13]
             , (TextView) bindings[9]
             , (TextView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
             );
         this.submitButton.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 public abstract class ItemTutorialBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final ImageView imageView;
+  public final ImageView imgTutorial;
 
   public final TextView textView;
 
@@ -27,9 +27,9 @@ public abstract class ItemTutorialBinding extends ViewDataBinding {
     LOCAL_FIELD_COUNT = 0;
   }
 
-  public ItemTutorialBinding(Object component, View view, ImageView imageView, TextView textView) {
+  public ItemTutorialBinding(Object component, View view, ImageView imgTutorial, TextView textView) {
     super(component, view, 0);
-    this.imageView = imageView;
+    this.imgTutorial = imgTutorial;
     this.textView = textView;
   }
 

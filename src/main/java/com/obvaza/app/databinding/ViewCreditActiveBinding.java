@@ -16,7 +16,7 @@ import obvaza.domain.api.response.CreditResponse;
 public abstract class ViewCreditActiveBinding extends ViewDataBinding {
   public final Button button;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentCreditActive;
 
   /**
    * Last value given to setCredit; may be null, in which case the amount and due date texts become
@@ -24,9 +24,9 @@ public abstract class ViewCreditActiveBinding extends ViewDataBinding {
    */
   public CreditResponse mCredit;
 
-  public final TabLayout tabLayout;
+  public final TabLayout indicator;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progressPayments;
 
   public final ViewPager viewPager;
 
@@ -34,22 +34,22 @@ public abstract class ViewCreditActiveBinding extends ViewDataBinding {
 
   public final TextView dueDateText;
 
-  public final TextView totalText;
+  public final TextView tvPayments;
 
   public final TextView totalLabel;
 
-  public ViewCreditActiveBinding(Object component, View view, Button button, ConstraintLayout rootLayout,
-      TabLayout tabLayout, ProgressBar progressBar, ViewPager viewPager, TextView amountPayText,
-      TextView dueDateText, TextView totalText, TextView totalLabel) {
+  public ViewCreditActiveBinding(Object component, View view, Button button, ConstraintLayout contentCreditActive,
+      TabLayout indicator, ProgressBar progressPayments, ViewPager viewPager, TextView amountPayText,
+      TextView dueDateText, TextView tvPayments, TextView totalLabel) {
     super(component, view, 0);
     this.button = button;
-    this.rootLayout = rootLayout;
-    this.tabLayout = tabLayout;
-    this.progressBar = progressBar;
+    this.contentCreditActive = contentCreditActive;
+    this.indicator = indicator;
+    this.progressPayments = progressPayments;
     this.viewPager = viewPager;
     this.amountPayText = amountPayText;
     this.dueDateText = dueDateText;
-    this.totalText = totalText;
+    this.tvPayments = tvPayments;
     this.totalLabel = totalLabel;
   }
 

@@ -53,7 +53,7 @@ public class ViewCreditActiveBindingImpl extends ViewCreditActiveBinding  {
             , (TextView) bindings[2]
             );
         // Only the root and the views that executeBindings() writes have their tags cleared.
-        this.rootLayout.setTag(null);
+        this.contentCreditActive.setTag(null);
         this.amountPayText.setTag(null);
         this.dueDateText.setTag(null);
         this.totalLabel.setTag(null);

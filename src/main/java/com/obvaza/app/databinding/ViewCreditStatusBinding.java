@@ -17,45 +17,45 @@ import obvaza.domain.api.response.CreditResponse;
  * construction.
  */
 public abstract class ViewCreditStatusBinding extends ViewDataBinding {
-  public final Button button;
+  public final Button btnViewOffer;
 
-  public final ImageView imageView;
+  public final ImageView ivStatus;
 
   /**
    * The only non-final field; every view reference is set once in the constructor.
    */
   public CreditResponse mCredit;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progressStatus;
 
   public final TextView statusText;
 
   public final TextView amountText;
 
-  public final TextView dueDateText;
+  public final TextView tvStatus;
 
   public final TextView totalText;
 
-  public final TextView descriptionText;
+  public final TextView tvStatusDescription;
 
-  public final LinearLayout detailsLayout;
+  public final LinearLayout viewReviewCredit;
 
-  public final CardView cardView;
+  public final CardView viewCredit;
 
-  public ViewCreditStatusBinding(Object component, View view, Button button, ImageView imageView,
-      ProgressBar progressBar, TextView statusText, TextView amountText, TextView dueDateText,
-      TextView totalText, TextView descriptionText, LinearLayout detailsLayout, CardView cardView) {
+  public ViewCreditStatusBinding(Object component, View view, Button btnViewOffer, ImageView ivStatus,
+      ProgressBar progressStatus, TextView statusText, TextView amountText, TextView tvStatus,
+      TextView totalText, TextView tvStatusDescription, LinearLayout viewReviewCredit, CardView viewCredit) {
     super(component, view, 0);
-    this.button = button;
-    this.imageView = imageView;
-    this.progressBar = progressBar;
+    this.btnViewOffer = btnViewOffer;
+    this.ivStatus = ivStatus;
+    this.progressStatus = progressStatus;
     this.statusText = statusText;
     this.amountText = amountText;
-    this.dueDateText = dueDateText;
+    this.tvStatus = tvStatus;
     this.totalText = totalText;
-    this.descriptionText = descriptionText;
-    this.detailsLayout = detailsLayout;
-    this.cardView = cardView;
+    this.tvStatusDescription = tvStatusDescription;
+    this.viewReviewCredit = viewReviewCredit;
+    this.viewCredit = viewCredit;
   }
 
   /**

@@ -115,4 +115,9 @@ class AppRater(
         throw NullPointerException("Missing required view with ID: " + mDialogView.resources.getResourceName(missingId))
     }
 
+    /**
+     * The "appRater" preferences this rater reads and writes.
+     */
+    val prefs: SharedPreferences
+        get() = preferences
 }

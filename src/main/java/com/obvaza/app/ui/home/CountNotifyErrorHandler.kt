@@ -7,8 +7,7 @@ internal class CountNotifyErrorHandler(
 ) : (String, Exception?) -> Unit {
     override fun invoke(message: String, cause: Exception?) {
         // Shows the error with a retry; requireView throws if the view is gone.
-        showErrorMessage(
-            fragment,
+        fragment.showErrorMessage(
             fragment.requireView(),
             message,
             cause,

@@ -5,8 +5,8 @@ import com.obvaza.app.state.ViewModelResult
 internal class CountNotifyResultHandler(
     val fragment: HomeFragment,
     private val viewModel: HomeViewModel
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<Boolean>) -> Unit {
+    override fun invoke(result: ViewModelResult<Boolean>) {
         // The success value must be the Boolean SIM flag that SimStatusCallback expects.
         fragment.handleViewModelResult(
             result = result,

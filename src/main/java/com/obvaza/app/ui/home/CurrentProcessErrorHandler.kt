@@ -7,8 +7,7 @@ internal class CurrentProcessErrorHandler(
 ) : (String, Exception?) -> Unit {
     override fun invoke(message: String, cause: Exception?) {
         // Needs the fragment's view, so requireView throws if called after the view is destroyed.
-        showErrorMessage(
-            fragment,
+        fragment.showErrorMessage(
             fragment.requireView(),
             message,
             cause,

@@ -6,9 +6,6 @@ internal class CurrentProcessRetryAction(
     override fun invoke() {
         // Starts a fresh currentProcess request, posting its result to currentProcessLiveData
         // again.
-        fragment.viewModel.launchResult(
-            fragment.viewModel.currentProcessLiveData,
-            fragment.viewModel.currentProcess()
-        )
+        fragment.viewModel.currentProcess()
     }
 }

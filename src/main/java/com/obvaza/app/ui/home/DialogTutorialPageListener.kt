@@ -18,13 +18,13 @@ class DialogTutorialPageListener(
 
     /**
      * Reads the pager's current item rather than position; only the last slide (index slides.size
-     * - 1) labels the button close.
+     * - 1) labels the btnNext close.
      */
     override fun onPageSelected(position: Int) {
         if (binding.viewPager.currentItem == slides.size - 1) {
-            binding.button.text = fragment.getString(R.string.close)
+            binding.btnNext.text = fragment.getString(R.string.close)
         } else {
-            binding.button.text = fragment.getString(R.string.next)
+            binding.btnNext.text = fragment.getString(R.string.next)
         }
     }
 

@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import com.obvaza.app.R
 import com.obvaza.app.databinding.ActivityTutuorialPermissionBinding
 import com.obvaza.app.databinding.FragmentHomeBinding
-import com.obvaza.app.safeNavigate
+import com.obvaza.app.navigateToDestination
 import com.obvaza.app.tutorial.AdapterTutorial
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
 import com.obvaza.app.utils.AlertDialogHelper
@@ -76,7 +76,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * Only assigned for the pre-approved, approved and active statuses. While it is null, the
      * view-offer button does nothing.
      */
-    private var currentCredit: Credit? = null
+    var currentCredit: Credit? = null
 
     override fun onResume() {
         super.onResume()
@@ -147,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         // Clears every notification this app has posted once the home view exists.
         mNotificationManager.cancelAll()
 
-        binding.shimmerLayout.b()
+        binding.shimmerLayout.startShimmer()
         binding.viewModel = viewModel
 
         binding.viewNoCreditActive.viewCreditStatus.btnViewOffer.setOnClickListener {
@@ -168,13 +168,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             findNavController().navigate(R.id.action_homeFragment_to_surveyFragment)
         }
 
-        viewModel.creditActiveLiveData.observe(viewLifecycleOwner) { response ->
-            creditActiveResponse(response)
-        }
+        viewModel.creditActiveLiveData.observe(viewLifecycleOwner, CreditResultHandler(this))
 
-        viewModel.currentProcessLiveData.observe(viewLifecycleOwner) { process ->
-            jumpToCurrentProcess(process)
-        }
+        viewModel.currentProcessLiveData.observe(viewLifecycleOwner, CurrentProcessResultHandler(this))
 
         viewModel.verificationStatusLiveData.observe(viewLifecycleOwner) {
             hideLoader()
@@ -202,7 +198,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         // Registers the person's id as the AppsFlyer customer id each time a person is delivered,
         // which follows every resume.
         viewModel.personLiveData.observe(viewLifecycleOwner, EventObserver { person ->
-            appFlayerUserId(person.id.toString())
+            appFlayerUserId(person.personId.toString())
         })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -254,7 +250,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     }
 
-    private fun appFlayerUserId(userId: String) {
+    fun appFlayerUserId(userId: String) {
         AppsFlyerLib.getInstance().start(requireContext(), "YOUR_APPSFLYER_DEV_KEY", object : AppsFlyerRequestListener {
             override fun onSuccess() {
             }
@@ -266,7 +262,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         AppsFlyerLib.getInstance().setCustomerIdAndLogSession(userId, requireContext())
     }
 
-    private fun creditActiveResponse(response: CreditResponse) {
+    fun creditActiveResponse(response: CreditResponse) {
         if (response.credit == null) {
             binding.viewNoCreditActive.viewRequestCredit.visibility = View.VISIBLE
             binding.viewNoCreditActive.cvCarousel.visibility = View.VISIBLE
@@ -280,10 +276,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             editor.apply()
             viewModel.preferences.activeCreditLogged = false
         } else {
-            binding.creditResponse = response
+            binding.setCreditResponse(response)
             val viewNoCreditActive = binding.viewNoCreditActive
-            viewNoCreditActive.viewCreditStatus.creditResponse = response
-            binding.viewCreditActive.creditResponse = response
+            viewNoCreditActive.viewCreditStatus.setCredit(response)
+            binding.viewCreditActive.setCredit(response)
             val viewCreditStatus = viewNoCreditActive.viewCreditStatus
             viewCreditStatus.viewCredit.visibility = View.VISIBLE
             viewNoCreditActive.viewRequestCredit.visibility = View.GONE
@@ -355,7 +351,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             String.format("%s / %s", credit.pay, credit.numberOfPayments)
                     }
                     hideLoader()
-                    AppRater(requireContext(), viewModel.daysUntilPrompt).appLaunched()
+                    AppRater(requireContext(), viewModel.daysUntilPrompt).showRateDialogIfNeeded()
                 }
                 // Finished or rejected credits show the request-credit view again in place of the
                 // status card.
@@ -413,12 +409,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 val navController = Navigation.findNavController(requireView())
                 // currentCredit may still be null here, in which case the bundle carries a null
                 // credit.
-                navController.safeNavigate(R.id.action_homeFragment_to_contractFragment, bundleOf("credit" to currentCredit))
+                navController.navigateToDestination(R.id.action_homeFragment_to_contractFragment, bundleOf("credit" to currentCredit))
             }
         }
     }
 
-    private fun dialogTutorial() {
+    fun dialogTutorial() {
         val texts = arrayOf(getString(R.string.tutorial_permission_one), getString(R.string.tutorial_permission_two))
         val images = intArrayOf(R.drawable.img_tutorial_permission_one, R.drawable.img_tutorial_permission_two)
         // Declared before the click listeners that dismiss it and assigned once they exist. Clicks
@@ -493,12 +489,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * credit, which resolves the step later. A null process means nothing is pending, so the
      * credit is loaded directly. Other types or steps only update the badge.
      */
-    private fun jumpToCurrentProcess(process: CurrentProcess?) {
+    fun jumpToCurrentProcess(process: CurrentProcess?) {
         (activity as HomeActivity).updateSupportBadge()
         if (process == null) {
             viewModel.isInProgressPersonData(false)
             viewModel.getActiveCredit()
-        } else if (process.type == "credit") {
+        } else if (process.process == "credit") {
             when (process.step) {
                 "mati-configuration-information-start" -> {
                     pendingStatus = "mati-configuration-information-start"
@@ -557,7 +553,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     viewModel.getActiveCredit()
                 }
             }
-        } else if (process.type == "register" && process.step == "personal-information") {
+        } else if (process.process == "register" && process.step == "personal-information") {
             viewModel.isInProgressPersonData(true)
             Navigation.findNavController(requireView()).navigate(R.id.action_homeFragment_to_personalInformationFragment)
         }
@@ -567,7 +563,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * Reports the SIM state by its constant name. States not listed produce no request, and
      * nothing is sent if TelephonyManager is unavailable.
      */
-    private fun simStatus() {
+    fun simStatus() {
         val telephonyManager = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         if (telephonyManager != null) {
             val request = when (telephonyManager.simState) {
@@ -620,11 +616,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         )
     }
     fun hideLoader() {
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.stopShimmer()
         binding.shimmerLayout.visibility = View.GONE
     }
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

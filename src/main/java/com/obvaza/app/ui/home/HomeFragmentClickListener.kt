@@ -40,7 +40,7 @@ class HomeFragmentClickListener(private val fragment: HomeFragment, private val 
                 homeFragment.findNavController().navigate(R.id.menuCredits)
             }
 
-            else -> homeFragment.requireContext().initZendesk()
+            else -> initZendesk(homeFragment.requireContext())
         }
     }
 }

@@ -5,6 +5,6 @@ internal class PermissionRequestCallback(
 ) : (Array<String>) -> Unit {
     override fun invoke(permissions: Array<String>) {
         // Asks for all the given permissions in one request through the fragment's launcher.
-        fragment.requestPermissionLauncher.launch(permissions)
+        fragment.permissionLauncher.launch(permissions)
     }
 }

@@ -18,10 +18,10 @@ internal class PersonInfoCallback(
                 val name = "${person.firstName} ${person.firstSurname}"
 
                 Datadog.setUserInfo(
-                    id = person.personId.toString(),
-                    name = name,
-                    email = person.email.toString(),
-                    extraInfo = emptyMap()
+                    person.personId.toString(),
+                    name,
+                    person.email.toString(),
+                    emptyMap()
                 )
 
                 Datadog.setVerbosity(Log.INFO)

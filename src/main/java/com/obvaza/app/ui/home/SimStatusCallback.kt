@@ -9,14 +9,8 @@ internal class SimStatusCallback(
         // only requests data again.
         if (hasSim) {
             fragment.simStatus()
-            fragment.viewModel.launchResults(
-                fragment.viewModel.countNotifyLiveData,
-                fragment.viewModel.countNotify()
-            )
-            fragment.viewModel.launchResult(
-                fragment.viewModel.currentProcessLiveData,
-                fragment.viewModel.currentProcess()
-            )
+            fragment.viewModel.countNotify()
+            fragment.viewModel.currentProcess()
         } else {
             viewModel.getData()
         }

@@ -25,7 +25,7 @@ class SliderPagerHomeAdapter(
         return binding.root
     }
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 

@@ -14,12 +14,11 @@ internal class VerificationStatusCallback(
         // the fragment's current credit under the key credit.
         when (verificationStatus.status) {
             VerificationStatus.Status.REVIEW_NEEDED -> {
-                fragment.binding.loading = true
+                fragment.binding.setVisible(true)
             }
 
             else -> {
-                navigateToDestination(
-                    Navigation.findNavController(fragment.requireView()),
+                Navigation.findNavController(fragment.requireView()).navigateToDestination(
                     R.id.action_home_verification,
                     bundleOf(Pair("credit", fragment.currentCredit))
                 )

@@ -3,7 +3,7 @@ package com.obvaza.app.ui.smscode
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.bravirex.sdk_components.feature.document.doc_hint.a_2
+import com.bravirex.sdk_components.feature.document.doc_hint.DialogButtonClickListener
 import com.obvaza.app.databinding.AlertEmailCodeBinding
 import com.obvaza.app.ui.createcredit.acceptcredit.AcceptCreditClickListener
 
@@ -16,8 +16,8 @@ class SmsCodeClickListener(
         // Type 0 submits the entered code, and 1 requests a WhatsApp code for the phone number
         // from the navigation args. Any other value opens the e-mail dialog.
         when (type) {
-            0 -> fragment.sendSmsCode()
-            1 -> fragment.viewModel.sendWhatsApp(fragment.args.userPhoneNumber)
+            0 -> fragment.submitSmsCode()
+            1 -> fragment.smsCodeViewModel.sendWhatsApp(fragment.args.userPhoneNumber)
             else -> {
                 // Dialog asking for an e-mail address to receive the code
                 val dialog = AlertDialog.Builder(fragment.requireContext(), 2132082990)
@@ -26,9 +26,9 @@ class SmsCodeClickListener(
                 dialog.setView(binding.root)
                 // The send button gets this dialog's binding and the dialog itself.
                 binding.btnSend.setOnClickListener(AcceptCreditClickListener(3, fragment, binding, dialog))
-                binding.ivClose.setOnClickListener(a_2(dialog, 2))
+                binding.ivClose.setOnClickListener(DialogButtonClickListener(dialog, 2))
                 binding.etEmail.addTextChangedListener(
-                    `SmsCodeFragment$dialogEmailCode$$inlined$doOnTextChanged$1`(fragment, binding)
+                    DialogEmailCodeTextWatcher(fragment, binding)
                 )
                 // Tapping outside the dialog dismisses it without sending.
                 dialog.setCanceledOnTouchOutside(true)

@@ -32,7 +32,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
 
     private val smsCodeViewModelLazy by viewModels<SmsCodeViewModel>()
     private val pinViewModel by viewModels<SignInViewModel>()
-    private val args by navArgs<SmsCodeFragmentArgs>()
+    val args by navArgs<SmsCodeFragmentArgs>()
 
     private lateinit var smsReceiver: SmsReceiver
     private lateinit var timer: CountDownTimer
@@ -75,7 +75,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
 
         val timeMillisInFuture = smsCodeViewModel.resendTimeoutMillis
         // The same timer instance is started again by showResendOptions, so it is kept in a field.
-        timer = onViewCreatedTimer(timeMillisInFuture, this)
+        timer = SmsCodeFragmentOnViewCreated2Timer(timeMillisInFuture, this)
         timer.start()
 
         binding.apply {
@@ -90,19 +90,19 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
             helpText.setOnClickListener(SmsCodeClickListener(this@SmsCodeFragment, 2))
         }
 
-        smsCodeViewModel.smsCodeResult.observe(viewLifecycleOwner) { result: ViewModelResult ->
+        smsCodeViewModel.smsCodeResult.observe(viewLifecycleOwner) { result: ViewModelResult<Unit> ->
             handleViewModelResult(
                 result,
-                onViewCreated4Success(this),
-                onViewCreated4Failure(this),
-                onViewCreated4Loader(loader)
+                SmsCodeFragmentOnViewCreated4Token(this),
+                SmsCodeFragmentOnViewCreated4ShowError(this),
+                SmsCodeFragmentOnViewCreated4Loader(loader)
             )
         }
         smsCodeViewModel.updateDeviceResult.observe(viewLifecycleOwner) {
             handleViewModelResult(
                 it,
-                onViewCreated5Success(this),
-                onViewCreated5Failure(this)
+                SmsCodeFragmentOnViewCreated5Personal(this),
+                SmsCodeFragmentOnViewCreated5ShowError(this)
             )
         }
         // The emitted value is ignored. Any emission asks for a new verification code for the
@@ -113,9 +113,9 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
         smsCodeViewModel.personalDataResult.observe(viewLifecycleOwner) {
             handleViewModelResult(
                 it,
-                onViewCreated7Success(this),
-                onViewCreated7Failure(this),
-                onViewCreated7Loader(loader)
+                SmsCodeFragmentOnViewCreated7Home(this),
+                SmsCodeFragmentOnViewCreated7ShowError(this),
+                SmsCodeFragmentOnViewCreated7Loader(loader)
             )
         }
 
@@ -123,25 +123,25 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
         pinViewModel.verificationCodeLiveData.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 it,
-                onViewCreated8Success(this),
-                onViewCreated8Failure(this),
-                onViewCreated8Loader(loader)
+                SmsCodeFragmentOnViewCreated8Resend(this),
+                SmsCodeFragmentOnViewCreated8ShowError(this),
+                SmsCodeFragmentOnViewCreated8Loader(loader)
             )
         })
 
         smsCodeViewModel.emailCodeResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 it, ::successEmail,
-                onViewCreated9Failure(this),
-                onViewCreated9Loader(loader)
+                SmsCodeFragmentOnViewCreated9ShowError(this),
+                SmsCodeFragmentOnViewCreated9Loader(loader)
             )
         })
 
         smsCodeViewModel.whatsAppCodeResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 it, ::successWhats,
-                onViewCreated10Failure(this),
-                onViewCreated10Loader(loader)
+                SmsCodeFragmentOnViewCreated10ShowError(this),
+                SmsCodeFragmentOnViewCreated10Loader(loader)
             )
         })
     }
@@ -150,36 +150,37 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
      * A non-2xx reply still arrives here, so isSuccessful picks between the success path and the
      * generic error snackbar.
      */
-    private fun successWhats(response: Response<Any>) {
+    fun successWhats(response: Response<*>) {
         if (response.isSuccessful) {
-            CustomSnackbar.makeSuccess(
+            CustomSnackbar.makeWithDuration(
                 requireView(), "Codigo enviado", 0
             ).show()
             // After a successful send, the resend options give way to the countdown again.
             showResendOptions()
         } else {
-            CustomSnackbar.makeError(
+            CustomSnackbar.makeFromResource(
                 requireView(), R.string.dialog_alert_message_default, false
             ).show()
         }
     }
 
-    private fun successEmail(response: Response<Any>) {
+    fun successEmail(response: Response<*>) {
         if (response.isSuccessful) {
-            CustomSnackbar.makeSuccess(
+            CustomSnackbar.makeWithDuration(
                 requireView(), "Email enviado", 0
             )
                 .show()
             showResendOptions()
         } else {
-            CustomSnackbar.makeError(
+            CustomSnackbar.makeFromResource(
                 requireView(), R.string.dialog_alert_message_default, false
             )
                 .show()
         }
     }
 
-    private fun validateAndSendEmailCode(
+    companion object {
+    fun validateAndSendEmailCode(
         fragment: SmsCodeFragment,
         bindingEmail: AlertEmailCodeBinding,
         alert: AlertDialog
@@ -215,12 +216,13 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
             alert.dismiss()
         }
     }
+    }
 
     /**
      * Runs on Dispatchers.IO because HMS getToken blocks and must not be called on the main
      * thread.
      */
-    private fun getHMSRegistrationToken() = lifecycleScope.launch(Dispatchers.IO) {
+    fun getHMSRegistrationToken() = lifecycleScope.launch(Dispatchers.IO) {
         try {
             val token =
                 HmsInstanceId.getInstance(requireContext())

@@ -20,11 +20,11 @@ class SmsCodeFragmentOnViewCreated2Timer(
      * When the countdown ends, its views hide and the resend and email options appear.
      */
     override fun onFinish() {
-        fragment.binding.countdownLabel.visibility = View.GONE
+        fragment.binding.countdownHint.visibility = View.GONE
         fragment.binding.countdownText.visibility = View.GONE
-        fragment.binding.resendCodeOption.visibility = View.VISIBLE
-        fragment.binding.emailCodeOption.visibility = View.VISIBLE
-        fragment.binding.resendCodeHint.visibility = View.VISIBLE
+        fragment.binding.submitButton.visibility = View.VISIBLE
+        fragment.binding.buttonsContainer.visibility = View.VISIBLE
+        fragment.binding.titleText.visibility = View.VISIBLE
     }
 
 }

@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.smscode
 
-import androidx.navigation.b_2
 import androidx.navigation.fragment.findNavController
 import com.obvaza.app.R
 
@@ -15,9 +14,9 @@ class SmsCodeFragmentOnViewCreated5Personal(
             mixpanelApi.identify(distinctIdData, true)
             mixpanelApi.track(name)
             // The terms screen takes priority over loading personal data.
-            if (shouldValidateTerms) b_2.v(
-                R.id.terms_fragment, fragment.findNavController()
-            ) else launchResult(personalDataResult) { getPersonalData() }
+            if (shouldValidateTerms) fragment.findNavController().navigate(
+                R.id.terms_fragment
+            ) else getPersonalData()
         }
     }
 }

@@ -5,7 +5,7 @@ class SmsCodeFragmentOnViewCreated8Resend(
 ) : Function1<@ParameterName(name = "it") Boolean, Unit> {
     override fun invoke(it: Boolean) {
         // Clears any typed code, then shows the resend options.
-        fragment.binding.codeInput.text?.clear()
+        fragment.binding.etOtp.text?.clear()
         fragment.showResendOptions()
     }
 }

@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.smscode
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class SmsCodeFragmentViewModelExtras(
     override fun invoke(): CreationExtras {
         // A non-null result from extrasProducer takes precedence over the owner's defaults.
         extrasProducer?.invoke()?.let { return it }
-        val owner = FragmentViewModelLazyKt.a(ownerLazy)
+        val owner = ownerLazy.value
         // Owners without a default factory yield CreationExtras.Empty rather than null.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

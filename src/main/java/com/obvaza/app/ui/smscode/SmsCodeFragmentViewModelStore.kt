@@ -2,7 +2,6 @@ package com.obvaza.app.ui.smscode
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.b_2
 import kotlin.Lazy
 
 class SmsCodeFragmentViewModelStore(
@@ -12,6 +11,6 @@ class SmsCodeFragmentViewModelStore(
      * ownerLazy defers resolving the owner until a store is first requested.
      */
     override fun invoke(): ViewModelStore {
-        return b_2.d(ownerLazy, "owner.viewModelStore")
+        return ownerLazy.value.viewModelStore
     }
 }

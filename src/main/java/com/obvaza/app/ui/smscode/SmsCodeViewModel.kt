@@ -1,6 +1,7 @@
 package com.obvaza.app.ui.smscode
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.obvaza.app.errorparser.ErrorParser
@@ -26,14 +27,14 @@ class SmsCodeViewModel @Inject constructor(
     logger: Logger,
     coroutineDispatchers: CoroutineDispatchers,
     errorParser: ErrorParser,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val sendSmsCodeUseCase: SendSmsCodeUseCase,
     private val updateDeviceIdUseCase: UpdateDeviceIdUseCase,
     private val validateTermsAndConditionUseCase: ValidateTermsAndConditionUseCase,
     private val getPersonalDataUseCase: GetPersonalDataUseCase,
     private val emailCodeUseCase: EmailCodeUseCase,
     private val sendWhatsAppCodeUseCase: SendWhatsAppCodeUseCase,
-    private val mixPanel: MixpanelAPI,
+    val mixpanelApi: MixpanelAPI,
 ) : com.obvaza.app.viewmodel.ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     // Falls back to two minutes when no value is stored
@@ -80,9 +81,9 @@ class SmsCodeViewModel @Inject constructor(
     }
 
     fun sendRegistrationToken(token: String) {
-        launchResult(registrationTokenResult) {
+        launchResult(updateDeviceResult) {
             updateDeviceIdUseCase(token)
-            registrationTokenResult.postValue(ViewModelResult.Success(Unit))
+            updateDeviceResult.postValue(ViewModelResult.Success(Unit))
         }
     }
 
@@ -105,4 +106,12 @@ class SmsCodeViewModel @Inject constructor(
         }
     }
 
+    fun trackEvent(eventName: String) {
+        mixpanelApi.track(eventName)
+    }
+
+    /**
+     * The page the terms screen shows; each new value is loaded into its web view.
+     */
+    val pageUri = MutableLiveData<Uri>()
 }

@@ -23,7 +23,7 @@ class TermsAndConditionFragment :
 
         // Registered before the URL is assigned below, so that assignment triggers the first page
         // load.
-        viewModel.updateDeviceResult.observe(viewLifecycleOwner) {
+        viewModel.pageUri.observe(viewLifecycleOwner) {
             binding.webView.loadUrl(it.toString())
         }
         // This local binding is the one the chrome client below captures.
@@ -50,17 +50,17 @@ class TermsAndConditionFragment :
             }
         }
 
-        binding.webView.setOnKeyListener(com.bravirex.sdk_components.widget.a_2(1, binding))
+        binding.webView.setOnKeyListener(com.bravirex.sdk_components.widget.SwitchKeyListener(1, binding))
         binding.accepted = navArgs.isTerms
         this.binding.imageView.setOnClickListener(
-            com.bravirex.sdk_components.featue_common.ui.common.a_2(this, 28)
+            com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener(this, 28)
         )
         // isTerms selects the terms page; otherwise the privacy notice is loaded.
         if (navArgs.isTerms) {
-            viewModel.updateDeviceResult.value =
+            viewModel.pageUri.value =
                 Uri.parse("https://www.app.example/terminos_condiciones.html")
         } else {
-            viewModel.updateDeviceResult.value =
+            viewModel.pageUri.value =
                 Uri.parse("https://www.app.example/aviso_privacidad.html")
         }
 

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.navArgs
-import com.bravirex.sdk_components.featue_common.ui.common.a_2
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.obvaza.app.BaseFragment
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentQuestionFaqDetailsBinding
@@ -19,7 +19,7 @@ class QuestionFaqDetailsFragment :
         binding.titleView.text = navArgs.title
         binding.questionView.text = navArgs.question
         binding.answerView.text = navArgs.response
-        binding.icon.setOnClickListener(a_2(this, 29))
+        binding.icon.setOnClickListener(FragmentClickListener(this, 29))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 navigateUp()
