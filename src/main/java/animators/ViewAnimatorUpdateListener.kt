@@ -16,7 +16,7 @@ class ViewAnimatorUpdateListener(
                 (animatingView as TimerView).apply {
                     // The animator must be built with float values here, or the cast throws; 0.5f
                     // becomes 180f and 1f becomes 360f.
-                    h = 360 * (animator.animatedValue as Float)
+                    sweepAngle = 360 * (animator.animatedValue as Float)
                     invalidate()
                 }
             }
@@ -24,7 +24,7 @@ class ViewAnimatorUpdateListener(
                 (animatingView as RecordButton).apply {
                     // Any other type needs an int animator; a float value, or a view of the wrong
                     // class, makes the cast throw.
-                    k = (animator.animatedValue as Int)
+                    sweepAngle = (animator.animatedValue as Int)
                     invalidate()
                 }
             }

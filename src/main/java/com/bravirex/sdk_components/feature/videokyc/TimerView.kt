@@ -37,7 +37,7 @@ class TimerView @JvmOverloads constructor(
     /**
      * Degrees of the indicator arc; 0 shows the full track only.
      */
-    private var sweepAngle = 0f
+    var sweepAngle = 0f
 
     private lateinit var mCircleOuterBounds: RectF
     private lateinit var mCircleInnerBounds: RectF

@@ -13,11 +13,11 @@ import com.obvaza.app.showKeyboard
         0 -> {
           val index = SignInFragment.DEFAULT_INDEX
           // Sends the field text as typed, with no trimming or validation here.
-          fragment.viewModel.requestVerificationCode(fragment.binding.includePhoneInput.edPhoneNumber.text.toString())
+          fragment.viewModel.requestVerificationCode(fragment.binding.phoneLayout.phoneView.text.toString())
         }
         else -> {
           val index = SignInFragment.DEFAULT_INDEX
-          fragment.showKeyboard(fragment.binding.includePhoneInput.edPhoneNumber)
+          fragment.showKeyboard(fragment.binding.phoneLayout.phoneView)
         }
       }
     }

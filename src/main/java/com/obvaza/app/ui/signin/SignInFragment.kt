@@ -28,7 +28,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
 
     val viewModel by viewModels<SignInViewModel>()
 
-    private val notificationPermissionLauncher = registerForActivityResult(
+    val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (!isGranted) {
@@ -122,11 +122,11 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
         startActivity(intent)
     }
 
-    private fun launchPermissions() {
+    fun launchPermissions() {
         notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun launchPermissionsSms() {
+    fun launchPermissionsSms() {
         smsPermissionLauncher.launch(Manifest.permission.RECEIVE_SMS)
     }
 
@@ -169,5 +169,9 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
             setCancelable(true)
         }
         dialog.show()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

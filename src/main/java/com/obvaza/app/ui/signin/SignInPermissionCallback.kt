@@ -19,7 +19,7 @@ import com.obvaza.app.utils.AlertDialogHelper
           val index = SignInFragment.DEFAULT_INDEX
           // A denied result always leads to the settings dialog, whatever the rationale state.
           if (!result) {
-            fragment.showSettingsDialog("para dar los permisos de notificacion vaya en ajustes")
+            fragment.messageDenied("para dar los permisos de notificacion vaya en ajustes")
           } else if (fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             AlertDialogHelper(fragment.requireContext(), "Si no aceptas las notificaciones te perderas todas las noticias relacionadas a tu credito").apply {
               setPositiveButtonText("otorgar permisos", NotificationPermissionAction(fragment))
@@ -31,7 +31,7 @@ import com.obvaza.app.utils.AlertDialogHelper
           val result = it as Boolean
           val index = SignInFragment.DEFAULT_INDEX
           if (!result) {
-            fragment.showSettingsDialog("para dar los permisos de SMS vaya en ajustes")
+            fragment.messageDenied("para dar los permisos de SMS vaya en ajustes")
           } else if (fragment.shouldShowRequestPermissionRationale("android.permission.RECEIVE_SMS")) {
             AlertDialogHelper(fragment.requireContext(), "Estos permisos son para facilitar el proceso de OTP").apply {
               setPositiveButtonText("otorgar permisos", SmsPermissionAction(fragment))

@@ -9,7 +9,7 @@ class SmsCodeFragmentOnViewCreated5Personal(
     override fun invoke(it: Unit) {
         with(fragment.smsCodeViewModel) {
             val name = fragment.getString(R.string.SmsLogin)
-            val distinctIdData = preferences.getUser().getId().toString()
+            val distinctIdData = preferences.user.id.toString()
             // identify runs before track so the login event carries this user's id.
             mixpanelApi.identify(distinctIdData, true)
             mixpanelApi.track(name)
