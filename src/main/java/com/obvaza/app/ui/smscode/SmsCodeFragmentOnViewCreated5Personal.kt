@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.smscode
 
-import androidx.navigation.b_2
 import androidx.navigation.fragment.findNavController
 import com.obvaza.app.R
 
@@ -10,14 +9,14 @@ class SmsCodeFragmentOnViewCreated5Personal(
     override fun invoke(it: Unit) {
         with(fragment.smsCodeViewModel) {
             val name = fragment.getString(R.string.SmsLogin)
-            val distinctIdData = preferences.getUser().getId().toString()
+            val distinctIdData = preferences.user.id.toString()
             // identify runs before track so the login event carries this user's id.
             mixpanelApi.identify(distinctIdData, true)
             mixpanelApi.track(name)
             // The terms screen takes priority over loading personal data.
-            if (shouldValidateTerms) b_2.v(
-                R.id.terms_fragment, fragment.findNavController()
-            ) else launchResult(personalDataResult) { getPersonalData() }
+            if (shouldValidateTerms) fragment.findNavController().navigate(
+                R.id.terms_fragment
+            ) else getPersonalData()
         }
     }
 }
