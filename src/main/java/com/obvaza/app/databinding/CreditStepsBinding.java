@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for the credit steps layout. The root view is also exposed as layout.
+ * View binding for the credit steps layout. The root view is also exposed as clParent.
  */
 public final class CreditStepsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clParent;
 
   public final TextView stepOne;
 
@@ -39,7 +39,7 @@ public final class CreditStepsBinding implements ViewBinding {
       View stepSeparator2, View stepSeparator3, View stepSeparator4,
       View stepSeparator5) {
     this.rootView = rootView;
-    this.layout = layout2;
+    this.clParent = layout2;
     this.stepOne = stepOne;
     this.stepTwo = stepTwo;
     this.stepThree = stepThree;
@@ -150,7 +150,7 @@ public final class CreditStepsBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and layout2 are the same object, so the rootView and layout fields refer to one
+      // rootView and layout2 are the same object, so the rootView and clParent fields refer to one
       // view.
       return new CreditStepsBinding((ConstraintLayout) rootView, layout2, stepOne, stepTwo,
           stepThree, stepFour, separator1, separator2, separator3, separator4, separator5);

@@ -35,102 +35,102 @@ public abstract class FragmentPersonalDataBinding extends ViewDataBinding {
     public Boolean isChecked;
 
     /**
-     * Read only when btnSteps is clicked. A null view model makes the click do nothing.
+     * Read only when submitButton is clicked. A null view model makes the click do nothing.
      */
     public PersonalDataViewModel viewModel;
-    public final AutoCompleteTextView cityInput;
-    public final AutoCompleteTextView districtInput;
-    public final AutoCompleteTextView streetInput;
-    public final ImageView headerIcon;
-    public final Button btnSteps;
-    public final TextInputEditText curpInput;
-    public final TextInputEditText lastNameInput;
-    public final EditText middleNameInput;
-    public final TextInputEditText dobInput;
-    public final TextInputEditText inputCountry;
-    public final TextInputEditText inputState;
-    public final TextInputEditText inputEmail;
-    public final TextInputEditText inputBorn;
-    public final EditText inputFacebook;
-    public final ImageView ivInfoFacebook;
-    public final ImageView ivInfoInstagram;
+    public final AutoCompleteTextView actCivil;
+    public final AutoCompleteTextView actRedSocial;
+    public final AutoCompleteTextView actReligion;
+    public final ImageView iconView;
+    public final Button submitButton;
+    public final TextInputEditText etCurp;
+    public final TextInputEditText etDep;
+    public final EditText etEmail;
+    public final TextInputEditText etFace;
+    public final TextInputEditText etInsta;
+    public final TextInputEditText etLastName;
+    public final TextInputEditText etMotherLastName;
+    public final TextInputEditText etName;
+    public final EditText noteInput;
+    public final ImageView ivGoBack;
+    public final ImageView ivGoFinish;
     public final ConstraintLayout rootLayout;
     /**
      * The included steps layout. It is null when the layout has no include at that slot.
      */
-    public final CreditStepsBinding sharedLayout;
-    public final TextInputLayout textField;
-    public final TextInputLayout textFieldThree;
-    public final TextInputLayout textFieldTwo;
-    public final TextInputLayout textInputLayout;
-    public final TextInputLayout textInputLayout2;
-    public final TextInputLayout textInputLayout3;
-    public final TextInputLayout textInputLayout4;
-    public final TextInputLayout textInputLayout5;
-    public final TextInputLayout tilPhone;
-    public final TextInputLayout tilReference;
-    public final TextInputLayout tilReferencePhone;
-    public final TextInputLayout tilStreetNumber;
-    public final TextInputEditText tvBirth;
-    public final TextView tvSteps;
-    public final TextView tvTitle;
+    public final CreditStepsBinding progress;
+    public final TextInputLayout tilBirthdate;
+    public final TextInputLayout tilCivil;
+    public final TextInputLayout tilCurp;
+    public final TextInputLayout tilDep;
+    public final TextInputLayout tilEmail;
+    public final TextInputLayout tilFace;
+    public final TextInputLayout tilInsta;
+    public final TextInputLayout tilLastName;
+    public final TextInputLayout tilName;
+    public final TextInputLayout tilRedSocial;
+    public final TextInputLayout tilReligion;
+    public final TextInputLayout tilMotherLastName;
+    public final TextInputEditText tvBirthdate;
+    public final TextView txtLinkCURP;
+    public final TextView subtitleText;
 
     /**
      * The subclass passes views by position, so the parameter order must stay in step with its
      * call. Reordering two views of the same type would compile but swap the fields.
      */
-    public FragmentPersonalDataBinding(Object _bindingComponent, View _root, AutoCompleteTextView cityInput,
-                                       AutoCompleteTextView districtInput, AutoCompleteTextView streetInput,
-                                       ImageView headerIcon, Button btnSteps, TextInputEditText curpInput,
-                                       TextInputEditText lastNameInput, EditText middleNameInput,
-                                       TextInputEditText dobInput, TextInputEditText inputCountry,
-                                       TextInputEditText inputState, TextInputEditText inputEmail,
-                                       TextInputEditText inputBorn, EditText inputFacebook,
-                                       ImageView ivInfoFacebook, ImageView ivInfoInstagram,
-                                       ConstraintLayout rootLayout, CreditStepsBinding sharedLayout,
-                                       TextInputLayout textField, TextInputLayout textFieldThree,
-                                       TextInputLayout textFieldTwo, TextInputLayout textInputLayout,
-                                       TextInputLayout textInputLayout2, TextInputLayout textInputLayout3,
-                                       TextInputLayout textInputLayout4, TextInputLayout textInputLayout5,
-                                       TextInputLayout tilPhone, TextInputLayout tilReference,
-                                       TextInputLayout tilReferencePhone, TextInputLayout tilStreetNumber,
-                                       TextInputEditText tvBirth, TextView tvSteps, TextView tvTitle) {
+    public FragmentPersonalDataBinding(Object _bindingComponent, View _root, AutoCompleteTextView actCivil,
+                                       AutoCompleteTextView actRedSocial, AutoCompleteTextView actReligion,
+                                       ImageView iconView, Button submitButton, TextInputEditText etCurp,
+                                       TextInputEditText etDep, EditText etEmail,
+                                       TextInputEditText etFace, TextInputEditText etInsta,
+                                       TextInputEditText etLastName, TextInputEditText etMotherLastName,
+                                       TextInputEditText etName, EditText noteInput,
+                                       ImageView ivGoBack, ImageView ivGoFinish,
+                                       ConstraintLayout rootLayout, CreditStepsBinding progress,
+                                       TextInputLayout tilBirthdate, TextInputLayout tilCivil,
+                                       TextInputLayout tilCurp, TextInputLayout tilDep,
+                                       TextInputLayout tilEmail, TextInputLayout tilFace,
+                                       TextInputLayout tilInsta, TextInputLayout tilLastName,
+                                       TextInputLayout tilName, TextInputLayout tilRedSocial,
+                                       TextInputLayout tilReligion, TextInputLayout tilMotherLastName,
+                                       TextInputEditText tvBirthdate, TextView txtLinkCURP, TextView subtitleText) {
         // 0 local fields: nothing here is observed, so only the setters and invalidateAll schedule
         // a rebind.
         super(_bindingComponent, _root, 0);
-        this.cityInput = cityInput;
-        this.districtInput = districtInput;
-        this.streetInput = streetInput;
-        this.headerIcon = headerIcon;
-        this.btnSteps = btnSteps;
-        this.curpInput = curpInput;
-        this.lastNameInput = lastNameInput;
-        this.middleNameInput = middleNameInput;
-        this.dobInput = dobInput;
-        this.inputCountry = inputCountry;
-        this.inputState = inputState;
-        this.inputEmail = inputEmail;
-        this.inputBorn = inputBorn;
-        this.inputFacebook = inputFacebook;
-        this.ivInfoFacebook = ivInfoFacebook;
-        this.ivInfoInstagram = ivInfoInstagram;
+        this.actCivil = actCivil;
+        this.actRedSocial = actRedSocial;
+        this.actReligion = actReligion;
+        this.iconView = iconView;
+        this.submitButton = submitButton;
+        this.etCurp = etCurp;
+        this.etDep = etDep;
+        this.etEmail = etEmail;
+        this.etFace = etFace;
+        this.etInsta = etInsta;
+        this.etLastName = etLastName;
+        this.etMotherLastName = etMotherLastName;
+        this.etName = etName;
+        this.noteInput = noteInput;
+        this.ivGoBack = ivGoBack;
+        this.ivGoFinish = ivGoFinish;
         this.rootLayout = rootLayout;
-        this.sharedLayout = sharedLayout;
-        this.textField = textField;
-        this.textFieldThree = textFieldThree;
-        this.textFieldTwo = textFieldTwo;
-        this.textInputLayout = textInputLayout;
-        this.textInputLayout2 = textInputLayout2;
-        this.textInputLayout3 = textInputLayout3;
-        this.textInputLayout4 = textInputLayout4;
-        this.textInputLayout5 = textInputLayout5;
-        this.tilPhone = tilPhone;
-        this.tilReference = tilReference;
-        this.tilReferencePhone = tilReferencePhone;
-        this.tilStreetNumber = tilStreetNumber;
-        this.tvBirth = tvBirth;
-        this.tvSteps = tvSteps;
-        this.tvTitle = tvTitle;
+        this.progress = progress;
+        this.tilBirthdate = tilBirthdate;
+        this.tilCivil = tilCivil;
+        this.tilCurp = tilCurp;
+        this.tilDep = tilDep;
+        this.tilEmail = tilEmail;
+        this.tilFace = tilFace;
+        this.tilInsta = tilInsta;
+        this.tilLastName = tilLastName;
+        this.tilName = tilName;
+        this.tilRedSocial = tilRedSocial;
+        this.tilReligion = tilReligion;
+        this.tilMotherLastName = tilMotherLastName;
+        this.tvBirthdate = tvBirthdate;
+        this.txtLinkCURP = txtLinkCURP;
+        this.subtitleText = subtitleText;
     }
 
     /**

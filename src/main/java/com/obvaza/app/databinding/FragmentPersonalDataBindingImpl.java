@@ -23,7 +23,7 @@ import com.obvaza.app.ui.survey.personaldata.PersonalDataViewModel;
 import obvaza.domain.api.response.Person;
 
 /**
- * Binds ten Person text fields two-way to the inputs and routes the btnSteps click to the view
+ * Binds ten Person text fields two-way to the inputs and routes the submitButton click to the view
  * model.
  */
 public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding implements OnClickListener.Listener {
@@ -63,110 +63,110 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
      * Each inverse listener reads the input's current text and writes it into person through one
      * setter. When person is null the edit is dropped, not stored.
      */
-    public final InverseBindingListener curpInputandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etCurpandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.curp
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(curpInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etCurp);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setCurp(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener lastNameInputandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etDepandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.economicDependents
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etDep);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setEconomicDependents(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener middleNameInputandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etEmailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.email
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(middleNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etEmail);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setEmail(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener dobInputandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etFaceandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.facebook
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(dobInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etFace);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setFacebook(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener inputCountryandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etInstaandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.instagram
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputCountry);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etInsta);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setInstagram(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener inputStateandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etLastNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.firstSurname
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputState);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etLastName);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setFirstSurname(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener inputEmailandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etMotherLastNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.secondSurname
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEmail);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etMotherLastName);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setSecondSurname(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener inputBornandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener etNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.firstName
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputBorn);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setFirstName(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener inputFacebookandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener noteInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.rfc
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputFacebook);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(noteInput);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setRfc(callbackArg_0);
             }
         }
     };
-    public final InverseBindingListener tvBirthandroidTextAttrChanged = new InverseBindingListener() {
+    public final InverseBindingListener tvBirthdateandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of person.birthDate
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvBirth);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvBirthdate);
             Person person = FragmentPersonalDataBindingImpl.this.person;
             if (person != null) {
                 person.setBirthDate(callbackArg_0);
@@ -199,23 +199,23 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         TextView textView = (TextView) bindings[35];
         // Clears the tags that located these views, so the tags are not mistaken for user data
         // later.
-        this.btnSteps.setTag(null);
-        this.curpInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.middleNameInput.setTag(null);
-        this.dobInput.setTag(null);
-        this.inputCountry.setTag(null);
-        this.inputState.setTag(null);
-        this.inputEmail.setTag(null);
-        this.inputBorn.setTag(null);
-        this.inputFacebook.setTag(null);
+        this.submitButton.setTag(null);
+        this.etCurp.setTag(null);
+        this.etDep.setTag(null);
+        this.etEmail.setTag(null);
+        this.etFace.setTag(null);
+        this.etInsta.setTag(null);
+        this.etLastName.setTag(null);
+        this.etMotherLastName.setTag(null);
+        this.etName.setTag(null);
+        this.noteInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.rootLayout.setTag(null);
-        this.tvBirth.setTag(null);
+        this.tvBirthdate.setTag(null);
         // Tags the root view with this binding.
         root.setTag(2131362117, this);
         // Assigned before invalidateAll, so the full pass it schedules attaches a ready listener
-        // to btnSteps.
+        // to submitButton.
         mCallback5 = new OnClickListener(this);
         invalidateAll();
     }
@@ -316,29 +316,29 @@ public class FragmentPersonalDataBindingImpl extends FragmentPersonalDataBinding
         // Only a full rebind (8) gets here. The click and text-change listeners are attached once,
         // not again on each setPerson.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.btnSteps.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.setTextWatcher(this.curpInput, null, null, null, curpInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.middleNameInput, null, null, null, middleNameInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.dobInput, null, null, null, dobInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputCountry, null, null, null, inputCountryandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputState, null, null, null, inputStateandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputEmail, null, null, null, inputEmailandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputBorn, null, null, null, inputBornandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inputFacebook, null, null, null, inputFacebookandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.tvBirth, null, null, null, tvBirthandroidTextAttrChanged);
+            this.submitButton.setOnClickListener(mCallback5);
+            TextViewBindingAdapter.setTextWatcher(this.etCurp, null, null, null, etCurpandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etDep, null, null, null, etDepandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, etEmailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etFace, null, null, null, etFaceandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etInsta, null, null, null, etInstaandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etLastName, null, null, null, etLastNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etMotherLastName, null, null, null, etMotherLastNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, noteInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tvBirthdate, null, null, null, tvBirthdateandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.curpInput, personCurp);
-            TextViewBindingAdapter.setText(this.lastNameInput, personEconomicDependents);
-            TextViewBindingAdapter.setText(this.middleNameInput, personEmail);
-            TextViewBindingAdapter.setText(this.dobInput, personFacebook);
-            TextViewBindingAdapter.setText(this.inputCountry, personInstagram);
-            TextViewBindingAdapter.setText(this.inputState, personFirstSurname);
-            TextViewBindingAdapter.setText(this.inputEmail, personSecondSurname);
-            TextViewBindingAdapter.setText(this.inputBorn, personFirstName);
-            TextViewBindingAdapter.setText(this.inputFacebook, personRfc);
-            TextViewBindingAdapter.setText(this.tvBirth, personBirthDate);
+            TextViewBindingAdapter.setText(this.etCurp, personCurp);
+            TextViewBindingAdapter.setText(this.etDep, personEconomicDependents);
+            TextViewBindingAdapter.setText(this.etEmail, personEmail);
+            TextViewBindingAdapter.setText(this.etFace, personFacebook);
+            TextViewBindingAdapter.setText(this.etInsta, personInstagram);
+            TextViewBindingAdapter.setText(this.etLastName, personFirstSurname);
+            TextViewBindingAdapter.setText(this.etMotherLastName, personSecondSurname);
+            TextViewBindingAdapter.setText(this.etName, personFirstName);
+            TextViewBindingAdapter.setText(this.noteInput, personRfc);
+            TextViewBindingAdapter.setText(this.tvBirthdate, personBirthDate);
         }
     }
 

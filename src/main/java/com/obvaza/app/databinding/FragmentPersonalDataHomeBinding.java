@@ -32,9 +32,9 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
      * Stored by the subclass through setPerson; this class only declares the field.
      */
     public Person mPerson;
-    public final ImageView menuCta;
+    public final ImageView avatarImage;
     public final Button btnSave;
-    public final NestedScrollView fragmentBody;
+    public final NestedScrollView clBody;
     public final TextInputEditText etCurp;
     public final TextInputEditText etEmail;
     public final TextInputEditText etInsta;
@@ -48,38 +48,38 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
      */
     public final ShimmerFrameLayout shimmerLayout;
     public final ConstraintLayout mainContainer;
-    public final TextInputLayout tbNetwork;
-    public final TextInputLayout tbNetworkTwo;
-    public final TextInputLayout textFieldCountryThree;
-    public final TextInputLayout textFieldCountryTwo;
-    public final TextInputLayout tlHome;
-    public final TextInputLayout tlHomeTwo;
-    public final TextInputLayout tlHomeWifi;
-    public final TextInputLayout tlNetwork;
+    public final TextInputLayout tilBirthdate;
+    public final TextInputLayout layoutTwo;
+    public final TextInputLayout tilEmail;
+    public final TextInputLayout layoutFive;
+    public final TextInputLayout layoutFour;
+    public final TextInputLayout tilLastName;
+    public final TextInputLayout tilName;
+    public final TextInputLayout tilSecondSurname;
     public final TextInputEditText tvBirthdate;
-    public final TextView tvPageName;
+    public final TextView tvLinkText;
 
     /**
      * Views arrive by position, so this parameter order must stay in step with the subclass's
      * call. Swapping two views of the same type would compile but bind the wrong fields.
      */
-    public FragmentPersonalDataHomeBinding(Object _bindingComponent, View _root, ImageView menuCta, Button btnSave,
-                                           NestedScrollView fragmentBody, TextInputEditText etCurp,
+    public FragmentPersonalDataHomeBinding(Object _bindingComponent, View _root, ImageView avatarImage, Button btnSave,
+                                           NestedScrollView clBody, TextInputEditText etCurp,
                                            TextInputEditText etEmail, TextInputEditText etInsta,
                                            TextInputEditText etFace, TextInputEditText etLastName,
                                            TextInputEditText etMotherLastName, TextInputEditText etName,
                                            EditText commentInput, ShimmerFrameLayout shimmerLayout,
-                                           ConstraintLayout mainContainer, TextInputLayout tbNetwork,
-                                           TextInputLayout tbNetworkTwo, TextInputLayout textFieldCountryThree,
-                                           TextInputLayout textFieldCountryTwo, TextInputLayout tlHome,
-                                           TextInputLayout tlHomeTwo, TextInputLayout tlHomeWifi,
-                                           TextInputLayout tlNetwork, TextInputEditText tvBirthdate,
-                                           TextView tvPageName) {
+                                           ConstraintLayout mainContainer, TextInputLayout tilBirthdate,
+                                           TextInputLayout layoutTwo, TextInputLayout tilEmail,
+                                           TextInputLayout layoutFive, TextInputLayout layoutFour,
+                                           TextInputLayout tilLastName, TextInputLayout tilName,
+                                           TextInputLayout tilSecondSurname, TextInputEditText tvBirthdate,
+                                           TextView tvLinkText) {
         // 0 local fields: this base observes nothing itself.
         super(_bindingComponent, _root, 0);
-        this.menuCta = menuCta;
+        this.avatarImage = avatarImage;
         this.btnSave = btnSave;
-        this.fragmentBody = fragmentBody;
+        this.clBody = clBody;
         this.etCurp = etCurp;
         this.etEmail = etEmail;
         this.etInsta = etInsta;
@@ -90,16 +90,16 @@ public abstract class FragmentPersonalDataHomeBinding extends ViewDataBinding {
         this.commentInput = commentInput;
         this.shimmerLayout = shimmerLayout;
         this.mainContainer = mainContainer;
-        this.tbNetwork = tbNetwork;
-        this.tbNetworkTwo = tbNetworkTwo;
-        this.textFieldCountryThree = textFieldCountryThree;
-        this.textFieldCountryTwo = textFieldCountryTwo;
-        this.tlHome = tlHome;
-        this.tlHomeTwo = tlHomeTwo;
-        this.tlHomeWifi = tlHomeWifi;
-        this.tlNetwork = tlNetwork;
+        this.tilBirthdate = tilBirthdate;
+        this.layoutTwo = layoutTwo;
+        this.tilEmail = tilEmail;
+        this.layoutFive = layoutFive;
+        this.layoutFour = layoutFour;
+        this.tilLastName = tilLastName;
+        this.tilName = tilName;
+        this.tilSecondSurname = tilSecondSurname;
         this.tvBirthdate = tvBirthdate;
-        this.tvPageName = tvPageName;
+        this.tvLinkText = tvLinkText;
     }
 
     /**

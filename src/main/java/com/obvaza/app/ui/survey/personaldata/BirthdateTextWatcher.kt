@@ -6,7 +6,7 @@ import com.obvaza.app.databinding.FragmentPersonalDataHomeBinding
 import com.obvaza.app.utils.validateRequiredField
 
 /**
- * Validates the current contents of lastInput instead of the changed text, together with
+ * Validates the current contents of tvBirthdate instead of the changed text, together with
  * fragment.dateValid.
  */
 class BirthdateTextWatcher(private val fragment : PersonalDataHomeFragment, private val binding : FragmentPersonalDataHomeBinding) : TextWatcher {
@@ -15,8 +15,8 @@ class BirthdateTextWatcher(private val fragment : PersonalDataHomeFragment, priv
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // The changed text only has to be non-null; its value is not read.
         text?.let {
-            validateRequiredField(fragment,
-                binding.lastInput.text.toString(),
+            fragment.validateRequiredField(
+                binding.tvBirthdate.text.toString(),
                 fragment.binding.tilBirthdate, fragment.dateValid)
         }
     }

@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.survey.personaldata
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class CreationExtrasProvider(private val ownerLazy : Lazy<ViewModelStoreOwner>) 
     override fun invoke(): CreationExtras {
         val extras: CreationExtras
                 = extrasProducer?.invoke()
-            ?: (FragmentViewModelLazyKt.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
         return extras
     }

@@ -11,14 +11,14 @@ class CurpTextWatcher(val fragment: PersonalDataHomeFragment): TextWatcher{
         // A null sequence skips both validation and the prefix update; validation runs on every
         // change.
         sequence?.let { text ->
-            validateNik(fragment, text.toString(), fragment.binding.tilCurp)
+            fragment.validateNik(text.toString(), fragment.binding.layoutTwo)
             // Mirror the first 10 characters of the CURP into the prefix field
             if (text.length >= 10) {
                 val nik10 = text.subSequence(0, 10).toString()
-                fragment.binding.etCurpPrefix.setText(nik10)
+                fragment.binding.commentInput.setText(nik10)
             } else if (text.length < 10) {
                 // Under ten characters the prefix is emptied, so it never holds a partial value.
-                fragment.binding.etCurpPrefix.text.clear()
+                fragment.binding.commentInput.text.clear()
             }
         }
     }

@@ -12,7 +12,7 @@ class EmailTextWatcher(private val fragment : PersonalDataHomeFragment) : TextWa
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         text?.let {
-            validateEmail(fragment,
+            fragment.validateEmail(
                 it.toString(), fragment.binding.tilEmail)
         }
     }

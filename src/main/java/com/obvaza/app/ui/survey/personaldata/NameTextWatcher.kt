@@ -13,7 +13,7 @@ class NameTextWatcher(private val fragment : PersonalDataHomeFragment) : TextWat
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // A null text skips validation and leaves the current error as it is.
         text?.let {
-            validateRequiredWithErrorEnabled(fragment,
+            fragment.validateRequiredWithErrorEnabled(
                 it.toString(), fragment.binding.tilName)
         }
     }

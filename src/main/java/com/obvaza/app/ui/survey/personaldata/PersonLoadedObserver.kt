@@ -13,14 +13,14 @@ private class PersonLoadedObserver(
         fragment.binding.setPerson(person)
         val value = person.rfc
 
-        // When RFC is null or empty, the first ten CURP characters go into the birthdate field
+        // When RFC is null or empty, the first ten CURP characters go into the RFC field
         // unformatted. substring throws if CURP is shorter than ten characters.
         if (value.isNullOrEmpty()) {
             val personCurp = person.curp
             if (personCurp != null) {
                 val date = personCurp.substring(0, 10)
 
-                fragment.binding.birthdateEditText.setText(date)
+                fragment.binding.noteInput.setText(date)
             }
         }
 
@@ -32,29 +32,26 @@ private class PersonLoadedObserver(
         }
         // selected is null when no list entry matches pendingText.
         val selected = fragment.listSpinner.firstOrNull { it == fragment.pendingText }
-        fragment.binding.civilStatusDropdown.setText(selected)
-        fragment.binding.civilStatusDropdown.setAdapter(
-            createSpinnerAdapter(
-                fragment.requireContext(),
+        fragment.binding.actCivil.setText(selected)
+        fragment.binding.actCivil.setAdapter(
+            fragment.requireContext().createSpinnerAdapter(
                 fragment.listSpinner
             )
         )
 
         // socialMedia and religion are matched by exact string equality against the list entries.
         val selectedRedSocial = fragment.listSpinnerRedSocial.firstOrNull { it == person.socialMedia }
-        fragment.binding.socialMediaDropdown.setText(selectedRedSocial)
-        fragment.binding.socialMediaDropdown.setAdapter(
-            createSpinnerAdapter(
-                fragment.requireContext(),
+        fragment.binding.actRedSocial.setText(selectedRedSocial)
+        fragment.binding.actRedSocial.setAdapter(
+            fragment.requireContext().createSpinnerAdapter(
                 fragment.listSpinnerRedSocial
             )
         )
 
         val selectedReligion = fragment.listSpinnerReligion.firstOrNull { it == person.religion }
-        fragment.binding.religionDropdown.setText(selectedReligion)
-        fragment.binding.religionDropdown.setAdapter(
-            createSpinnerAdapter(
-                fragment.requireContext(),
+        fragment.binding.actReligion.setText(selectedReligion)
+        fragment.binding.actReligion.setAdapter(
+            fragment.requireContext().createSpinnerAdapter(
                 fragment.listSpinnerReligion
             )
         )

@@ -40,10 +40,10 @@ class PersonalDataClickListener(private val fragment: PersonalDataFragment,
 
                 // An empty field opens the picker at end. Otherwise the field text must match
                 // dateFormatter, and a null parse throws through the !!.
-                val init = if ((fragment.binding as FragmentPersonalDataBinding).commentInput.text.toString().isEmpty()) {
+                val init = if ((fragment.binding as FragmentPersonalDataBinding).tvBirthdate.text.toString().isEmpty()) {
                     end
                 } else {
-                    fragment.dateFormatter.parse((fragment.binding as FragmentPersonalDataBinding).commentInput.text.toString())!!.time
+                    fragment.dateFormatter.parse((fragment.binding as FragmentPersonalDataBinding).tvBirthdate.text.toString())!!.time
                 }
 
                 val constraints = CalendarConstraints.Builder()
@@ -54,7 +54,7 @@ class PersonalDataClickListener(private val fragment: PersonalDataFragment,
 
                 val datePicker =
                     MaterialDatePicker.Builder
-                        .datePicker<Long>()
+                        .datePicker()
                         .setTheme(R.style.MaterialCalendarTheme)
                         .setSelection(init)
                         .setCalendarConstraints(constraints)

@@ -37,25 +37,25 @@ import obvaza.domain.exceptions.NameEmptyException
 @AndroidEntryPoint
 class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBinding>() {
 
-    private val viewModel: PersonalDataViewModel by viewModels()
+    val viewModel: PersonalDataViewModel by viewModels()
     private val navArgs: PersonalDataFragmentArgs by navArgs()
-    private var registered = false
-    private var pendingText = ""
+    var registered = false
+    var pendingText = ""
     private var civilStatus: CivilStatus? = null
     /**
      * These are lazy because resources need an attached context, which is not there while the
      * fragment is being built.
      */
-    private val listSpinner by lazy { resources.getStringArray(R.array.CivilStatusOptions) }
-    private val listSpinnerReligion by lazy { resources.getStringArray(R.array.religionOptions) }
-    private val listSpinnerRedSocial by lazy { resources.getStringArray(R.array.socialNetworkOptions) }
+    val listSpinner by lazy { resources.getStringArray(R.array.CivilStatusOptions) }
+    val listSpinnerReligion by lazy { resources.getStringArray(R.array.religionOptions) }
+    val listSpinnerRedSocial by lazy { resources.getStringArray(R.array.socialNetworkOptions) }
     private var isAdult = true
     /**
      * This is UTC so the 18-year limit is counted on the same clock as the picker selection it is
      * compared with.
      */
-    private val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-    private val dateFormatter by lazy {
+    val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    val dateFormatter by lazy {
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     }
 
@@ -65,7 +65,7 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         // In the credit flow the stored data is loaded and the full form is shown. The register
         // flow instead hides birth date, CURP, civil status, religion, social network and
         // dependants, and shows email, Facebook and Instagram.
-        if (navArgs.creditRequestProcess) {
+        if (navArgs.isCreditRequestProcess) {
             viewModel.getPersonalData()
             binding.subtitleText.setText(R.string.Start_Credit_Personal_Data_Hero_Subtitle)
             binding.ivGoBack.visibility = View.VISIBLE
@@ -89,8 +89,8 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
                 typeface = Typeface.DEFAULT_BOLD
             }
             (binding.subtitleText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                l = binding.iconView.id
-                i = binding.iconView.id
+                bottomToBottom = binding.iconView.id
+                topToTop = binding.iconView.id
             }
             binding.subtitleText.requestLayout()
             ConstraintSet().apply {
@@ -122,11 +122,10 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
             }
             viewModel.mixPanel.track(getString(R.string.register))
         }
-        binding.isChecked = navArgs.creditRequestProcess
+        binding.isChecked = navArgs.isCreditRequestProcess
         binding.viewModel = viewModel
         binding.actCivil.setAdapter(
-            createSpinnerAdapter(
-                requireContext(),
+            requireContext().createSpinnerAdapter(
                 listSpinner
             )
         )
@@ -152,8 +151,7 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         })
 
         binding.actReligion.setAdapter(
-            createSpinnerAdapter(
-                requireContext(),
+            requireContext().createSpinnerAdapter(
                 listSpinnerReligion
             )
         )
@@ -176,8 +174,7 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         })
 
         binding.actRedSocial.setAdapter(
-            createSpinnerAdapter(
-                requireContext(),
+            requireContext().createSpinnerAdapter(
                 listSpinnerRedSocial
             )
         )
@@ -236,35 +233,33 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         binding.ivGoFinish.setOnClickListener {
             nextView()
         }
-        // Throwables that are not Exceptions are wrapped, so the error handlers always receive an
-        // Exception.
         viewModel.addPersonalDataResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { registerSuccess() }
-                .onFailure { showErrorMessagePerson(it.message.orEmpty(), it as? Exception ?: Exception(it)) }
+            handleViewModelResult(result, { registerSuccess() },
+                { message, e -> showErrorMessagePerson(message, e) })
         }
         viewModel.personRegisterResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { registerSuccess() }
-                .onFailure { showError(it.message.orEmpty(), it as? Exception ?: Exception(it)) }
+            handleViewModelResult(result, { registerSuccess() },
+                { message, e -> showErrorMessage(message, e) })
         }
         // This observer also gets the result of the update sent in onViewCreated. The registered
         // flag stops that first result from leaving the screen early.
         viewModel.updateCurrentProcessResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { if (registered) nextView() }
-                .onFailure { showError(it.message.orEmpty(), it as? Exception ?: Exception(it)) }
+            handleViewModelResult(result, { if (registered) nextView() },
+                { message, e -> showErrorMessage(message, e) })
         }
         // A successful update of existing data returns to the previous screen instead of moving on
         // to the home screen.
         viewModel.updatePersonalDataResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { findNavController().popBackStack() }
-                .onFailure { showErrorMessagePerson(it.message.orEmpty(), it as? Exception ?: Exception(it)) }
+            handleViewModelResult(result, { findNavController().popBackStack() },
+                { message, e -> showErrorMessagePerson(message, e) })
         }
         viewModel.personalDataResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { binding.person = it }
-                .onFailure { showError(it.message.orEmpty(), it as? Exception ?: Exception(it)) }
+            handleViewModelResult(result, { binding.person = it },
+                { message, e -> showErrorMessage(message, e) })
         }
         viewModel.deleteCurrentProcessResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { nextView() }
-                .onFailure { showError(it.message.orEmpty(), it as? Exception ?: Exception(it)) }
+            handleViewModelResult(result, { nextView() },
+                { message, e -> showErrorMessage(message, e) })
         }
 
         binding.etName.doOnTextChanged { _, _, _, _ -> binding.tilName.error = null }
@@ -277,15 +272,15 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         binding.etInsta.doOnTextChanged { _, _, _, _ -> binding.tilInsta.error = null }
         binding.etDep.doOnTextChanged { _, _, _, _ -> binding.tilDep.error = null }
 
-        binding.etName.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etCurp.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etLastName.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etMotherLastName.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etDep.apply { hideKeyboardOnFocusLoss(this) }
-        binding.tvBirthdate.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etEmail.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etInsta.apply { hideKeyboardOnFocusLoss(this) }
-        binding.etFace.apply { hideKeyboardOnFocusLoss(this) }
+        binding.etName.apply { hideKeyboardOnFocusLoss() }
+        binding.etCurp.apply { hideKeyboardOnFocusLoss() }
+        binding.etLastName.apply { hideKeyboardOnFocusLoss() }
+        binding.etMotherLastName.apply { hideKeyboardOnFocusLoss() }
+        binding.etDep.apply { hideKeyboardOnFocusLoss() }
+        binding.tvBirthdate.apply { hideKeyboardOnFocusLoss() }
+        binding.etEmail.apply { hideKeyboardOnFocusLoss() }
+        binding.etInsta.apply { hideKeyboardOnFocusLoss() }
+        binding.etFace.apply { hideKeyboardOnFocusLoss() }
     }
 
     /**
@@ -296,15 +291,15 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         requireActivity().finish()
     }
 
-    private fun registerSuccess() {
-        viewModel.registerEvent(getString(R.string.register))
+    fun registerSuccess() {
+        viewModel.trackEvent(getString(R.string.register))
         // registered must be set before the process update below. Its success callback only moves
         // to the home screen when this flag is already true.
         registered = true
         viewModel.updateCurrentProcess("mobile-configuration", "register")
     }
 
-    private fun showErrorMessagePerson(message: String, exception: Exception) {
+    fun showErrorMessagePerson(message: String, exception: Exception?) {
         // The exact message text is checked before the exception type, so this message always
         // wins. It fetches the existing registration instead, and a successful result in
         // personRegisterResult then runs registerSuccess.
@@ -326,12 +321,12 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
             binding.tilFace.error = getString(R.string.required_field)
             binding.etFace.requestFocus()
         } else {
-            showError(message, exception)
+            showErrorMessage(message, exception)
         }
     }
 
     // Accepts the selected date only if it lies before the date 18 years ago
-    private fun validationDate(selection: Long) {
+    fun validationDate(selection: Long) {
         calendar.timeInMillis = System.currentTimeMillis()
         calendar.add(Calendar.YEAR, -18)
         val limitMillis = calendar.timeInMillis
@@ -353,6 +348,11 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
             }
         }
     }
+
+    /**
+     * The date picker's positive button hands its selection here, in UTC epoch milliseconds.
+     */
+    fun onPositiveButtonClick(selection: Any?) = validationDate(selection as Long)
 
     enum class CivilStatus {
         S,

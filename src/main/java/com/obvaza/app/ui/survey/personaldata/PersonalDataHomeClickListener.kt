@@ -35,12 +35,12 @@ class PersonalDataHomeClickListener(private val fragment: PersonalDataHomeFragme
                 calendar[Calendar.YEAR] = year
                 val end = calendar.timeInMillis
 
-                val init = if ((fragment.binding as FragmentPersonalDataHomeBinding).lastInput.text.toString().isEmpty()) {
+                val init = if ((fragment.binding as FragmentPersonalDataHomeBinding).tvBirthdate.text.toString().isEmpty()) {
                     end
                 } else {
                     // Wrapping in Date and reading time back gives the same millis as the parsed
                     // value.
-                    Date(fragment.dateFormatter.parse((fragment.binding as FragmentPersonalDataHomeBinding).lastInput.text.toString())!!.time).time
+                    Date(fragment.dateFormatter.parse((fragment.binding as FragmentPersonalDataHomeBinding).tvBirthdate.text.toString())!!.time).time
                 }
 
                 val constraints = CalendarConstraints.Builder()
@@ -51,7 +51,7 @@ class PersonalDataHomeClickListener(private val fragment: PersonalDataHomeFragme
 
                 val datePicker =
                     MaterialDatePicker.Builder
-                        .datePicker<Long>()
+                        .datePicker()
                         .setTheme(R.style.MaterialCalendarTheme)
                         .setSelection(init)
                         .setCalendarConstraints(constraints)

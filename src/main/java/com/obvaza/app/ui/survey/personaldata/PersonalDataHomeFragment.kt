@@ -22,12 +22,12 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
 
     val viewModel: PersonalDataViewModel by viewModels()
 
-    private var dateValid: Boolean = true
+    var dateValid: Boolean = true
     /**
      * Shared UTC calendar. validationDate resets its time on each call, so earlier year
      * subtractions never pile up.
      */
-    private val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     /**
      * Built lazily with the default locale and zone. validationDate switches it to UTC before each
      * use.
@@ -35,7 +35,7 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
     private val dateFormatterDelegate = lazy {
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     }
-    private val dateFormatter: SimpleDateFormat by dateFormatterDelegate
+    val dateFormatter: SimpleDateFormat by dateFormatterDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +43,7 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
 
         viewModel.showButton()
         with(binding) {
-            vm = viewModel
+            setViewModel(viewModel)
             tvLinkText.setMovementMethod(LinkMovementMethod.getInstance())
             tvLinkText.setLinksClickable(true)
             avatarImage.setOnClickListener(PersonalDataHomeClickListener(this@PersonalDataHomeFragment, 0))
@@ -92,8 +92,8 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
                     binding.setPerson(person)
                     // The RFC is derived only when the loaded person has none. A null CURP leaves
                     // the field as bound.
-                    if (person.rfc.isNullOrEmpty()) {
-                        person.curp?.let {
+                    if (person?.rfc.isNullOrEmpty()) {
+                        person?.curp?.let {
                             val rfc = it.substring(0, 10)
                             binding.commentInput.setText(rfc)
                         }
@@ -101,9 +101,8 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
                 },
                 { error, exception ->
                     showErrorMessage(
-                        fragment = this,
-                        anyView = requireView(),
-                        errorKey = error,
+                        view = requireView(),
+                        message = error,
                         exception = exception
                     ) { viewModel.getPersonalData() }
                 },
@@ -119,27 +118,27 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
 
         viewModel.updateProfileHomeResult.observe(
             viewLifecycleOwner,
-            updateProfileObserver(this)
+            PersonalDataObserver(ViewModelResultHandler(this))
         )
 
-        binding.etName.addTextChangedListener(nameWatcher(this))
-        binding.etLastName.addTextChangedListener(lastNameWatcher(this))
-        binding.etMotherLastName.addTextChangedListener(motherLastNameWatcher(this))
-        binding.etEmail.addTextChangedListener(emailWatcher(this))
-        binding.tvBirthdate.addTextChangedListener(birthdateWatcher(this, binding))
-        binding.etFace.addTextChangedListener(faceWatcher(this))
-        binding.etInsta.addTextChangedListener(instaWatcher(this))
+        binding.etName.addTextChangedListener(NameTextWatcher(this))
+        binding.etLastName.addTextChangedListener(LastNameTextWatcher(this))
+        binding.etMotherLastName.addTextChangedListener(SecondSurnameTextWatcher(this))
+        binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
+        binding.tvBirthdate.addTextChangedListener(BirthdateTextWatcher(this, binding))
+        binding.etFace.addTextChangedListener(FourthFieldTextWatcher(this))
+        binding.etInsta.addTextChangedListener(FifthFieldTextWatcher(this))
         // etCurp has two watchers, the RFC mirror above and this one, and both run on each edit.
-        binding.etCurp.addTextChangedListener(curpWatcher(this))
+        binding.etCurp.addTextChangedListener(CurpTextWatcher(this))
 
-        hideKeyboardOnFocusLoss(binding.etName)
-        hideKeyboardOnFocusLoss(binding.etCurp)
-        hideKeyboardOnFocusLoss(binding.etLastName)
-        hideKeyboardOnFocusLoss(binding.etMotherLastName)
-        hideKeyboardOnFocusLoss(binding.tvBirthdate)
-        hideKeyboardOnFocusLoss(binding.etEmail)
-        hideKeyboardOnFocusLoss(binding.etInsta)
-        hideKeyboardOnFocusLoss(binding.etFace)
+        binding.etName.hideKeyboardOnFocusLoss()
+        binding.etCurp.hideKeyboardOnFocusLoss()
+        binding.etLastName.hideKeyboardOnFocusLoss()
+        binding.etMotherLastName.hideKeyboardOnFocusLoss()
+        binding.tvBirthdate.hideKeyboardOnFocusLoss()
+        binding.etEmail.hideKeyboardOnFocusLoss()
+        binding.etInsta.hideKeyboardOnFocusLoss()
+        binding.etFace.hideKeyboardOnFocusLoss()
     }
 
     /**
@@ -150,6 +149,11 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
         shimmerLayout.visibility = View.GONE
         clBody.visibility = View.VISIBLE
     }
+
+    /**
+     * The date picker's positive button hands its selection here, in UTC epoch milliseconds.
+     */
+    fun onPositiveButtonClick(selection: Any?) = DialogDataPickerListener(this).invoke(selection as Long)
 
     // Accepts only birth dates at least 18 years in the past (compared by day, in UTC)
     fun validationDate(datePicker: Long) {

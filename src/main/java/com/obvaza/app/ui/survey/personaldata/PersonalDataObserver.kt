@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a plain function to a LiveData Observer.
  */
-class PersonalDataObserver(private val function : (position : ViewModelResult) -> Unit) : Observer<ViewModelResult>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+class PersonalDataObserver<T>(private val function : (position : ViewModelResult<T>) -> Unit) : Observer<ViewModelResult<T>>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
-    override fun onChanged(value: ViewModelResult) {
+    override fun onChanged(value: ViewModelResult<T>) {
         function.invoke(value)
     }
 

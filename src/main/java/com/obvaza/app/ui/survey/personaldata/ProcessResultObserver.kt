@@ -8,8 +8,8 @@ import com.obvaza.app.state.ViewModelResult
 private class ProcessResultObserver(
     private val fragment: PersonalDataFragment,
     private val model: PersonalDataViewModel,
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<Unit>) -> Unit {
+    override fun invoke(result: ViewModelResult<Unit>) {
         val loader = fragment.loader
         fragment.handleViewModelResult(
             result = result,
@@ -20,7 +20,7 @@ private class ProcessResultObserver(
                     model.deleteCurrentProcess("register")
                 }
             },
-            onErrorWithMessage = fragment::showErrorMessage,
+            onError = fragment::showErrorMessage,
             toggleLoading = loader::handleLoaderDialog,
         )
     }

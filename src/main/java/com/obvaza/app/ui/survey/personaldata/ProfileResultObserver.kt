@@ -24,8 +24,8 @@ import obvaza.domain.exceptions.NameEmptyException
  */
 private class ProfileResultObserver(
     private val fragment: PersonalDataFragment,
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<Unit>) -> Unit {
+    override fun invoke(result: ViewModelResult<Unit>) {
         val loader = fragment.loader
         // On success the event is tracked before navigating to the employment data screen.
         fragment.handleViewModelResult(
@@ -34,51 +34,51 @@ private class ProfileResultObserver(
                 fragment.viewModel.trackEvent(fragment.getString(R.string.form_1))
                 val navController: NavController = fragment.findNavController()
                 val action: NavDirections = ActionOnlyNavDirections(R.id.action_personalDataFragment_to_employmentDataFragment)
-                navigateSafely(navController, action)
+                navController.navigateSafely(action)
             },
-            onErrorWithMessage = { msg, exception ->
+            onError = { msg, exception ->
                 when {
                     // Typed validation exceptions are checked before the message comparison, so a
                     // field error always wins over a no-internet message.
                     exception is NameEmptyException -> {
-                        fragment.binding.nameInputLayout.error = fragment.getString(R.string.error_on_view)
-                        fragment.binding.nameEditText.requestFocus()
+                        fragment.binding.tilName.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.etName.requestFocus()
                     }
                     exception is LastNameEmptyException -> {
-                        fragment.binding.lastNameInputLayout.error = fragment.getString(R.string.error_on_view)
-                        fragment.binding.lastNameEditText.requestFocus()
+                        fragment.binding.tilLastName.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.etLastName.requestFocus()
                     }
                     exception is MothersLastNameEmptyException -> {
-                        fragment.binding.mothersLastNameInputLayout.error = fragment.getString(R.string.error_on_view)
-                        fragment.binding.mothersLastNameEditText.requestFocus()
+                        fragment.binding.tilMotherLastName.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.etMotherLastName.requestFocus()
                     }
                     // Birthdate, civil status, religion and social media get an error but no focus
                     // request.
                     exception is BirthdateEmptyException -> {
-                        fragment.binding.birthdateInputLayout.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.tilBirthdate.error = fragment.getString(R.string.error_on_view)
                     }
                     exception is CurpEmptyException -> {
-                        fragment.binding.curpInputLayout.error = fragment.getString(R.string.error_on_view)
-                        fragment.binding.curpEditText.requestFocus()
+                        fragment.binding.tilCurp.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.etCurp.requestFocus()
                     }
                     exception is InvalidDependenciesNumber -> {
-                        fragment.binding.dependentsInputLayout.error = fragment.getString(R.string.error_on_view)
-                        fragment.binding.dependentsEditText.requestFocus()
+                        fragment.binding.tilDep.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.etDep.requestFocus()
                     }
                     exception is InvalidCivilStatus -> {
-                        fragment.binding.civilStatusInputLayout.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.tilCivil.error = fragment.getString(R.string.error_on_view)
                     }
                     exception is InvalidReligion -> {
-                        fragment.binding.religionInputLayout.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.tilReligion.error = fragment.getString(R.string.error_on_view)
                     }
                     exception is InvalidSocialMedia -> {
-                        fragment.binding.socialMediaInputLayout.error = fragment.getString(R.string.error_on_view)
+                        fragment.binding.tilRedSocial.error = fragment.getString(R.string.error_on_view)
                     }
                     exception is InvalidCurpFormatException -> {
                         // Shows the exception's own message instead of the shared error_on_view
                         // text.
-                        fragment.binding.curpInputLayout.error = exception.message
-                        fragment.binding.curpEditText.requestFocus()
+                        fragment.binding.tilCurp.error = exception.message
+                        fragment.binding.etCurp.requestFocus()
                     }
                     // No-internet is detected only by comparing the message with the localized
                     // string, so changing that string or its translation disables this branch.
@@ -93,9 +93,9 @@ private class ProfileResultObserver(
                         val view = fragment.requireView()
                         fragment.showErrorMessage(
                             view,
-                            msg = msg,
+                            message = msg,
                             exception = exception,
-                            retryCall = { fragment.viewModel.getPersonalData() }
+                            function = { fragment.viewModel.getPersonalData() }
                         )
                     }
                 }

@@ -7,15 +7,15 @@ import com.obvaza.app.state.ViewModelResult
  */
 private class RegisterResultObserver(
     private val fragment: PersonalDataFragment,
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<Unit>) -> Unit {
+    override fun invoke(result: ViewModelResult<Unit>) {
         val loader = fragment.loader
         // Errors go to showErrorMessagePerson rather than the showErrorMessage used for process
         // results. The loader dialog follows the loading state.
         fragment.handleViewModelResult(
             result = result,
             onSuccess = { fragment.registerSuccess() },
-            onErrorWithMessage = fragment::showErrorMessagePerson,
+            onError = fragment::showErrorMessagePerson,
             toggleLoading = loader::handleLoaderDialog,
         )
     }

@@ -12,7 +12,7 @@ class SecondSurnameTextWatcher(private val fragment : PersonalDataHomeFragment) 
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         text?.let {
-            validateRequiredWithErrorEnabled(fragment,
+            fragment.validateRequiredWithErrorEnabled(
                 it.toString(), fragment.binding.tilSecondSurname)
         }
     }

@@ -1,7 +1,6 @@
 package com.obvaza.app.ui.survey.personaldata
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,6 +12,6 @@ class ViewModelFactoryProvider(
      * Uses the fragment's own default factory when the owner value provides none.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (FragmentViewModelLazyKt.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
+        (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
         fragment.defaultViewModelProviderFactory
 }

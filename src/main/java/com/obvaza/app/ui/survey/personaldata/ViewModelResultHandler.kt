@@ -17,40 +17,40 @@ import obvaza.domain.exceptions.NameEmptyException
  * anything else shows a message with a retry.
  */
 class ViewModelResultHandler(private val fragment: PersonalDataHomeFragment) :
-    (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+    (ViewModelResult<Unit>) -> Unit {
+    override fun invoke(result: ViewModelResult<Unit>) {
         // The loader dialog callback is passed along with the success and error handlers, so
         // showing and hiding the loader follows the same result.
         fragment.handleViewModelResult(
             result,
-            PersonalDataSuccessHandler(fragment),
-            { error: String, exception: Exception ->
+            UpdateProfileSuccessHandler(fragment),
+            { error: String, exception: Exception? ->
                 when (exception) {
                     is NameEmptyException -> {
                         fragment.binding.run {
                             tilName.error = fragment.getString(R.string.required_field)
-                            seventhInput.requestFocus()
+                            etName.requestFocus()
                         }
                     }
 
                     is LastNameEmptyException -> {
                         fragment.binding.run {
                             tilLastName.error = fragment.getString(R.string.required_field)
-                            fifthInput.requestFocus()
+                            etLastName.requestFocus()
                         }
                     }
 
                     is MothersLastNameEmptyException -> {
                         fragment.binding.run {
                             tilSecondSurname.error = fragment.getString(R.string.required_field)
-                            sixthInput.requestFocus()
+                            etMotherLastName.requestFocus()
                         }
                     }
 
                     is EmailEmptyException -> {
                         fragment.binding.run {
                             tilEmail.error = fragment.getString(R.string.required_field)
-                            secondInput.requestFocus()
+                            etEmail.requestFocus()
                         }
                     }
 
@@ -64,7 +64,7 @@ class ViewModelResultHandler(private val fragment: PersonalDataHomeFragment) :
                     is FaceBookException -> {
                         fragment.binding.run {
                             layoutFour.error = fragment.getString(R.string.required_field)
-                            thirdInput.requestFocus()
+                            etFace.requestFocus()
                         }
                     }
 
@@ -73,7 +73,7 @@ class ViewModelResultHandler(private val fragment: PersonalDataHomeFragment) :
                         // later message replaces the earlier one.
                         fragment.binding.run {
                             layoutTwo.error = fragment.getString(R.string.required_field)
-                            firstInput.requestFocus()
+                            etCurp.requestFocus()
                         }
                     }
 
@@ -89,17 +89,16 @@ class ViewModelResultHandler(private val fragment: PersonalDataHomeFragment) :
                     else -> {
                         // requireView throws IllegalStateException if the fragment has no view
                         // when the error arrives.
-                        showErrorMessage(
-                            fragment,
+                        fragment.showErrorMessage(
                             fragment.requireView(),
                             error,
                             exception,
-                            PersonalDataRetryHandler(fragment)
+                            UpdateProfileRetryHandler(fragment)
                         )
                     }
                 }
             },
-            fragment.loaderDialog::handleLoaderDialog
+            fragment.loader::handleLoaderDialog
         )
     }
 }

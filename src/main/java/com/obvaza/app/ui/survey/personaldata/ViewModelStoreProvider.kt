@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Declared to return Any?, but invoke always returns a non-null Any.
  */
 class ViewModelStoreProvider(private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> Any? {
-    override fun invoke(): Any = androidx.navigation.b_2.d(ownerLazy, "owner.viewModelStore")
+    override fun invoke(): Any = ownerLazy.value.viewModelStore
 }
