@@ -6,7 +6,7 @@ import obvaza.domain.api.response.Person
 /**
  * Pushes loaded [Person] values into form controls and dropdown adapters.
  */
-private class PersonLoadedObserver(
+class PersonLoadedObserver(
     private val fragment: PersonalDataFragment,
 ) : (Person) -> Unit {
     override fun invoke(person: Person) {

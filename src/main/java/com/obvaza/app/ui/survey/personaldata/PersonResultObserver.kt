@@ -6,7 +6,7 @@ import obvaza.domain.api.response.Person
 /**
  * Handles a person result and completes the registration on success.
  */
-private class PersonResultObserver(
+class PersonResultObserver(
     private val fragment: PersonalDataFragment,
 ) : (ViewModelResult<Person?>) -> Unit {
     override fun invoke(result: ViewModelResult<Person?>) {

@@ -233,28 +233,15 @@ class PersonalDataFragment : Hilt_PersonalDataFragment<FragmentPersonalDataBindi
         binding.ivGoFinish.setOnClickListener {
             nextView()
         }
-        viewModel.addPersonalDataResult.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result, { registerSuccess() },
-                { message, e -> showErrorMessagePerson(message, e) })
-        }
-        viewModel.personRegisterResult.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result, { registerSuccess() },
-                { message, e -> showErrorMessage(message, e) })
-        }
+        viewModel.addPersonalDataResult.observe(viewLifecycleOwner, PersonalDataObserver(RegisterResultObserver(this)))
+        viewModel.personRegisterResult.observe(viewLifecycleOwner, PersonalDataObserver(PersonResultObserver(this)))
         // This observer also gets the result of the update sent in onViewCreated. The registered
         // flag stops that first result from leaving the screen early.
-        viewModel.updateCurrentProcessResult.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result, { if (registered) nextView() },
-                { message, e -> showErrorMessage(message, e) })
-        }
-        // A successful update of existing data returns to the previous screen instead of moving on
-        // to the home screen.
-        viewModel.updatePersonalDataResult.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result, { findNavController().popBackStack() },
-                { message, e -> showErrorMessagePerson(message, e) })
-        }
+        viewModel.updateCurrentProcessResult.observe(viewLifecycleOwner, PersonalDataObserver(ProcessResultObserver(this, viewModel)))
+        // A successful update of existing data moves on to the address step of the credit flow.
+        viewModel.updatePersonalDataResult.observe(viewLifecycleOwner, PersonalDataObserver(ProfileResultObserver(this)))
         viewModel.personalDataResult.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result, { binding.person = it },
+            handleViewModelResult(result, { it?.let(PersonLoadedObserver(this)) },
                 { message, e -> showErrorMessage(message, e) })
         }
         viewModel.deleteCurrentProcessResult.observe(viewLifecycleOwner) { result ->

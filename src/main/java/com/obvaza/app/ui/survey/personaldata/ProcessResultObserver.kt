@@ -5,7 +5,7 @@ import com.obvaza.app.state.ViewModelResult
 /**
  * Handles a process result; on success clears the current register process when the fragment is flagged as registered.
  */
-private class ProcessResultObserver(
+class ProcessResultObserver(
     private val fragment: PersonalDataFragment,
     private val model: PersonalDataViewModel,
 ) : (ViewModelResult<Unit>) -> Unit {

@@ -22,7 +22,7 @@ import obvaza.domain.exceptions.NameEmptyException
 /**
  * Handles profile results and maps validation issues to the UI.
  */
-private class ProfileResultObserver(
+class ProfileResultObserver(
     private val fragment: PersonalDataFragment,
 ) : (ViewModelResult<Unit>) -> Unit {
     override fun invoke(result: ViewModelResult<Unit>) {

@@ -5,7 +5,7 @@ import com.obvaza.app.state.ViewModelResult
 /**
  * Handles a register result: completes the registration on success and shows person errors otherwise.
  */
-private class RegisterResultObserver(
+class RegisterResultObserver(
     private val fragment: PersonalDataFragment,
 ) : (ViewModelResult<Unit>) -> Unit {
     override fun invoke(result: ViewModelResult<Unit>) {
