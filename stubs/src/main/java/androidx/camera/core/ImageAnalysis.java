@@ -34,6 +34,14 @@ public final class ImageAnalysis extends UseCase {
             return this;
         }
 
+        public Builder setTargetResolution(android.util.Size resolution) {
+            return this;
+        }
+
+        public Builder setTargetRotation(int rotation) {
+            return this;
+        }
+
         public ImageAnalysis build() {
             return new ImageAnalysis();
         }

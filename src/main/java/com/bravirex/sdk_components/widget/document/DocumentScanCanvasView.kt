@@ -25,7 +25,7 @@ internal class DocumentScanCanvasView(context: Context, attrs: AttributeSet?) :
 
     private val fillPaint = Paint()
     private val strokePaint = Paint()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val delayHandler = Handler(Looper.getMainLooper())
     private val corner1 = View(context)
     private val corner2 = View(context)
     private val corner3 = View(context)
@@ -55,13 +55,13 @@ internal class DocumentScanCanvasView(context: Context, attrs: AttributeSet?) :
     }
 
     // Moves all corners back to the origin and redraws
-    private val resetRunnable = Runnable {
+    val delayedTask = Runnable {
         resetCorners()
         invalidate()
     }
 
     /**
-     * This does not redraw by itself. Callers must invalidate afterwards, as resetRunnable does.
+     * This does not redraw by itself. Callers must invalidate afterwards, as delayedTask does.
      */
     fun resetCorners() {
         corner1.x = defaultValue.toFloat()

@@ -10,4 +10,9 @@ data class DocPage<T : Document>(val document: T, val page: Int) : Parcelable {
      */
     fun isFirstPage(): Boolean = page == 1
 
+    /**
+     * The first page, which carries the holder's photo, is face-checked and goes straight to
+     * upload; a later page of a Brazilian national id first asks for the CPF.
+     */
+    fun requiresUpload(): Boolean = isFirstPage()
 }

@@ -194,6 +194,7 @@ abstract class PhotoCameraFragment(
                         camera = provider.bindToLifecycle(
                             this, cameraSelector, preview, imageCapture!!
                         )
+                        onUseCaseBindingSuccess(cameraSelector)
 
                         // Frames reach the preview only once its surface provider is set.
                         preview.setSurfaceProvider(getPreviewView().surfaceProvider)
@@ -250,4 +251,9 @@ abstract class PhotoCameraFragment(
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
+
+    /**
+     * Called once preview and capture are bound, so a subclass can bind further use cases.
+     */
+    protected open fun onUseCaseBindingSuccess(cameraSelector: CameraSelector) {}
 }

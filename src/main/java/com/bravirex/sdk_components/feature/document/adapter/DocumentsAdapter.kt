@@ -22,7 +22,7 @@ import com.bravirex.sdk_components.core.utils.loadResourceIntoView
 import com.bravirex.sdk_components.feature.document.fragment.getDocumentIcon
 import com.bravirex.sdk_components.feature.document.fragment.getDocumentLabel
 
-class DocumentsAdapter(
+internal class DocumentsAdapter(
     val appearanceManager: AppearanceManager,
     val itemClickListener: (Document) -> Unit,
 ) : ListAdapter<DocumentWrapper, DocumentsAdapter.DocumentViewHolder>(DiffCallback()) {
@@ -64,9 +64,8 @@ class DocumentsAdapter(
                 } else {
                     ContextCompat.getColor(context, R.color.metamap_divider_color)
                 }
-                loadResourceIntoView(
-                    imageView = ivIcon,
-                    data = getDocumentIcon(item.document),
+                ivIcon.loadResourceIntoView(
+                    resId = getDocumentIcon(item.document),
                 )
                 setOnClickListener(DocumentClickListener(this@DocumentsAdapter, position, item, rbItem, isSelectable, containerCardView, holder.itemView.context))
             }

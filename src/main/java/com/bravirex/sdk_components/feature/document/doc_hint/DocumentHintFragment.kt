@@ -67,7 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_hint),
+internal class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_hint),
     ImagePicker {
 
     override val screenName: String = "documentHint"
@@ -96,7 +96,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
             initializer {
                 createSavedStateHandle()
                 DocSkipVm(
-                    DependencyProvider.repoModule!!.docHintRepository,
+                    DependencyProvider.repoModule!!.docHintRepository.value,
                     DependencyProvider.toolsModule!!.prefetchDataHolder,
                 )
             }
@@ -115,7 +115,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
         // Only on first creation, so recreating the fragment from saved state does not send
         // Started twice.
         if (savedInstanceState == null) {
-            dispatchEvent(DocumentUploadEvent(uploadState = Started(), docGroup = documentGroup))
+            dispatchEvent(DocumentUploadEvent(uploadState = Started(), group = documentGroup))
         }
 
         // A single-file custom document may only be attached as a PDF; every other document
@@ -150,13 +150,13 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                     val file = copyContentToCache(uri) ?: return@launch
                     val optimizingPath = file.path
                     val isPdfFile = file.isPdf()
-                    val pdfTransformation = renderPdfToImage(ctx, file, getTargetSize(docPage.document.id, isPdfFile))
+                    val pdfTransformation = ctx.renderPdfToImage(file, getTargetSize(docPage.document.id, isPdfFile))
                     // A true result means a failure was already reported, so the flow stops here
                     // without navigating.
                     if (showErrorIfFailure(pdfTransformation)) return@launch
                     // A rendered PDF is previewed from its image, anything else from the copied file
                     val previewPath = if (pdfTransformation is PdfToImageTransformation.Success) {
-                        pdfTransformation.pdfPath
+                        pdfTransformation.pathToPdf
                     } else {
                         optimizingPath
                     }
@@ -165,7 +165,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                     val outPath: String = createTimestampedImagePath(ctx)
                     // Only a Success gets past the failure check above, so this cast holds.
                     val bitmap = (bitmapTransformation as BitmapTransformation.Success).bitmap
-                    compressAndCopyExif(bitmap, previewPath, outPath)
+                    bitmap.compressAndCopyExif(previewPath, outPath)
 
                     // Toasts and navigation need the main thread.
                     withContext(Dispatchers.Main) {
@@ -189,7 +189,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                                     pageData = docPage.toPageAnalyticsData()
                                 )
                             )
-                            navigation.navigateTo(DocumentPreviewFragment.destination(DocPageStep(docPage, documentGroup, previewPath, path), false, canOmitFlow))
+                            navigation.navigateTo(DocumentPreviewFragment.createDestination(DocPageStep<Document>(docPage, documentGroup, previewPath, path), false, canOmitFlow))
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                 )
             )
             navigation.navigateTo(
-                DocumentCameraFragment.destination(
+                DocumentCameraFragment.createDestination(
                     docPage,
                     documentGroup,
                     canOmitFlow,
@@ -265,7 +265,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
         pbProgressUpload.visibility = View.GONE
         btnActionPrimary.text = requireContext().getString(R.string.metamap_label_take_photo)
 
-        if (verificationFlow.secondaryHidden) {
+        if (verificationFlow.denyUploadsFromMobileGallery) {
             btnActionSecondary.visibility = View.GONE
         } else {
             btnActionSecondary.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
             } else ""
         }
 
-        tvTitleDocumentHint.text = requireContext().getDocumentLabel(docPage.document)
+        tvTitleDocumentHint.text = getDocumentLabel(requireContext(), docPage.document)
 
         val isCustomDoc = docPage.document is CustomDoc
         if (isCustomDoc) {
@@ -314,7 +314,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
 
         // A Brazilian driving licence is shown as one image even if the document reports two
         // sides.
-        val isDoubleSided = docPage.document.isDoubleSided() && !docPage.document.isBrazilianDrivingLicense()
+        val isDoubleSided = docPage.document.isDoubleSided && !docPage.document.isBrazilianDrivingLicense()
 
         if (isDoubleSided) {
             tvDocSide.text = requireContext().getString(
@@ -405,7 +405,7 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
         // INVISIBLE keeps the space of views that setValues shows, so the layout does not shift;
         // views that setValues hides stay GONE.
         btnActionPrimary.visibility = if(docPage.document is CustomDoc && (docPage.document as CustomDoc).singleFile)  View.GONE else View.INVISIBLE
-        btnActionSecondary.visibility = if(verificationFlow.secondaryHidden) View.GONE else View.INVISIBLE
+        btnActionSecondary.visibility = if(verificationFlow.denyUploadsFromMobileGallery) View.GONE else View.INVISIBLE
         utvSkip.visibility = if(skippable) View.INVISIBLE else View.GONE
         utvOmit.visibility = if(canOmitFlow && docPage.isFirstPage()) View.INVISIBLE else View.GONE
         pbProgressUpload.visibility = View.VISIBLE
@@ -443,7 +443,8 @@ class DocumentHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_
             // Proof of residency goes to the type selection screen instead, and skippable is not
             // passed on.
             return if (docPage.document is ProofOfResidency) {
-                SelectPorTypeFragment.destination(docPage, documentGroup, canOmitFlow)
+                @Suppress("UNCHECKED_CAST")
+                SelectPorTypeFragment.destination(docPage as DocPage<ProofOfResidency>, documentGroup, canOmitFlow)
             } else {
                 MetamapDestination(
                     R.id.toDocumentHint, Bundle().apply {

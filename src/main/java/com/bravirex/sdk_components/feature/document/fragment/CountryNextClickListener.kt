@@ -9,11 +9,11 @@ import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragmen
 import com.bravirex.sdk_components.feature_data.document.domain.model.Province
 import com.bravirex.sdk_components.feature_data.document.domain.model.State
 
-class CountryNextClickListener(
+internal class CountryNextClickListener(
     val fragment: SelectCountryFragment,
     val showHint: Boolean,
-    val selectedCountry: String,
-    val flowItemTitle: String,
+    val selectedCountry: String?,
+    val flowItemTitle: String?,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         dispatchEvent(UserActionEvent(Clicked(), fragment.screenName, "nextButton"))
@@ -28,14 +28,13 @@ class CountryNextClickListener(
                 else -> null
             }
 
-            // The page's own groupNumber is fixed at 1, and the fragment's group is passed
-            // separately.
+            // The hint opens on page 1, and the fragment's group is passed separately.
             fragment.navigation.navigateTo(
                 DocumentHintFragment.destination(
                     DocPage(
                         fragment.document,
-                        groupNumber = 1
-                    ), fragment.groupLazy, false, fragment.canOmitLazy
+                        page = 1
+                    ), fragment.groupLazy.value, false, fragment.canOmitLazy.value
                 )
             )
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentCpfEntryBinding
 import com.bravirex.sdk_components.common.models.clean.DocMetadata
+import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.NationalId
 import com.bravirex.sdk_components.core.utils.loadFileIntoView
 import com.bravirex.sdk_components.core.utils.setDebouncedClickListener
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * Screen for entering a CPF number on a NationalId document page. The user can submit a full
  * number or skip, and both paths go on to DocumentUploadFragment.
  */
-class CpfEntryFragment : BaseVerificationFragment(R.layout.metamap_fragment_cpf_entry) {
+internal class CpfEntryFragment : BaseVerificationFragment(R.layout.metamap_fragment_cpf_entry) {
 
     private val docPageStep: DocPageStep<*> by lazy {
         // Throws if ARG_DOC_PAGE was not supplied.
@@ -51,7 +52,7 @@ class CpfEntryFragment : BaseVerificationFragment(R.layout.metamap_fragment_cpf_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws ClassCastException if the page's document is not a NationalId.
-        val doc: NationalId = docPageStep.page.document as NationalId
+        val doc: NationalId = docPageStep.docPage.document as NationalId
         // Country "Brazil" with region "SP" gives "Brazil, SP". A blank region gives "Brazil", and
         // no country gives "".
         val country =
@@ -94,18 +95,18 @@ class CpfEntryFragment : BaseVerificationFragment(R.layout.metamap_fragment_cpf_
                         binding.btnSkipSubmit.setDebouncedClickListener {
                             // Reads the entered text at click time, not when the Filled state
                             // arrived.
-                            val nationalId = docPageStep.page.document as NationalId
-                            val newMetadata = DocMetadata(number = binding.etCpf.text)
+                            val nationalId = docPageStep.docPage.document as NationalId
+                            val newMetadata = DocMetadata(taxpayerNumber = binding.etCpf.text)
 
                             val updatedNationalId = nationalId.copy(
                                 metadata = newMetadata
                             )
 
-                            val newDocPage = docPageStep.page.copy(document = updatedNationalId)
+                            val newDocPage = DocPage(updatedNationalId, docPageStep.docPage.page)
                             // Only page, group, previewPath and filePath carry over from the
                             // current step.
-                            val newDocPageStep = DocPageStep(
-                                page = newDocPage,
+                            val newDocPageStep = DocPageStep<NationalId>(
+                                docPage = newDocPage,
                                 group = docPageStep.group,
                                 previewPath = docPageStep.previewPath,
                                 filePath = docPageStep.filePath

@@ -31,6 +31,7 @@ import com.bravirex.sdk_components.common.isBrazilianDrivingLicense
 import com.bravirex.sdk_components.common.mappers.toErrorScreenInputData
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
 import com.bravirex.sdk_components.common.models.clean.DocPage
+import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.DrivingLicense
 import com.bravirex.sdk_components.common.models.clean.MediaSource
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
@@ -78,10 +79,10 @@ internal class DocumentCameraFragment :
      * Throws if the arguments lack ARG_DOC_PAGE, so this fragment has to be opened through
      * createDestination, which always sets it.
      */
-    private val docPage by lazy { requireArguments().getParcelable<DocPage>(ARG_DOC_PAGE)!! }
+    private val docPage by lazy { requireArguments().getParcelable<DocPage<*>>(ARG_DOC_PAGE)!! }
 
     override val screenName: String = "documentCamera"
-    override var lensFacing: Int = CameraSelector.LENS_FACING_BACK
+    private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     override var latestTmpUri: Uri? = null
 
     override val takePhotoResultLauncher: ActivityResultLauncher<Uri> =
@@ -122,8 +123,13 @@ internal class DocumentCameraFragment :
 
     private val canOmitFlow by lazy { requireArguments().getBoolean(ARG_CAN_OMIT_FLOW) }
 
-    override val isMirrored get() = false
-    override val previewView: PreviewView get() = binding.pvPreviewView
+    override fun getLensFacing(): Int = lensFacing
+    override fun setLensFacing(lensFacing: Int) {
+        this.lensFacing = lensFacing
+    }
+
+    override fun isMirrored() = false
+    override fun getPreviewView(): PreviewView = binding.pvPreviewView
 
     private val captureClickListener = View.OnClickListener {
         takePhoto()
@@ -137,7 +143,7 @@ internal class DocumentCameraFragment :
         super.initPoweredByView(poweredBy, false)
     }
 
-    override fun takePhoto() {
+    public override fun takePhoto() {
         // the smart processor has to be available before capturing
         smartProcessor
         super.takePhoto()
@@ -151,8 +157,8 @@ internal class DocumentCameraFragment :
         if (processor.isPending) {
             processor.isPending = false
         }
-        processor.documentDetectionCallback = null
-        processor.takePictureCallback = null
+        processor.documentDetectionBody = null
+        processor.takePictureBody = null
         super.onDestroyView()
     }
 
@@ -201,7 +207,7 @@ internal class DocumentCameraFragment :
                 // generic overlay stays invisible but keeps its layout space.
                 binding.dcoOverlayBrazilianDL.isVisible = !hasSmartCapture
                 binding.dcoOverlay.isInvisible = true
-                binding.dcoOverlayBrazilianDL.setDocumentPreviewImage(
+                binding.dcoOverlayBrazilianDL.documentPreviewImage = (
                     AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.metamap_ic_dl_br_camera
@@ -210,7 +216,7 @@ internal class DocumentCameraFragment :
             } else {
                 binding.dcoOverlayBrazilianDL.isInvisible = true
                 // With smart capture available, the generic overlay shows only the sample image.
-                binding.dcoOverlay.setShowOnlyPreviewImage(hasSmartCapture)
+                binding.dcoOverlay.showOnlyPreviewImage = hasSmartCapture
                 val drawable = AppCompatResources.getDrawable(
                     requireContext(),
                     when (document) {
@@ -227,17 +233,18 @@ internal class DocumentCameraFragment :
                     }
                 )
 
-                binding.dcoOverlay.setDocumentPreviewImage(drawable)
+                binding.dcoOverlay.documentPreviewImage = drawable
                 // The sample image is cleared after 3 s. Because this runs in the view lifecycle
                 // scope, the reset is cancelled if the view is destroyed first.
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(3000)
-                    binding.dcoOverlay.setDocumentPreviewImage(null)
+                    binding.dcoOverlay.documentPreviewImage = null
                 }
             }
         }
-        // In the QR code flow the gallery button is hidden, so capture is camera-only.
-        if (verificationFlow.isQrCodeFlow) {
+        // When the flow denies gallery uploads the gallery button is hidden, so capture is
+        // camera-only.
+        if (verificationFlow.denyUploadsFromMobileGallery) {
             binding.ivActionOpenGallery.isVisible = false
         } else {
             binding.ivActionOpenGallery.isVisible = true
@@ -257,14 +264,14 @@ internal class DocumentCameraFragment :
     override fun onCaptureStarted() {
         val data = createErrorInputDataWithOptionalFields(
             title = getString(R.string.metamap_hardware_error_heading),
-            subtitle = getString(R.string.metamap_hardware_error_desc),
-            primaryButtonLabel = getString(R.string.metamap_label_retry),
+            subHeading = getString(R.string.metamap_hardware_error_desc),
+            primaryCTALabel = getString(R.string.metamap_label_retry),
         )
 
         navigation.navigateTo(BaseErrorFragment.createDestination(data))
     }
 
-    override fun onImageCaptureException(exc: ImageCaptureException) {
+    override fun onImageCaptureError(exc: ImageCaptureException) {
         // viewLifecycleOwner throws without a view, hence the check. After a capture failure the
         // button is re-enabled and the system camera is offered instead.
         if (view != null) {
@@ -299,7 +306,7 @@ internal class DocumentCameraFragment :
 
                 // The target size depends on the document id and on whether the file is a PDF. Any
                 // result other than Success leads to the generic error screen below.
-                when (val scaledPath = decodeScaledBitmap(getTargetSize(document.id, output.isPdf), srcPath)) {
+                when (val scaledPath = decodeScaledBitmap(getTargetSize(document.id, output.isPdf()), srcPath)) {
                     is BitmapTransformation.Success -> {
                         val fullImageUri = createTimestampedImagePath(ctx)
 
@@ -307,13 +314,13 @@ internal class DocumentCameraFragment :
                         val fullImage = if (smartProcessor.isEnabled) {
                             val smartCaptureProcessor = smartProcessor
                             smartCaptureProcessor.application.resources.getDimension(R.dimen._10sdp)
-                            smartCaptureProcessor.smartCaptureProvider?.bestCapturedBitmap()
+                            smartCaptureProcessor.smartCaptureProvider?.captureBitmap()
                         } else {
                             scaledPath.bitmap
                         }
 
                         fullImage?.let {
-                            compressAndCopyExif(it, srcPath, fullImageUri)
+                            it.compressAndCopyExif(srcPath, fullImageUri)
                         }
 
                         // With smart capture the preview shows the saved best frame; otherwise it
@@ -326,7 +333,7 @@ internal class DocumentCameraFragment :
                             }
 
                         val stepInfo =
-                            DocPageStep(
+                            DocPageStep<Document>(
                                 docPage,
                                 group,
                                 previewUri,
@@ -340,7 +347,7 @@ internal class DocumentCameraFragment :
                                     uploadState = MediaObtained(
                                         MediaSource.NATIVE_CAMERA.id
                                     ),
-                                    pages = docPage.toPageAnalyticsData(),
+                                    pageData = docPage.toPageAnalyticsData(),
                                 )
                             )
                             // The camera path passes true here, while the gallery path passes
@@ -396,7 +403,7 @@ internal class DocumentCameraFragment :
                 setTargetRotation(Surface.ROTATION_0)
             }.build()
             // The analyzer runs on the main executor, so analyze executes on the UI thread.
-            useCase.setAnalyzer(ContextCompat.getMainExecutor(application), ::analyze)
+            useCase.setAnalyzer(ContextCompat.getMainExecutor(application), ::analyzeFrame)
             // bind smart capture use case to lifecycle of fragment
             cameraProvider?.bindToLifecycle(
                 this@DocumentCameraFragment,
@@ -410,7 +417,7 @@ internal class DocumentCameraFragment :
         smartProcessor.apply {
             // Each detection reschedules the scan view task. A non-null result clears the pending
             // flag.
-            documentDetectionCallback = { result: SmartCaptureResult? ->
+            documentDetectionBody = { result: SmartCaptureResult? ->
                 binding.documentScanView.run { delayHandler.postDelayed(delayedTask, 600L) }
 
                 if (result != null && isPending) {
@@ -419,7 +426,7 @@ internal class DocumentCameraFragment :
             }
             // The processor can trigger a capture itself, through the same path as the shutter
             // button.
-            takePictureCallback = {
+            takePictureBody = {
                 takePhoto()
             }
         }
@@ -434,32 +441,30 @@ internal class DocumentCameraFragment :
     ) {
         val exported = copyContentToCache(uri) ?: return
         val ctx = context ?: return
-        val imageFileCreationResult = renderPdfToImage(
-            ctx,
+        val imageFileCreationResult = ctx.renderPdfToImage(
             exported,
-            getTargetSize(document.id, exported.isPdf),
+            getTargetSize(document.id, exported.isPdf()),
         )
         if (showErrorIfFailure(imageFileCreationResult)) return
         val previewPath =
             if (imageFileCreationResult is PdfToImageTransformation.Success) {
-                imageFileCreationResult.pdfPath
+                imageFileCreationResult.pathToPdf
             } else {
                 exported.path
             }
-        val scaledPath = decodeScaledBitmap(getTargetSize(document.id, exported.isPdf), previewPath)
+        val scaledPath = decodeScaledBitmap(getTargetSize(document.id, exported.isPdf()), previewPath)
 
         if (showErrorIfFailure(scaledPath)) return
         val fullImageUri =
             createTimestampedImagePath(ctx)
 
-        compressAndCopyExif(
-            (scaledPath as BitmapTransformation.Success).bitmap,
+        (scaledPath as BitmapTransformation.Success).bitmap.compressAndCopyExif(
             previewPath,
             fullImageUri,
         )
         withContext(Dispatchers.Main) {
             val stepInfo =
-                DocPageStep(
+                DocPageStep<Document>(
                     docPage,
                     group,
                     previewPath,
@@ -500,7 +505,7 @@ internal class DocumentCameraFragment :
         /**
          * Sets all three arguments that the lazy properties read with no fallback.
          */
-        fun createDestination(docPage: DocPage, group: Int, canOmitFlow: Boolean) =
+        fun createDestination(docPage: DocPage<*>, group: Int, canOmitFlow: Boolean) =
             MetamapDestination(
                 R.id.toDocumentCamera,
                 Bundle().apply {

@@ -24,6 +24,7 @@ import com.bravirex.sdk_components.common.models.clean.NationalId
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.view_binding.FragmentViewBindingProperty
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.error.createRetryErrorInputData
 import com.bravirex.sdk_components.feature.document.viewmodel.DocumentConsentViewModel
@@ -44,7 +45,7 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
                     DependencyProvider.repoModule!!.docUploadRepository.value,
                     prefetchDataHolder =
                     DependencyProvider.toolsModule!!.prefetchDataHolder,
-                    defaultDispatchers = DependencyProvider.appModule!!.defaultDispatchers
+                    dispatcher = DependencyProvider.appModule!!.defaultDispatchers
                 )
             }
         }
@@ -77,13 +78,13 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
         super.onCreate(savedInstanceState)
         // These non-null assertions require the prefetch data and the verification flow to be
         // loaded before this screen is created, or it throws.
-        val consents = viewModel.prefetchDataHolder.prefetchedData!!.consents
+        val consents = viewModel.prefetchDataHolder.prefetchedData!!.consentData
         val verificationPatterns = viewModel.prefetchDataHolder.verificationFlow!!.verificationPatterns
         // The document counts only if its country's credit check is enabled in the verification
         // patterns. Brazil accepts a national ID or a driving licence; Colombia accepts only a
         // national ID with country code "CO".
         val hasConsentDocument = viewModel.documentConsentRuntimeRepo.documents.any { document ->
-            val isBrazilianDocument = verificationPatterns.brazilianCreditCheck &&
+            val isBrazilianDocument = verificationPatterns.brazilCreditCheck &&
                     (document.isBrazilianNationalId() || document.isBrazilianDrivingLicense())
             val isColombianDocument = verificationPatterns.colombianCreditCheck &&
                     document is NationalId && document.country?.code == "CO"
@@ -91,7 +92,7 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
         }
         // Skips the consent step unless a credit check document was uploaded and consents are available
         if ((hasConsentDocument && !consents.isNullOrEmpty()).not()) {
-            getNavigation().goToNextStep()
+            navigation.goToNextStep()
         }
     }
 
@@ -193,7 +194,7 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
                             else -> {
                                 // The same name fills each of the three format arguments of the
                                 // consent string.
-                                val businessName = getVerificationVm().prefetchedData.value.tokenData.businessName
+                                val businessName = verificationVm.prefetchedData.tokenData.businessName
                                 binding.tvConsentMessage.text =
                                     getString(
                                         R.string.metamap_credit_check_text_label,
@@ -209,9 +210,11 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
                             btnActionPrimary.isEnabled = isChecked
                             btnActionPrimary.setOnClickListener {
                                 // This re-check means consent is posted only while the box is
-                                // ticked, even if the button was left enabled.
+                                // ticked, even if the button was left enabled. The listener posts
+                                // it with the signing time.
                                 if (cbUserConsent.isChecked) {
-                                    viewModel.postConsentsStatus(true)
+                                    // 4 is the listener's document consent branch.
+                                    FragmentClickListener(this@DocumentConsentFragment, 4).onClick(it)
                                 }
                             }
                             cbUserConsent.setOnCheckedChangeListener { _, b ->
@@ -224,15 +227,15 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
                         showLoadingState(false)
                         // This screen is left first, then the error destination is opened, so the
                         // two navigation calls must stay in this order.
-                        getNavigation().navigateUp()
+                        navigation.navigateUp()
                         val errorBundle = createRetryErrorInputData(
-                            iconResId = state.error.type.iconId,
-                            title = getString(state.error.type.title),
-                            subtitle = getString(state.error.type.subtitle),
-                            buttonText = getString(state.error.type.primaryButtonLabel),
-                            errorType = state.error.type
+                            drawableResource = state.error.type.iconId,
+                            errorString = getString(state.error.type.title),
+                            errorDescription = getString(state.error.type.subtitle),
+                            primaryCTALabel = getString(state.error.type.primaryButtonLabel),
+                            verificationError = state.error.type
                         )
-                        getNavigation().navigateTo(BaseErrorFragment.createDestination(errorBundle))
+                        navigation.navigateTo(BaseErrorFragment.createDestination(errorBundle))
                     }
 
                     is DocumentConsentViewModel.State.Progress -> {
@@ -243,7 +246,7 @@ internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metam
                         // The loader is hidden before moving on, so it is not left visible on this
                         // screen.
                         showLoadingState(false)
-                        getNavigation().goToNextStep()
+                        navigation.goToNextStep()
                     }
                 }
             }

@@ -36,7 +36,7 @@ import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageSte
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import kotlinx.coroutines.launch
 
-class DocumentPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_preview) {
+internal class DocumentPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_preview) {
 
     override val screenName = "documentPreview"
 
@@ -47,7 +47,7 @@ class DocumentPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
     /**
      * The page argument is required. createDestination always sets it.
      */
-    private val docPageStep by lazy { requireArguments().getParcelable<DocPageStep>(ARG_DOC_PAGE)!! }
+    private val docPageStep by lazy { requireArguments().getParcelable<DocPageStep<*>>(ARG_DOC_PAGE)!! }
     private val showFrames by lazy { requireArguments().getBoolean(ARG_SHOW_FRAMES) }
     private val canOmit by lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
 
@@ -59,7 +59,7 @@ class DocumentPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
         const val BOTTOM_MARGIN_MAIN_IV_IN_DP = 20f
 
         fun createDestination(
-            docPageStep: DocPageStep,
+            docPageStep: DocPageStep<*>,
             showFrames: Boolean,
             canOmit: Boolean
         ): MetamapDestination = MetamapDestination(

@@ -18,6 +18,7 @@ import com.bravirex.sdk_components.analytics.events.uploadState.Processed
 import com.bravirex.sdk_components.common.isBrazilianDrivingLicense
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
 import com.bravirex.sdk_components.common.models.clean.DocPage
+import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.DrivingLicense
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.NationalId
@@ -40,7 +41,7 @@ import com.bravirex.sdk_components.feature.document.viewmodel.DocUploadVm
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class DocumentUploadFragment :
+internal class DocumentUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_upload) {
 
     override val screenName = "documentUpload"
@@ -53,7 +54,7 @@ class DocumentUploadFragment :
      * A missing argument throws on first access. onCreate reads it right away, so this fragment
      * must be built through createDestination.
      */
-    private val docPageStep: DocPageStep by lazy { requireArguments().getParcelable(ARG_DOC_PAGE_STEP)!! }
+    private val docPageStep: DocPageStep<*> by lazy { requireArguments().getParcelable(ARG_DOC_PAGE_STEP)!! }
     private val showFrames by lazy { requireArguments().getBoolean(ARG_SHOW_FRAMES) }
     private val canOmit by lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
 
@@ -80,11 +81,11 @@ class DocumentUploadFragment :
         }
     }
 
-    private lateinit var finalDocPageStep: DocPageStep
+    private lateinit var finalDocPageStep: DocPageStep<*>
 
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.theme = MetamapToolbar.Theme.NONE
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override fun initPoweredByView(poweredBy: View, powerByVisible: Boolean) {
@@ -108,7 +109,7 @@ class DocumentUploadFragment :
         // When frames are off or the smart processor is on, the overlay is hidden and the preview
         // is re-anchored: its bottom sits 100sdp above the root's bottom and its top 20dp below
         // the title. FIT_CENTER then shows the whole image inside that box.
-        if (!showFrames || DependencyProvider.appModule!!.documentSmartProcessor.enabled) {
+        if (!showFrames || DependencyProvider.appModule!!.documentSmartProcessor.isEnabled) {
             binding.dcoOverlay.visibility = View.INVISIBLE
             ConstraintSet().apply {
                 clone(binding.root)
@@ -173,8 +174,8 @@ class DocumentUploadFragment :
                         dispatchEvent(
                             DocumentUploadEvent(
                                 uploadState = Processed(),
-                                index = docPageStep.group,
-                                page = docPageStep.docPage.toPageAnalyticsData()
+                                group = docPageStep.group,
+                                pageData = docPageStep.docPage.toPageAnalyticsData()
                             )
                         )
                         val data = state.data
@@ -182,7 +183,7 @@ class DocumentUploadFragment :
                         // rebuilt from the processed data. Otherwise the step passed in is kept
                         // unchanged.
                         finalDocPageStep = if (data?.revisionDocumentType != null) {
-                            DocPageStep(toDocPage(data, docPageStep.docPage.page), docPageStep.group, docPageStep.previewPath, docPageStep.filePath)
+                            DocPageStep<Document>(toDocPage(data, docPageStep.docPage.page), docPageStep.group, docPageStep.previewPath, docPageStep.filePath)
                         } else {
                             docPageStep
                         }
@@ -206,7 +207,7 @@ class DocumentUploadFragment :
                                 // Only the first page of a double-sided document leads to a hint
                                 // for the following page. The new index is current page + 1, taken
                                 // from the revised document when there is one.
-                                docPage.document.isDoubleSided() && docPage.isFirstPage() -> {
+                                docPage.document.isDoubleSided && docPage.isFirstPage() -> {
                                     val nextPage = if (data?.revisionDocumentType != null) {
                                         val docPage = toDocPage(data, docPage.page + 1)
                                         docPage
@@ -217,8 +218,8 @@ class DocumentUploadFragment :
                                         DocumentHintFragment.destination(
                                             docPage = nextPage,
                                             documentGroup = finalDocPageStep.group,
-                                            omitBackPart = data?.isBackPageOptional == true,
-                                            canOmit = canOmit
+                                            skippable = data?.isBackPageOptional == true,
+                                            canOmitFlow = canOmit
                                         )
                                     )
                                 }
@@ -234,7 +235,7 @@ class DocumentUploadFragment :
                     }
 
                     is DocUploadVm.State.Error -> {
-                        val error = state.error.mediaError
+                        val error = state.error.type
                         // The error id is mapped to an icon and string resources, and the strings
                         // are resolved here.
                         val (iconId, title, subtitle) = MediaVerificationError.fromId(error.id)
@@ -248,21 +249,22 @@ class DocumentUploadFragment :
                         val errorFragment =
                             BaseErrorFragment.createDestination(
                                 createRetryErrorInputData(
-                                    errorIcon = iconId,
-                                    errorTitle = title,
-                                    errorSubTitle = subtitle,
-                                    retryButtonText = getString(R.string.metamap_label_retry),
-                                    mediaError = error
+                                    drawableResource = iconId,
+                                    errorString = title,
+                                    errorDescription = subtitle,
+                                    primaryCTALabel = getString(R.string.metamap_label_retry),
+                                    verificationError = error
                                 )
                             )
                         dispatchEvent(
                             DocumentUploadEvent(
                                 uploadState = Failed(
-                                    attempt = requireArguments().getInt(ARG_RETRY_COUNT, 0),
-                                    errorId = error.id,
+                                    retryCount = requireArguments().getInt(ARG_RETRY_COUNT, 0),
+                                    errorCode = error.id,
+                                    errorMessage = null,
                                 ),
-                                index = docPageStep.group,
-                                page = docPageStep.docPage.toPageAnalyticsData()
+                                group = docPageStep.group,
+                                pageData = docPageStep.docPage.toPageAnalyticsData()
                             )
                         )
                         // The retry count lives in the arguments bundle, so it stays with this
@@ -295,8 +297,7 @@ class DocumentUploadFragment :
     ) = when (data.revisionDocumentType) {
         "passport" -> DocPage(
             document = Passport(
-                country = data.revisionCountry?.let { docUploadVm.countriesRepo.findCountryByCode(it) },
-                pages = 2
+                country = data.revisionCountry?.let { docUploadVm.countriesRepo.findCountryByCode(it) }
             ),
             page = page + 1
         )
@@ -307,8 +308,7 @@ class DocumentUploadFragment :
                     docUploadVm.countriesRepo.findCountryByCode(
                         it
                     )
-                },
-                pages = 2
+                }
             ), page = page
         )
 
@@ -318,8 +318,7 @@ class DocumentUploadFragment :
                     docUploadVm.countriesRepo.findCountryByCode(
                         it
                     )
-                },
-                pages = 30
+                }
             ), page = page
         )
 
@@ -353,12 +352,12 @@ class DocumentUploadFragment :
          * first and is read as 0.
          */
         fun createDestination(
-            docPageStep: DocPageStep,
+            docPageStep: DocPageStep<*>,
             showFrames: Boolean,
             canOmit: Boolean
         ) = MetamapDestination(
-            navigationId = R.id.toDocumentUpload,
-            bundle = Bundle().apply {
+            actionId = R.id.toDocumentUpload,
+            args = Bundle().apply {
                 putParcelable(ARG_DOC_PAGE_STEP, docPageStep)
                 putBoolean(ARG_SHOW_FRAMES, showFrames)
                 putBoolean(ARG_CAN_OMIT, canOmit)

@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.common.models.clean.PorType
  * The items are every PorType constant in declaration order. Layout id 0 goes to the superclass
  * because both row kinds are inflated in createItemView.
  */
-class PorItemsAdapter(
+internal class PorItemsAdapter(
     context: Context,
     val appearanceManager: AppearanceManager
 ) : ArrayAdapter<PorType>(context, 0, PorType.values()) {

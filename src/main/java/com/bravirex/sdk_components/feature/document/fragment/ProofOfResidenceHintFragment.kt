@@ -56,7 +56,7 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
     override val screenName = "proofOfResidencyHint"
 
     private val docPage: DocPage<ProofOfResidency> by lazy {
-        // The argument is always put by destination(). Opening this fragment any other way crashes
+        // The argument is always put by createDestination(). Opening this fragment any other way crashes
         // on first access.
         requireArguments().getParcelable(ARG_DOC_PAGE)!!
     }
@@ -93,7 +93,7 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
                         region
                     )
                 }
-                loadResourceIntoView(ivMain, R.drawable.metamap_ic_proof_noborder)
+                ivMain.loadResourceIntoView(R.drawable.metamap_ic_proof_noborder)
                 ivMain.setColorFilter(appearanceData.iconColor)
                 // This when is an expression, so every PorType value needs a branch here.
                 tvSecondHint.text = when (porType) {
@@ -146,7 +146,7 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
         with(binding.btnActionSecondary) {
             // The button is hidden when gallery upload is disabled. Its label is still set either
             // way.
-            if (verificationFlow.isGalleryUploadDisabled) {
+            if (verificationFlow.denyUploadsFromMobileGallery) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
@@ -180,22 +180,22 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
                 val file = copyContentToCache(uri) ?: return@launch
                 val context = requireContext()
                 val transformedPdf =
-                    renderPdfToImage(context, file, getTargetSize("proof-of-residency", file.isPdf()))
+                    context.renderPdfToImage(file, getTargetSize("proof-of-residency", file.isPdf()))
                 // A true result means the failure has been handled here, so processing stops.
-                if (transformedPdf.showErrorIfFailure()) return@launch
+                if (showErrorIfFailure(transformedPdf)) return@launch
 
                 // If PDF rendering produced a page image, that image is used. Otherwise the cached
                 // copy itself is decoded.
-                val imagePath = ((transformedPdf as? PdfToImageTransformation.Success)?.pdfPath)
+                val imagePath = ((transformedPdf as? PdfToImageTransformation.Success)?.pathToPdf)
                     ?: file.path
                 val decoded =
                     decodeScaledBitmap(
                         getTargetSize("proof-of-residency", file.isPdf()),
-                        file = imagePath
+                        srcPath = imagePath
                     )
                 // Past this check the result is assumed to be Success. The cast below throws for
                 // any other result.
-                if (decoded.showErrorIfFailure()) return@launch
+                if (showErrorIfFailure(decoded)) return@launch
 
                 // The compressed copy goes to a new timestamped path. DocPageStep keeps both the
                 // source path and this compressed path.
@@ -204,7 +204,7 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
                     imagePath,
                     mediaPathForCapturing
                 )
-                val docPageStep = DocPageStep(
+                val docPageStep = DocPageStep<ProofOfResidency>(
                     docPage,
                     documentGroup,
                     imagePath,
@@ -221,7 +221,7 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
                     navigation.navigateTo(
                         DocumentPreviewFragment.createDestination(
                             docPageStep,
-                            isRetry = false,
+                            showFrames = false,
                             canOmit = canOmit
                         )
                     )
@@ -231,14 +231,14 @@ internal class ProofOfResidenceHintFragment : BaseVerificationFragment(R.layout.
 
     companion object {
         /**
-         * These keys are shared between destination() and the lazy readers above.
+         * These keys are shared between createDestination() and the lazy readers above.
          */
         private const val ARG_DOC_PAGE = "ARG_DOC_PAGE"
         private const val ARG_DOCUMENT_GROUP = "ARG_DOCUMENT_GROUP"
         private const val ARG_CAN_OMIT = "ARG_CAN_OMIT"
 
         @JvmStatic
-        fun destination(
+        fun createDestination(
             docPage: DocPage<ProofOfResidency>,
             documentGroup: Int,
             canOmit: Boolean

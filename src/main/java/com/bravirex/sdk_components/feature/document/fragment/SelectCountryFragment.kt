@@ -45,7 +45,7 @@ internal class SelectCountryFragment :
             canOmit: Boolean
         ): MetamapDestination =
             MetamapDestination(
-                id = R.id.toSelectCountry,
+                actionId = R.id.toSelectCountry,
                 args = Bundle().apply {
                     putParcelable(ARG_DOCUMENT, document)
                     putInt(ARG_DOCUMENT_GROUP, groupKey)
@@ -120,7 +120,7 @@ internal class SelectCountryFragment :
         // Collection pauses below STARTED, so UI updates from the skip flow only run while the
         // view is visible.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            docSkipVm.uiState.collect { state ->
+            docSkipVm.state.collect { state ->
                 when (state) {
                     is DocSkipVm.State.Initial -> {
                         setValues()
@@ -139,7 +139,7 @@ internal class SelectCountryFragment :
                         ).show()
                         // Setting Initial makes the collector run setValues again, which hides the
                         // progress bar and re-enables the form after the toast.
-                        docSkipVm.uiState.value = DocSkipVm.State.Initial
+                        docSkipVm.state.value = DocSkipVm.State.Initial
                     }
                 }
             }
@@ -159,8 +159,8 @@ internal class SelectCountryFragment :
                             dispatchEvent(
                                 UserActionEvent(
                                     Selected(state.country.code),
-                                    screenName = screenName,
-                                    elementId = "documentSelector"
+                                    currentScreen = screenName,
+                                    uiElement = "documentSelector"
                                 )
                             )
                             binding.tvCountryName.text = state.country.name
@@ -185,8 +185,8 @@ internal class SelectCountryFragment :
                             dispatchEvent(
                                 UserActionEvent(
                                     Selected(state.item),
-                                    screenName = screenName,
-                                    elementId = "documentSelector"
+                                    currentScreen = screenName,
+                                    uiElement = "documentSelector"
                                 )
                             )
                             binding.tvCountryRegion.text = selectedRegion
@@ -217,15 +217,15 @@ internal class SelectCountryFragment :
             tvCountryRegion.isEnabled = true
             tvTitle.text = getDocumentLabel(requireContext(), document)
             ivMain.loadResourceIntoView(getDocumentIcon(document))
-            val countries = countriesRepo.filterCountriesByCodes(verificationFlow.countryCodes)
+            val countries = countriesRepo.filterCountriesByCodes(verificationFlow.supportedCountries)
             val countryFromInputs = countriesRepo.findCountryFromInputs(
-                verificationVm.initialInputs.value
+                verificationVm.initialInputs
             )
             // Zero results also count as multiple options; only exactly one country folds the name
             // into the title and hides the selector.
             val hasMultipleCountryOptions = countriesRepo.getSortedCountries(
-                regionCountry = countryFromInputs?.code,
-                countries = countries,
+                countryCode = countryFromInputs?.code,
+                source = countries,
                 allowedRegions = verificationFlow.ipValidation?.allowedRegions.orEmpty()
             ).size != 1
             if (selectedCountry != null) {
@@ -281,10 +281,10 @@ internal class SelectCountryFragment :
         // change to country or region.
         binding.btnActionPrimary.setOnClickListener(
             CountryNextClickListener(
-                context = this@SelectCountryFragment,
-                enabled = isEnabled,
+                fragment = this@SelectCountryFragment,
+                showHint = isEnabled,
                 selectedCountry = countryCode,
-                selectedRegion = selectedRegion
+                flowItemTitle = selectedRegion
             )
         )
     }

@@ -3,7 +3,7 @@ package com.bravirex.sdk_components.feature.document.fragment
 import android.view.View
 import com.bravirex.metamap_sdk.R
 
-class SelectCountryLabelListener constructor(
+internal class SelectCountryLabelListener constructor(
     val showLabel: Boolean,
     val fragment: SelectCountryFragment,
 ) : View.OnClickListener {

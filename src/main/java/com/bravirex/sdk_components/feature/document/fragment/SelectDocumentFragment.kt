@@ -62,7 +62,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         viewModelFactory {
             initializer {
                 CountryPickViewModel(
-                    dataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
+                    prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
                     countriesRepo = DependencyProvider.toolsModule!!.countriesRepo
                 )
             }
@@ -73,8 +73,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
 
     private val documentsAdapter: DocumentsAdapter by lazy {
         DocumentsAdapter(
-            appearanceManager = getAppearanceManager(),
-            onDocumentChosen = ::onDocumentChosen
+            appearanceManager = appearanceManager,
+            itemClickListener = ::onDocumentChosen
         )
     }
 
@@ -114,8 +114,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                         dispatchEvent(
                             DocumentUploadEvent(
                                 uploadState = Skipped(),
-                                docGroup = step.group,
-                                pageData = toPageAnalyticsData(DocPage(document, 1))
+                                group = step.group,
+                                pageData = DocPage(document, 1).toPageAnalyticsData()
                             )
                         )
                         navigation.goToNextStep()
@@ -144,11 +144,11 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
 
                     dispatchEvent(
                         UserActionEvent(
-                            action = com.bravirex.sdk_components.analytics.events.userAction.Selected(
-                                param = country.code
+                            uploadState = com.bravirex.sdk_components.analytics.events.userAction.Selected(
+                                newItem = country.code
                             ),
-                            destination = screenName,
-                            feature = "documentSelector"
+                            currentScreen = screenName,
+                            uiElement = "documentSelector"
                         )
                     )
                     selectCountry(country)
@@ -200,8 +200,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                                 NationalId(
                                     country = nationalId.country,
                                     region = nationalId.region,
-                                    text = subType.title,
-                                    id = subType.subtypeId,
+                                    documentSubtypeTitle = subType.title,
+                                    documentSubtypeId = subType.id,
                                     metadata = DocMetadata(taxpayerNumber = nationalId.metadata?.taxpayerNumber)
                                 )
                             )
@@ -243,8 +243,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         utvSkip.isVisible = skipEnabled
 
         val countriesRepo = DependencyProvider.toolsModule!!.countriesRepo
-        val filteredCountries = countriesRepo.filterCountriesByCodes(verificationFlow.countryCodes)
-        val verificationInputCountry = countriesRepo.findCountryFromInputs(verificationVm.inputs.value)
+        val filteredCountries = countriesRepo.filterCountriesByCodes(verificationFlow.supportedCountries)
+        val verificationInputCountry = countriesRepo.findCountryFromInputs(verificationVm.mutableInputsFlow.value)
         val countryId = verificationInputCountry?.code
         // Without IP validation no regions are passed for sorting.
         val ipCountries = verificationFlow.ipValidation?.allowedRegions ?: emptyList()
@@ -276,7 +276,10 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         }
 
         binding.tvSelectedCountry.isEnabled = true
-        binding.tvSelectedCountry.setOnClickListener { countryPickVm.showAvailableCountries(filteredSortedCountries) }
+        // The picker lists the same sorted supported countries; its pick comes back through countryPickVm.
+        binding.tvSelectedCountry.setOnClickListener {
+            navigation.openCountryPicker(requireContext().getString(R.string.metamap_label_select_country))
+        }
     }
 
     private fun showProgressBar() {

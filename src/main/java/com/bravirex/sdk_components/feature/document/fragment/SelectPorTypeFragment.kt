@@ -22,7 +22,7 @@ import com.bravirex.sdk_components.widget.appearance.SubTitleTextView
 import com.bravirex.sdk_components.widget.appearance.TintedImageView
 import com.bravirex.sdk_components.widget.appearance.TitleTextView
 
-class SelectPorTypeFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_por_type) {
+internal class SelectPorTypeFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_por_type) {
 
     override val screenName: String = "SelectProofOfResidencyType"
 

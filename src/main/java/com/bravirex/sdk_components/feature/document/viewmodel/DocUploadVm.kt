@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 internal class DocUploadVm(
     val docUploadRepository: DocUploadRepository,
     val prefetchDataHolder: PrefetchDataHolder,
-    val documentConsentRuntimeRepo: DocumentConsentRuntimeRepo,
-    val countryRepo: CountriesRepo,
+    val documentConsentRepo: DocumentConsentRuntimeRepo,
+    val countriesRepo: CountriesRepo,
 ) : ViewModel() {
 
     val state: MutableStateFlow<State> = MutableStateFlow(State.Loading)

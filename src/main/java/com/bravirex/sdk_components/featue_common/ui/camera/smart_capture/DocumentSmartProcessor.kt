@@ -50,4 +50,18 @@ internal class DocumentSmartProcessor(
     }
 
     companion object
+
+    /**
+     * True when smart capture judged the last captured frames a valid document image; the
+     * preview then needs no frame overlay.
+     */
+    var isMediaCompliant = false
+
+    /**
+     * Reads the provider's result for the frames of the capture just taken. Without a provider,
+     * or with smart capture off, the media is not compliant.
+     */
+    fun processSmartCapturedFrames() {
+        isMediaCompliant = isEnabled && smartCaptureProvider?.captureResult()?.isValidImage == true
+    }
 }
