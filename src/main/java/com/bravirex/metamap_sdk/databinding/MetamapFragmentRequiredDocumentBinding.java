@@ -17,16 +17,16 @@ public final class MetamapFragmentRequiredDocumentBinding implements ViewBinding
   public final BackgroundConstraintLayout rootView;
 
   @NonNull
-  public final MetamapIconButton button;
+  public final MetamapIconButton btnActionPrimary;
 
   @NonNull
-  public final RecyclerView documentsList;
+  public final RecyclerView rvRecycler;
 
   public MetamapFragmentRequiredDocumentBinding(@NonNull BackgroundConstraintLayout rootView,
-                                                @NonNull MetamapIconButton button, @NonNull RecyclerView documentsList) {
+                                                @NonNull MetamapIconButton btnActionPrimary, @NonNull RecyclerView rvRecycler) {
     this.rootView = rootView;
-    this.button = button;
-    this.documentsList = documentsList;
+    this.btnActionPrimary = btnActionPrimary;
+    this.rvRecycler = rvRecycler;
   }
 
   @Override
@@ -39,17 +39,17 @@ public final class MetamapFragmentRequiredDocumentBinding implements ViewBinding
   public static MetamapFragmentRequiredDocumentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      MetamapIconButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnActionPrimary;
+      MetamapIconButton btnActionPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnActionPrimary == null) {
         break missingId;
       }
-      id = R.id.documentsList;
-      RecyclerView documentsList = ViewBindings.findChildViewById(rootView, id);
-      if (documentsList == null) {
+      id = R.id.rvRecycler;
+      RecyclerView rvRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecycler == null) {
         break missingId;
       }
-      return new MetamapFragmentRequiredDocumentBinding((BackgroundConstraintLayout) rootView, button, documentsList);
+      return new MetamapFragmentRequiredDocumentBinding((BackgroundConstraintLayout) rootView, btnActionPrimary, rvRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

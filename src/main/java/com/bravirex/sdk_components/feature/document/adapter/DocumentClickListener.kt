@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import com.bravirex.metamap_sdk.R
 
-class DocumentClickListener(
+internal class DocumentClickListener(
     private val adapter: DocumentsAdapter,
     private val position: Int,
     private val item: DocumentWrapper,

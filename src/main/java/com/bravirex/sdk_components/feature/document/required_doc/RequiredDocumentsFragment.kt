@@ -28,14 +28,14 @@ import com.bravirex.sdk_components.widget.appearance.SubTitleTextView
 import com.bravirex.sdk_components.widget.appearance.TitleTextView
 import kotlinx.coroutines.flow.collect
 
-class RequiredDocumentsFragment : BaseVerificationFragment(R.layout.metamap_fragment_required_document) {
+internal class RequiredDocumentsFragment : BaseVerificationFragment(R.layout.metamap_fragment_required_document) {
 
     companion object {
         @JvmStatic
         fun destination(): MetamapDestination {
             // The destination carries an empty argument bundle.
             return MetamapDestination(
-                destinationId = R.id.toRequiredDocuments,
+                actionId = R.id.toRequiredDocuments,
                 args = Bundle(0)
             )
         }
@@ -95,20 +95,20 @@ class RequiredDocumentsFragment : BaseVerificationFragment(R.layout.metamap_frag
             // navigate to.
             dispatchEvent(
                 UserActionEvent(
-                    action = Clicked(),
-                    screenName = screenName,
-                    elementLabel = "confirmButton"
+                    uploadState = Clicked(),
+                    currentScreen = screenName,
+                    uiElement = "confirmButton"
                 )
             )
 
             // Only the first document step is used; without one, the click leaves the screen
             // unchanged.
             val documentStep =
-                navigation.verificationFlow.steps.filterIsInstance<DocumentVerificationStep>()
+                navigation.verificationFlow.verificationSteps.filterIsInstance<DocumentVerificationStep>()
                     .firstOrNull()
             if (documentStep != null) {
                 navigation.navigateTo(
-                    navigation.destinationFactory.create(documentStep, navigation.countries)
+                    navigation.destinationFactory.createDocumentVerificationDestination(documentStep, navigation.countries)
                 )
             }
         }
@@ -118,11 +118,12 @@ class RequiredDocumentsFragment : BaseVerificationFragment(R.layout.metamap_frag
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             requiredDocumentsVm.state.collect {
                 when (it) {
+                    is RequiredDocumentsVm.State.Initial -> Unit
                     is RequiredDocumentsVm.State.SetupWithSteps -> {
                         // Each SetupWithSteps emission replaces the adapter rather than updating
                         // the existing one.
                         binding.rvRecycler.adapter = RequiredDocumentsAdapter(
-                            documentSteps = it.documentSteps,
+                            documents = it.documentSteps,
                             appearanceData = DependencyProvider.toolsModule!!.prefetchDataHolder.appearanceData,
                         )
                     }
