@@ -33,6 +33,7 @@ import com.bravirex.sdk_components.feature.document.adapter.DocumentsAdapter
 import com.bravirex.sdk_components.feature.document.analyticsMapper.toPageAnalyticsData
 import com.bravirex.sdk_components.feature.document.doc_hint.DocSkipVm
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickViewModel
 import com.bravirex.sdk_components.featue_common.ui.country_picker.StateProvincePickViewModel
 
@@ -44,7 +45,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
     /**
      * The fragment must be created with the step argument, or the first access throws.
      */
-    private val step by lazy { requireArguments().getParcelable<DocumentVerificationStep>(ARG_DOCUMENT_VERIFICATION_STEP)!! }
+    val step by lazy { requireArguments().getParcelable<DocumentVerificationStep>(ARG_DOCUMENT_VERIFICATION_STEP)!! }
     private var skipEnabled = true
 
     private val docSkipVm: DocSkipVm by viewModels {
@@ -159,8 +160,9 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         binding.rvDocuments.adapter = documentsAdapter
         (binding.rvDocuments.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        binding.btnActionPrimary.setOnClickListener {
-        }
+        // 6 is the listener's document selection branch: it goes on with the chosen document and
+        // country.
+        binding.btnActionPrimary.setOnClickListener(FragmentClickListener(this, 6))
     }
 
     /**
