@@ -33,6 +33,7 @@ import com.bravirex.sdk_components.feature.document.adapter.DocumentsAdapter
 import com.bravirex.sdk_components.feature.document.analyticsMapper.toPageAnalyticsData
 import com.bravirex.sdk_components.feature.document.doc_hint.DocSkipVm
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickViewModel
 import com.bravirex.sdk_components.featue_common.ui.country_picker.StateProvincePickViewModel
 
@@ -44,7 +45,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
     /**
      * The fragment must be created with the step argument, or the first access throws.
      */
-    private val step by lazy { requireArguments().getParcelable<DocumentVerificationStep>(ARG_DOCUMENT_VERIFICATION_STEP)!! }
+    val step by lazy { requireArguments().getParcelable<DocumentVerificationStep>(ARG_DOCUMENT_VERIFICATION_STEP)!! }
     private var skipEnabled = true
 
     private val docSkipVm: DocSkipVm by viewModels {
@@ -62,7 +63,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         viewModelFactory {
             initializer {
                 CountryPickViewModel(
-                    dataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
+                    prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
                     countriesRepo = DependencyProvider.toolsModule!!.countriesRepo
                 )
             }
@@ -73,8 +74,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
 
     private val documentsAdapter: DocumentsAdapter by lazy {
         DocumentsAdapter(
-            appearanceManager = getAppearanceManager(),
-            onDocumentChosen = ::onDocumentChosen
+            appearanceManager = appearanceManager,
+            itemClickListener = ::onDocumentChosen
         )
     }
 
@@ -114,8 +115,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                         dispatchEvent(
                             DocumentUploadEvent(
                                 uploadState = Skipped(),
-                                docGroup = step.group,
-                                pageData = toPageAnalyticsData(DocPage(document, 1))
+                                group = step.group,
+                                pageData = DocPage(document, 1).toPageAnalyticsData()
                             )
                         )
                         navigation.goToNextStep()
@@ -144,11 +145,11 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
 
                     dispatchEvent(
                         UserActionEvent(
-                            action = com.bravirex.sdk_components.analytics.events.userAction.Selected(
-                                param = country.code
+                            uploadState = com.bravirex.sdk_components.analytics.events.userAction.Selected(
+                                newItem = country.code
                             ),
-                            destination = screenName,
-                            feature = "documentSelector"
+                            currentScreen = screenName,
+                            uiElement = "documentSelector"
                         )
                     )
                     selectCountry(country)
@@ -159,8 +160,9 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         binding.rvDocuments.adapter = documentsAdapter
         (binding.rvDocuments.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        binding.btnActionPrimary.setOnClickListener {
-        }
+        // 6 is the listener's document selection branch: it goes on with the chosen document and
+        // country.
+        binding.btnActionPrimary.setOnClickListener(FragmentClickListener(this, 6))
     }
 
     /**
@@ -200,8 +202,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                                 NationalId(
                                     country = nationalId.country,
                                     region = nationalId.region,
-                                    text = subType.title,
-                                    id = subType.subtypeId,
+                                    documentSubtypeTitle = subType.title,
+                                    documentSubtypeId = subType.id,
                                     metadata = DocMetadata(taxpayerNumber = nationalId.metadata?.taxpayerNumber)
                                 )
                             )
@@ -243,8 +245,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         utvSkip.isVisible = skipEnabled
 
         val countriesRepo = DependencyProvider.toolsModule!!.countriesRepo
-        val filteredCountries = countriesRepo.filterCountriesByCodes(verificationFlow.countryCodes)
-        val verificationInputCountry = countriesRepo.findCountryFromInputs(verificationVm.inputs.value)
+        val filteredCountries = countriesRepo.filterCountriesByCodes(verificationFlow.supportedCountries)
+        val verificationInputCountry = countriesRepo.findCountryFromInputs(verificationVm.mutableInputsFlow.value)
         val countryId = verificationInputCountry?.code
         // Without IP validation no regions are passed for sorting.
         val ipCountries = verificationFlow.ipValidation?.allowedRegions ?: emptyList()
@@ -276,7 +278,10 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         }
 
         binding.tvSelectedCountry.isEnabled = true
-        binding.tvSelectedCountry.setOnClickListener { countryPickVm.showAvailableCountries(filteredSortedCountries) }
+        // The picker lists the same sorted supported countries; its pick comes back through countryPickVm.
+        binding.tvSelectedCountry.setOnClickListener {
+            navigation.openCountryPicker(requireContext().getString(R.string.metamap_label_select_country))
+        }
     }
 
     private fun showProgressBar() {
