@@ -18,12 +18,12 @@ public final class MetamapFragmentIpCountryRestrictedBinding implements ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MetamapErrorLayoutBinding errorLayout;
+  public final MetamapErrorLayoutBinding errorComponent;
 
   public MetamapFragmentIpCountryRestrictedBinding(@NonNull ConstraintLayout rootView,
-                                                   @NonNull MetamapErrorLayoutBinding errorLayout) {
+                                                   @NonNull MetamapErrorLayoutBinding errorComponent) {
     this.rootView = rootView;
-    this.errorLayout = errorLayout;
+    this.errorComponent = errorComponent;
   }
 
   @Override
@@ -36,13 +36,13 @@ public final class MetamapFragmentIpCountryRestrictedBinding implements ViewBind
   public static MetamapFragmentIpCountryRestrictedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.errorLayout;
-      View errorLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (errorLayoutView == null) {
+      id = R.id.errorComponent;
+      View errorComponentView = ViewBindings.findChildViewById(rootView, id);
+      if (errorComponentView == null) {
         break missingId;
       }
-      MetamapErrorLayoutBinding errorLayout = MetamapErrorLayoutBinding.bind(errorLayoutView);
-      return new MetamapFragmentIpCountryRestrictedBinding((ConstraintLayout) rootView, errorLayout);
+      MetamapErrorLayoutBinding errorComponent = MetamapErrorLayoutBinding.bind(errorComponentView);
+      return new MetamapFragmentIpCountryRestrictedBinding((ConstraintLayout) rootView, errorComponent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,21 +21,21 @@ public final class MetamapFragmentSelectDialingCodeBinding implements ViewBindin
   public final BackgroundConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView codesList;
+  public final RecyclerView rvPhoneCode;
 
   @NonNull
-  public final BorderedEditText searchField;
+  public final BorderedEditText svSearch;
 
   /**
    * The list comes before the root here, unlike the field order; their distinct types make a
    * swapped call fail to compile.
    */
-  public MetamapFragmentSelectDialingCodeBinding(@NonNull RecyclerView codesList,
+  public MetamapFragmentSelectDialingCodeBinding(@NonNull RecyclerView rvPhoneCode,
                                                  @NonNull BackgroundConstraintLayout rootView,
-                                                 @NonNull BorderedEditText searchField) {
+                                                 @NonNull BorderedEditText svSearch) {
     this.rootView = rootView;
-    this.codesList = codesList;
-    this.searchField = searchField;
+    this.rvPhoneCode = rvPhoneCode;
+    this.svSearch = svSearch;
   }
 
   @Override
@@ -48,17 +48,17 @@ public final class MetamapFragmentSelectDialingCodeBinding implements ViewBindin
   public static MetamapFragmentSelectDialingCodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.codesList;
-      RecyclerView codesList = ViewBindings.findChildViewById(rootView, id);
-      if (codesList == null) {
+      id = R.id.rvPhoneCode;
+      RecyclerView rvPhoneCode = ViewBindings.findChildViewById(rootView, id);
+      if (rvPhoneCode == null) {
         break missingId;
       }
-      id = R.id.searchField;
-      BorderedEditText searchField = ViewBindings.findChildViewById(rootView, id);
-      if (searchField == null) {
+      id = R.id.svSearch;
+      BorderedEditText svSearch = ViewBindings.findChildViewById(rootView, id);
+      if (svSearch == null) {
         break missingId;
       }
-      return new MetamapFragmentSelectDialingCodeBinding(codesList, (BackgroundConstraintLayout) rootView, searchField);
+      return new MetamapFragmentSelectDialingCodeBinding(rvPhoneCode, (BackgroundConstraintLayout) rootView, svSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

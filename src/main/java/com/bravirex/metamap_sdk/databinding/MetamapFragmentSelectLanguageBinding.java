@@ -21,21 +21,21 @@ public final class MetamapFragmentSelectLanguageBinding implements ViewBinding {
   public final BackgroundConstraintLayout rootView;
 
   @NonNull
-  public final MetamapIconButton closeButton;
+  public final MetamapIconButton btnActionPrimary;
 
   @NonNull
-  public final RecyclerView languagesList;
+  public final RecyclerView rvLanguages;
 
   /**
    * The fields are final and set only here, so the binding keeps these exact views for as long as
    * it lives.
    */
   public MetamapFragmentSelectLanguageBinding(@NonNull BackgroundConstraintLayout rootView,
-                                              @NonNull MetamapIconButton closeButton,
-                                              @NonNull RecyclerView languagesList) {
+                                              @NonNull MetamapIconButton btnActionPrimary,
+                                              @NonNull RecyclerView rvLanguages) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.languagesList = languagesList;
+    this.btnActionPrimary = btnActionPrimary;
+    this.rvLanguages = rvLanguages;
   }
 
   @Override
@@ -48,17 +48,17 @@ public final class MetamapFragmentSelectLanguageBinding implements ViewBinding {
   public static MetamapFragmentSelectLanguageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.closeButton;
-      MetamapIconButton closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.btnActionPrimary;
+      MetamapIconButton btnActionPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnActionPrimary == null) {
         break missingId;
       }
-      id = R.id.languagesList;
-      RecyclerView languagesList = ViewBindings.findChildViewById(rootView, id);
-      if (languagesList == null) {
+      id = R.id.rvLanguages;
+      RecyclerView rvLanguages = ViewBindings.findChildViewById(rootView, id);
+      if (rvLanguages == null) {
         break missingId;
       }
-      return new MetamapFragmentSelectLanguageBinding((BackgroundConstraintLayout) rootView, closeButton, languagesList);
+      return new MetamapFragmentSelectLanguageBinding((BackgroundConstraintLayout) rootView, btnActionPrimary, rvLanguages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

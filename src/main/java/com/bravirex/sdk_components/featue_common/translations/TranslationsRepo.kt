@@ -13,7 +13,7 @@ internal class TranslationsRepo(private val translationsApi: TranslationsApi) {
     ): Map<String, String?>? {
         // Any non-success response yields null rather than an empty map, so callers can tell a
         // failed fetch from an empty translation set.
-        return when (val response = translationsApi.getTranslations(language = language)) {
+        return when (val response = translationsApi.getTranslationsForMerlinType(urlString = language)) {
             is ApiResponse.Success<*> -> {
                 hashMapOf<String, String?>().also {
                     (response.data as JsonElement).jsonObject.mapValuesTo(it) { (_, value) ->

@@ -44,7 +44,7 @@ internal class VpnDetectedVM(
         viewModelScope.launch {
             // 1) send data
             val result =
-                netManager.executeRequest(VerificationType.CONNECTION_DATA, VpnDetectMapper()) {
+                netManager.processVerification(VerificationType.CONNECTION_DATA, VpnDetectMapper()) {
                     // Requires prefetched data to be present; the !! throws otherwise.
                     connectionApi.submitConnectionData(prefetchDataHolder.prefetchedData!!.verificationId)
                 }

@@ -17,7 +17,7 @@ internal class LanguageClickListener(
 
     override fun onClick(view: View?) {
         dispatchEvent(
-            UserActionEvent(Selected(language.id), eventName = "languageSelect", category = "languageSelector"))
+            UserActionEvent(Selected(language.id), currentScreen = "languageSelect", uiElement = "languageSelector"))
         // Read the old selection before overwriting it. indexOfFirst returns -1 when nothing is
         // selected or the id is not listed, and then only the new row is refreshed.
         val previousSelectedPosition = adapter.languages.indexOfFirst { it.id == adapter.selectedLanguageId }

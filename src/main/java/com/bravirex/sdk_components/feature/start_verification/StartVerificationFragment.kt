@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentStartVerificationBinding
+import com.bravirex.sdk_components.common.models.clean.Language
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.ConsentVerificationStep
 import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
@@ -86,7 +87,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
         viewModelFactory {
             initializer {
                 StartVerificationViewModel(
-                    translationsRepo = DependencyProvider.repoModule!!.translationsRepo,
+                    translationsRepo = DependencyProvider.repoModule!!.translationsRepo.value,
                 )
             }
         }
@@ -96,10 +97,10 @@ internal class StartVerificationFragment : BaseVerificationFragment(
         viewModelFactory {
             initializer {
                 LocationViewModel(
-                    locationUploadRepository = DependencyProvider.repoModule!!.locationUploadRepository,
-                    dispatcherProvider = DependencyProvider.appModule!!.defaultDispatchers,
-                    locationUpdateRuntimeRepo = DependencyProvider.repoModule!!.locationUpdateRuntimeRepo,
-                    locationProvider = DependencyProvider.appModule!!.locationProvider
+                    locationUploadRepository = DependencyProvider.repoModule!!.locationUploadRepository.value,
+                    dispatcher = DependencyProvider.appModule!!.defaultDispatchers,
+                    locationRuntimeRepo = DependencyProvider.repoModule!!.locationUpdateRuntimeRepo.value,
+                    locationService = DependencyProvider.appModule!!.locationProvider
                 )
             }
         }
@@ -142,7 +143,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
         if (verificationFlow.verificationSteps.isEmpty()) {
             navigation.navigateTo(
                 destination = AttemptsExhaustedFragment.createDestination(
-                    error = AttemptsExhaustedFragment.Error.INVALID_CONFIGURATION
+                    type = AttemptsExhaustedFragment.Error.INVALID_CONFIGURATION
                 )
             )
 
@@ -151,7 +152,9 @@ internal class StartVerificationFragment : BaseVerificationFragment(
             // Web steps need their translations fetched before the adapter is built, so the list
             // is filled in only once they arrive. It is rebuilt on every Received emission.
             if (verificationFlow.verificationSteps.any { it is WebVerificationStep }) {
-                startVerificationViewModel.fillWebContainerStepsTranslations(verificationFlow)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    startVerificationViewModel.fillWebContainerStepsTranslations(verificationFlow, Language.ENGLISH.id)
+                }
 
                 // Collection is suspended while the view lifecycle is below STARTED.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -217,7 +220,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
         )
 
         with(binding.tvTermAndCondition) {
-            setLinkTextColor(appearanceManager.currentColors().linkColor)
+            setLinkTextColor(appearanceManager.getAppearanceData().colorAccent)
             setHighlightColor(Color.TRANSPARENT)
             // A ClickableSpan only receives taps when a LinkMovementMethod is set. The transparent
             // highlight color stops the tapped text from being tinted.
@@ -248,7 +251,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
 
         // State changes open dialogs and navigate, so they are collected on the main dispatcher
         // and stop with the view lifecycle.
-        viewLifecycleOwner.lifecycleScope.launch(locationViewModel.dispatcherProvider.mainDispatcher) {
+        viewLifecycleOwner.lifecycleScope.launch(locationViewModel.dispatcherProvider.mainDispatcher()) {
             locationViewModel.stateFlow.collect { state ->
                 when (state) {
                     is LocationViewModel.State.Progress -> showLoadingState(true)
@@ -266,7 +269,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
 
                     is LocationViewModel.State.Error -> {
                         showLoadingState(false)
-                        handleApiError(state.error.verificationError)
+                        handleApiError(state.error.type)
                         // Resetting to Initial keeps this Error from being handled a second time
                         // if the latest state is collected again.
                         locationViewModel.setState(state = LocationViewModel.State.Initial)
@@ -281,11 +284,11 @@ internal class StartVerificationFragment : BaseVerificationFragment(
     @VisibleForTesting
     fun handleApiError(locationUploadState: MediaVerificationError) {
         val errorFragmentInputData = createRetryErrorInputData(
-            fileResId = locationUploadState.iconId,
-            titleText = getString(locationUploadState.title),
-            subtitleText = getString(locationUploadState.subtitle),
-            buttonText = getString(locationUploadState.primaryButtonLabel),
-            mediaErrorReason = locationUploadState
+            drawableResource = locationUploadState.iconId,
+            errorString = getString(locationUploadState.title),
+            errorDescription = getString(locationUploadState.subtitle),
+            primaryCTALabel = getString(locationUploadState.primaryButtonLabel),
+            verificationError = locationUploadState
         )
         navigation.navigateTo(BaseErrorFragment.createDestination(errorFragmentInputData))
     }
@@ -299,7 +302,7 @@ internal class StartVerificationFragment : BaseVerificationFragment(
     fun navigateToNextLogicalStep() {
         navigation.navigateTo(
             LocationFetchTimeOutErrorFragment.newDestination(
-                data = locationIntelligenceStep!!.locationIntelligenceFlowData
+                FDLocationIntelligenceIntelligence = locationIntelligenceStep!!.locationIntelligenceFlowData
             )
         )
     }

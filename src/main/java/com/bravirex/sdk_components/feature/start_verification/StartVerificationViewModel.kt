@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.featue_common.translations.TranslationsRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class StartVerificationViewModel(private val translationsRepo: TranslationsRepo) : ViewModel() {
+internal class StartVerificationViewModel(private val translationsRepo: TranslationsRepo) : ViewModel() {
 
     private val mutableState = MutableStateFlow<TranslationState>(TranslationState.Initial)
     val state = mutableState as StateFlow<TranslationState>

@@ -25,7 +25,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.WebVerificat
 /**
  * Builds one preview row per pending step, skipping excluded step classes and repeated step kinds.
  */
-class VerificationStepDescriptionAdapter(
+internal class VerificationStepDescriptionAdapter(
     verificationFlow: VerificationFlow,
     private val appearanceManager: AppearanceManager,
     private val excludingFlowList: List<Class<*>>

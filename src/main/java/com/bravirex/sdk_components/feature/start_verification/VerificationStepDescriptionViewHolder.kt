@@ -7,5 +7,5 @@ import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
 /**
  * Keeps no view references. Binding looks views up by id on itemView each time.
  */
-class VerificationStepDescriptionViewHolder(itemView: View, val appearanceManager: AppearanceManager) :
+internal class VerificationStepDescriptionViewHolder(itemView: View, val appearanceManager: AppearanceManager) :
     RecyclerView.ViewHolder(itemView)

@@ -109,7 +109,7 @@ internal class EmailSubmissionFragment :
 
     private fun setUpPrimaryBtnClickListener() {
         val lastEmail = sharedViewModel.savedState.get<String>("ARG_LAST_EMAIL")
-        val isResendLimitReached = sharedViewModel.isResendLimitReached()
+        val isResendLimitReached = sharedViewModel.isResendLimitReached
         // Once the limit is reached, no request is made and the flow goes straight to
         // verification. This needs ARG_LAST_EMAIL to be stored already, or the !! throws.
         if (isResendLimitReached) {
@@ -118,9 +118,9 @@ internal class EmailSubmissionFragment :
             )
             dispatchEvent(
                 UserActionEvent(
-                    action = Clicked(),
-                    screenName = screenName,
-                    elementName = "sendButton"
+                    uploadState = Clicked(),
+                    currentScreen = screenName,
+                    uiElement = "sendButton"
                 )
             )
             navigation.navigateTo(
@@ -144,7 +144,7 @@ internal class EmailSubmissionFragment :
                         setState(EmailSubmissionVm.State.InProgress)
                         // The request runs in the view model's scope so it survives view
                         // recreation. Its result comes back only through stateFlow.
-                        viewModelScope.launch(dispatchers.ioDispatcher) {
+                        viewModelScope.launch(dispatchers.ioDispatcher()) {
                             submitEmail(email)
                         }
                     } else {
@@ -223,15 +223,15 @@ internal class EmailSubmissionFragment :
         binding.utvSkip.setDebouncedClickListener {
             emailSubmissionVm.apply {
                 setState(EmailSubmissionVm.State.InProgress)
-                viewModelScope.launch(dispatchers.ioDispatcher) {
+                viewModelScope.launch(dispatchers.ioDispatcher()) {
                     skip()
                 }
             }
             dispatchEvent(
                 UserActionEvent(
-                    action = Clicked(),
-                    screenName = screenName,
-                    elementName = "skipButton"
+                    uploadState = Clicked(),
+                    currentScreen = screenName,
+                    uiElement = "skipButton"
                 )
             )
         }
@@ -255,7 +255,7 @@ internal class EmailSubmissionFragment :
                 if (emailSubmissionVm.stateFlow.value is EmailSubmissionVm.State.Initial) {
                     resetState()
                 }
-                binding.etEmail.setError(false)
+                binding.etEmail.error = false
                 emailSubmissionVm.setState(EmailSubmissionVm.State.Initial)
             }
         })
@@ -267,7 +267,7 @@ internal class EmailSubmissionFragment :
                     if (stateFlow.value !is EmailSubmissionVm.State.InProgress) {
                         setState(EmailSubmissionVm.State.InProgress)
                         binding.etEmail.clearFocus()
-                        viewModelScope.launch(dispatchers.ioDispatcher) {
+                        viewModelScope.launch(dispatchers.ioDispatcher()) {
                             val email = binding.etEmail.text.toString()
                             submitEmail(email)
                         }
@@ -300,7 +300,7 @@ internal class EmailSubmissionFragment :
                         }
                         is EmailSubmissionVm.State.InProgress -> showLoadingState()
                         is EmailSubmissionVm.State.Error -> {
-                            showRequestFailureState(state.error.error)
+                            showRequestFailureState(state.error.type)
                         }
                         is EmailSubmissionVm.State.Success -> {
                             onEmailSubmitted(state.email)
@@ -319,7 +319,7 @@ internal class EmailSubmissionFragment :
         // The reset restores the buttons and hides the progress bar. The message set afterwards
         // replaces any resend-limit text from the reset.
         resetState()
-        binding.etEmail.setError(true)
+        binding.etEmail.error = true
         binding.tvError.text = msg
         binding.tvError.visibility = View.VISIBLE
     }
@@ -330,7 +330,7 @@ internal class EmailSubmissionFragment :
         binding.tvActionPrimary.visibility = View.VISIBLE
         // While the resend limit holds, every reset keeps the field disabled and the limit message
         // visible.
-        if (sharedViewModel.isResendLimitReached()) {
+        if (sharedViewModel.isResendLimitReached) {
             binding.tvError.text =
                 getString(MediaVerificationError.EMAIL_TOO_MANY_RESENDS.subtitle)
             binding.tvError.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ internal class EmailSubmissionVm(
 ) : ViewModel() {
 
     private val repository: EmailVerificationRepository = emailVerificationRepository
-    private val dispatcher: CoroutineDispatcherProvider = dispatcher
+    val dispatchers: CoroutineDispatcherProvider = dispatcher
 
     val stateFlow = MutableStateFlow<State>(State.Initial)
 
@@ -35,7 +35,7 @@ internal class EmailSubmissionVm(
         viewModelScope.launch {
             val result = repository.fetchEmailStatus(prefetchDataHolder.prefetchedDataId)
             // The State is built on the main dispatcher before it is published.
-            val apiResponseState = withContext(dispatcher.mainDispatcher) {
+            val apiResponseState = withContext(dispatchers.mainDispatcher()) {
                 // A server error of type INPUT_SKIPPED still counts as a successful skip; any
                 // other error becomes Error.
                 if (result.error == null || result.error?.type == MediaVerificationError.INPUT_SKIPPED)
@@ -48,7 +48,7 @@ internal class EmailSubmissionVm(
     fun submitEmail(email: String) {
         viewModelScope.launch {
             val result = repository.sendEmailCode(prefetchDataHolder.prefetchedDataId, email)
-            val apiResponseState = withContext(dispatcher.mainDispatcher) {
+            val apiResponseState = withContext(dispatchers.mainDispatcher()) {
                 // A null error is taken to mean data is present; if data is also null this throws.
                 if (result.error == null) State.Success(result.data!!) else State.Error(result.error!!)
             }

@@ -67,8 +67,8 @@ internal class EmailVerificationFragment :
         viewModelFactory {
             initializer {
                 EmailVerificationVm(
-                    DependencyProvider.getRepoModule!!.defaultEmailVerificationRepository.value,
-                    DependencyProvider.getToolsModule!!.prefetchDataHolder
+                    DependencyProvider.repoModule!!.defaultEmailVerificationRepository.value,
+                    DependencyProvider.toolsModule!!.prefetchDataHolder
                 )
             }
         }
@@ -88,12 +88,12 @@ internal class EmailVerificationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.pcvPassCode.setOnChangeListener(object : PassCodeView.OnChangeListener {
+        binding.pcvPassCode.onChangeListener = object : PassCodeView.OnChangeListener {
             override fun onEnteredCodeChanged(enteredCode: String, isCompleted: Boolean) {
                 onPassCodeChanged(enteredCode, isCompleted)
             }
-        })
-        binding.pcvPassCode.setShowError(false)
+        }
+        binding.pcvPassCode.showError = false
 
         // Masks the local part of the address, keeping its first character
         val formattedEmail = run {
@@ -120,11 +120,11 @@ internal class EmailVerificationFragment :
                 when (value) {
                     is EmailVerificationVm.State.Initial -> resetState()
                     is EmailVerificationVm.State.EmailVerificationInProgress -> onVerificationProgress()
-                    is EmailVerificationVm.State.EmailVerificationError -> onVerificationError(value.error.error)
+                    is EmailVerificationVm.State.EmailVerificationError -> onVerificationError(value.error.type)
                     is EmailVerificationVm.State.EmailVerificationSuccess -> onVerificationSuccess()
 
                     is EmailVerificationVm.State.CodeResendInProgress -> onCodeResendProgress()
-                    is EmailVerificationVm.State.CodeResendError -> onCodeResendError(value.error.error)
+                    is EmailVerificationVm.State.CodeResendError -> onCodeResendError(value.error.type)
                     is EmailVerificationVm.State.CodeResendSuccess -> onCodeResendSuccess()
                 }
             }
@@ -151,11 +151,11 @@ internal class EmailVerificationFragment :
     private fun onCodeResendProgress() {
         // A resend invalidates any partly typed code, so input is cleared and disabled until the
         // result arrives.
-        binding.pcvPassCode.setEnteredCode("")
+        binding.pcvPassCode.enteredCode = ""
         binding.pcvPassCode.isEnabled = false
         binding.pcvPassCode.isClickable = false
         clearPassCodeView(binding.pcvPassCode)
-        binding.pcvPassCode.setShowError(false)
+        binding.pcvPassCode.showError = false
         binding.tvError.isInvisible = true
         binding.pbProgress.isInvisible = false
         binding.btnActionPrimary.isInvisible = true
@@ -183,7 +183,7 @@ internal class EmailVerificationFragment :
                 // literal 3 in resetState, the remaining-attempts count and the server-limit
                 // branch.
                 if (sharedViewModel.codeAttemptCount == 3) {
-                    if (sharedViewModel.isResendLimitReached()) {
+                    if (sharedViewModel.isResendLimitReached) {
                         navigation.navigateTo(
                             AttemptsExhaustedFragment.createDestination(
                                 AttemptsExhaustedFragment.Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED
@@ -221,7 +221,7 @@ internal class EmailVerificationFragment :
                 // The count is forced to the limit so that a later Initial state, handled by
                 // resetState, keeps the input locked.
                 sharedViewModel.codeAttemptCount = 3
-                if (sharedViewModel.isResendLimitReached()) {
+                if (sharedViewModel.isResendLimitReached) {
                     navigation.navigateTo(
                         AttemptsExhaustedFragment.createDestination(
                             AttemptsExhaustedFragment.Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED
@@ -244,7 +244,7 @@ internal class EmailVerificationFragment :
     private fun onVerificationProgress() {
         binding.pcvPassCode.isEnabled = false
         binding.pcvPassCode.isClickable = false
-        binding.pcvPassCode.setShowError(false)
+        binding.pcvPassCode.showError = false
         binding.tvError.isInvisible = true
         binding.pbProgress.isInvisible = false
         binding.btnActionPrimary.isInvisible = true
@@ -256,7 +256,7 @@ internal class EmailVerificationFragment :
 
     private fun onPassCodeChanged(enteredCode: String, isCompleted: Boolean) {
         binding.tvError.isInvisible = true
-        binding.pcvPassCode.setShowError(false)
+        binding.pcvPassCode.showError = false
         binding.pcvPassCode.setOnClickListener(null)
         if (isCompleted) {
             // The code is already held in enteredCode, so clearing the view first does not affect
@@ -268,7 +268,7 @@ internal class EmailVerificationFragment :
     }
 
     private fun showError(error: MediaVerificationError, subtitle: String? = null) {
-        binding.pcvPassCode.setShowError(true)
+        binding.pcvPassCode.showError = true
         binding.tvError.isInvisible = false
         binding.tvError.text = subtitle ?: getString(error.subtitle)
         binding.pbProgress.isInvisible = true
@@ -280,11 +280,11 @@ internal class EmailVerificationFragment :
         if (sharedViewModel.codeAttemptCount == 3) {
             lockAfterTooManyAttempts()
         } else {
-            binding.pcvPassCode.setEnteredCode("")
+            binding.pcvPassCode.enteredCode = ""
             binding.pcvPassCode.setOnClickListener(null)
             binding.pcvPassCode.isEnabled = true
             binding.pcvPassCode.isClickable = true
-            binding.pcvPassCode.setShowError(false)
+            binding.pcvPassCode.showError = false
             binding.tvError.isInvisible = true
             binding.pbProgress.isInvisible = true
             updateResendUi()
@@ -293,7 +293,7 @@ internal class EmailVerificationFragment :
 
     private fun updateResendUi() {
         binding.tvResendTimer.isInvisible = true
-        val noResendsRemaining = sharedViewModel.isResendLimitReached()
+        val noResendsRemaining = sharedViewModel.isResendLimitReached
         if (noResendsRemaining) {
             binding.btnActionPrimary.isInvisible = true
             // An error that is already showing is not overwritten.

@@ -80,8 +80,8 @@ internal class IpCountryRestrictedFragment :
             })
         }
 
-        viewLifecycleOwner.lifecycleScope.d {
-            verificationVm.inputsFlow().collect { inputs ->
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            verificationVm.mutableInputsFlow.collect { inputs ->
                 val errorResult =
                     inputs.firstOrNull { it.inputId == VerificationType.CONNECTION_DATA.id }
                 // Checked on every inputs emission. Once the connection-data input is missing, has

@@ -7,7 +7,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
  * Mode 0 asks to exit, mode 1 restarts the step without keeping this screen on the stack, and any
  * other mode retries.
  */
-class VpnDetectedClickListener(
+internal class VpnDetectedClickListener(
     val fragment: VpnDetectedFragment,
     private val mode: Int
 ) : View.OnClickListener {
@@ -17,7 +17,7 @@ class VpnDetectedClickListener(
             0 ->
                 fragment.navigation.navigateTo(ExitFragment.create())
 
-            1 -> fragment.navigation.startStep(addToStack = false)
+            1 -> fragment.navigation.startStep(confirmBeforeStart = false)
 
             else -> fragment.vpnDetectedVM.tryAgain()
         }

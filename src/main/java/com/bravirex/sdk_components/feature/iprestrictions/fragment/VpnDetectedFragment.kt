@@ -47,7 +47,7 @@ internal class VpnDetectedFragment : BaseVerificationFragment(R.layout.metamap_f
         toolbar.setBackImageVisible(false)
     }
 
-    private val vpnDetectedVMLazy by viewModels<VpnDetectedVM> {
+    val vpnDetectedVM by viewModels<VpnDetectedVM> {
         viewModelFactory {
             addInitializer(VpnDetectedVM::class) {
                 // Each module must be initialised before this view model is first created, or the
@@ -92,7 +92,7 @@ internal class VpnDetectedFragment : BaseVerificationFragment(R.layout.metamap_f
         // launchWhenStarted pauses collection while the view is below STARTED, so binding is only
         // touched while the view is on screen.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            vpnDetectedVMLazy.liveState.collect { state ->
+            vpnDetectedVM.state.collect { state ->
                 when (state) {
                     is VpnDetectedVM.State.Loaded -> {
                         val type = state.error?.type

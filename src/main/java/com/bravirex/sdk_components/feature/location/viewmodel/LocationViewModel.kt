@@ -169,4 +169,25 @@ class LocationViewModel(
         data class NeverAskAgain(val permission: String?) : PermissionState()
         object Initial : PermissionState()
     }
+
+    /**
+     * Fetches the location for the flow's location step, within locationTimeoutSeconds, and uploads
+     * it. A flow without that step, or a call that must not reach the server, succeeds at once.
+     */
+    fun getLocationAndSendToServer(
+        flow: com.bravirex.sdk_components.common.models.clean.verification.VerificationFlow,
+        locationTimeoutSeconds: Int,
+        triggerServer: Boolean
+    ) {
+        val step = flow.verificationSteps.firstOrNull {
+            it is com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
+        } as? com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
+        if (step == null || !triggerServer) {
+            setState(State.Success)
+            return
+        }
+        startLocationFetch(this, step.locationIntelligenceFlowData.accuracy)
+        setState(State.Progress)
+        startTimer(MetaMapTimerMetadata(locationTimeoutSeconds))
+    }
 }

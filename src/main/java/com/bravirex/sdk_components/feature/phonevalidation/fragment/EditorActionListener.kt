@@ -18,12 +18,12 @@ internal sealed class EditorActionListener(
     class HideKeyboard(fragment: PhoneInputFragment) : EditorActionListener({ _, actionId, _ ->
         // Enter key code or the IME done action
         if (actionId in listOf(KeyEvent.KEYCODE_ENTER, EditorInfo.IME_ACTION_DONE)) {
-            // Focus moves to focusTarget first so the phone field loses focus before the keyboard
-            // is hidden.
-            fragment.binding.focusTarget.requestFocus()
+            // Focus moves to the screen's root first so the phone field loses focus before the
+            // keyboard is hidden.
+            fragment.binding.rootView.requestFocus()
             fragment.requireContext()
                 .getSystemService<InputMethodManager>()
-                ?.hideSoftInputFromWindow(fragment.binding.focusTarget.windowToken, 0)
+                ?.hideSoftInputFromWindow(fragment.binding.rootView.windowToken, 0)
         }
         /**
          * Returns false so the action is not consumed and default handling still runs.
@@ -34,8 +34,8 @@ internal sealed class EditorActionListener(
     class Submit(fragment: PhoneInputFragment) : EditorActionListener({ v, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Throws if the action arrives without a view.
-            v!!.hideKeyboard()
-            fragment.binding.submitButton.performClick()
+            hideKeyboard(v!!)
+            fragment.binding.btnActionPrimary.performClick()
             // Returning true consumes the done action after triggering submit.
             true
         } else false

@@ -25,8 +25,8 @@ class PhoneCodeSearchObserver(
                 // case-insensitive substring of its code, priority or name, e.g. query "4" matches
                 // priority 44.
                 val updated = (it as String?).let { query ->
-                    if (query.isNullOrBlank()) adapter.countries
-                    else adapter.countries.filter { country ->
+                    if (query.isNullOrBlank()) adapter.allCountries
+                    else adapter.allCountries.filter { country ->
                         country.code.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) ||
                                 country.priority.toString().lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) ||
                                 country.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))

@@ -22,11 +22,13 @@ import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.setDebouncedClickListener
 import com.bravirex.sdk_components.core.utils.view_binding.viewBinding
+import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM
 import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM.State.None
 import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM.State.PhoneInput
 import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM.State.SmsSent
+import com.bravirex.sdk_components.widget.hideKeyboard
 
 internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fragment_phone_input) {
 
@@ -41,13 +43,14 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
         viewModelFactory {
             initializer {
                 PhoneInputVM(
-                    DependencyProvider.repoModule!!.phoneVerificationRepo,
+                    DependencyProvider.repoModule!!.phoneVerificationRepo.value,
                     DependencyProvider.toolsModule!!.prefetchDataHolder,
                     createSavedStateHandle(),
                 )
             }
         }
     }
+    private val phoneStateObserver by lazy { StateObserver.Phone(this) }
     private val countriesRepo by lazy { DependencyProvider.toolsModule!!.countriesRepo }
 
     /**
@@ -87,13 +90,13 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
                         // While the resend timer runs, only the number the code was sent to may go on
                         val isSentNumber = when (val currentState = viewModel.stateLiveData.value) {
                             is PhoneInput -> viewModel.sentPhoneNumber ==
-                                currentState.selectedCountry.callingCode + currentState.phoneDigits.filter { it.isDigit() }
+                                "${currentState.selectedCountry.priority}" + currentState.phoneDigits.filter { it.isDigit() }
                             is SmsSent -> viewModel.sentPhoneNumber ==
-                                currentState.selectedCountry.callingCode + currentState.phoneDigits.filter { it.isDigit() }
+                                "${currentState.selectedCountry.priority}" + currentState.phoneDigits.filter { it.isDigit() }
                             else -> false
                         }
                         // Numbers are compared as calling code plus digits only, so formatting is
-                        // ignored: "+1" with "(555) 010" gives "+1555010".
+                        // ignored: 1 with "(555) 010" gives "1555010".
                         if (isSentNumber) {
                             navigateToEnterOtpScreen(state.selectedCountry, state.phoneDigits)
                         } else {
@@ -111,12 +114,12 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
                 dispatchEvent(PhoneVerificationEvent(Skipped()))
             }
             tvCountryCode.setOnClickListener {
-                viewModel.onCountryClick(requireActivity())
+                navigation.navigateTo(MetamapDestination(R.id.toSelectPhoneCode, Bundle()))
             }
 
             etPhone.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    hideKeyboard()
+                    hideKeyboard(etPhone)
                     true
                 } else {
                     false
@@ -139,17 +142,17 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
 
                 // Any edit clears the error outline before the view model checks the new digits.
                 override fun afterTextChanged(s: Editable?) {
-                    clPhoneNumberDisplayContainer.setError(false)
+                    clPhoneNumberDisplayContainer.error = false
                     viewModel.onPhoneDigitsChanged(
-                        cursorPosition = etPhone.selectionStart,
-                        phoneDigits = s.toString(),
+                        selection = etPhone.selectionStart,
+                        givenPhoneDigits = s.toString(),
                     )
                 }
             })
 
             etPhone.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideKeyboard()
+                    hideKeyboard(etPhone)
                     true
                 } else {
                     false
@@ -167,28 +170,18 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
                         etPhone.setText(state.phoneDigits)
                     }
 
-                    // cursorPosition must not exceed the length of phoneDigits, or setSelection
+                    // selection must not exceed the length of phoneDigits, or setSelection
                     // throws.
-                    if (etPhone.selectionStart != state.cursorPosition) {
-                        etPhone.setSelection(state.cursorPosition)
+                    if (etPhone.selectionStart != state.selection) {
+                        etPhone.setSelection(state.selection)
                     }
 
-                    tvCountryCode.text = state.selectedCountry.callingCode
+                    tvCountryCode.text = "+${state.selectedCountry.priority}"
 
-                    clPhoneNumberDisplayContainer.setError(state.isInvalid)
-                    tvError.visibility = if (state.hideError) View.GONE else View.VISIBLE
-                    tvError.text = state.errorMessage?.asString(requireContext())
-
-                    // While the OTP request loads, the error stays hidden and the return skips
-                    // updateVisibility(true).
-                    if (state.isOtpLoading) {
-                        updateVisibility(false)
-                        tvError.visibility = View.GONE
-                        return@observe
-                    }
-                    updateVisibility(true)
+                    setPhoneValid(state.isValid)
                 }
-                else -> Unit
+                // Loading, errors, skip results and the sent SMS are handled by the state observer.
+                else -> phoneStateObserver.onChanged(state)
             }
         }
 
@@ -196,7 +189,7 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
         // input whose country code the repo resolves wins, then defaultCountry. If both are null
         // the state stays None.
         if (!viewModel.restoreSavedState() && viewModel.stateLiveData.value.let { it is None || it == null }) {
-            val countryCodeFromDocuments: Country? = verificationVm.inputs.value
+            val countryCodeFromDocuments: Country? = verificationVm.mutableInputsFlow.value
                 .filter {
                     it.inputData?.countryCode != null
                 }.firstNotNullOfOrNull {
@@ -220,10 +213,19 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
     private fun navigateToEnterOtpScreen(country: Country, phoneDigits: String) {
         navigation.navigateTo(
             SmsInputFragment.createDestination(
-                country = country,
+                selectedCountry = country,
                 phoneDigits = phoneDigits,
             ),
         )
+    }
+
+    /**
+     * Shows the number as valid or not: the field's error outline, and the controls back from
+     * loading (a valid number also hides the error text).
+     */
+    fun setPhoneValid(isValid: Boolean) {
+        binding.clPhoneNumberDisplayContainer.error = !isValid
+        updateVisibility(isValid)
     }
 
     fun updateVisibility(hideCounter: Boolean) {

@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.common.models.clean.Country
 
 internal class SelectPhoneCodeAdapter(
         lifecycleOwner: LifecycleOwner,
-        private val allCountries: List<Country>,
+        val allCountries: List<Country>,
         var selectedLanguageId: String,
         val textColor: Int
 ) :
@@ -35,12 +35,13 @@ internal class SelectPhoneCodeAdapter(
             PhoneCodeSearchObserver(
                 filteredCountries,
                 this,
+                0,
             ),
         )
 
         // The observer is bound to lifecycleOwner, so it receives changes only while that owner is
         // active.
-        filteredCountries.observe(lifecycleOwner, StateObserver(this))
+        filteredCountries.observe(lifecycleOwner, StateObserver.List(this))
         filteredCountries.value = allCountries
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class SelectPhoneCodeFragment : BaseVerificationFragment(
-    layoutRes = R.layout.metamap_fragment_select_dialing_code
+    layoutId = R.layout.metamap_fragment_select_dialing_code
 ) {
 
     private val binding by viewBinding(MetamapFragmentSelectDialingCodeBinding::bind)
@@ -29,7 +29,7 @@ internal class SelectPhoneCodeFragment : BaseVerificationFragment(
         // Throws if toolsModule has not been set. A null code means no current country could be
         // resolved from the stored inputs.
         val currentLetterCode = DependencyProvider.toolsModule!!.countriesRepo
-            .findCountryFromInputs(verificationVm.countries.value)?.code
+            .findCountryFromInputs(verificationVm.mutableInputsFlow.value)?.code
 
         // Without IP validation an empty allowed list is passed to the sorter.
         val allowedCountries = verificationFlow.ipValidation?.allowedRegions ?: emptyList()
@@ -37,16 +37,16 @@ internal class SelectPhoneCodeFragment : BaseVerificationFragment(
         val countriesRepo = DependencyProvider.toolsModule!!.countriesRepo
 
         val countries = countriesRepo.getSortedCountries(
-            currentLetterCode = currentLetterCode,
-            countries = countriesRepo.countries,
-            allowedCountries = allowedCountries,
+            countryCode = currentLetterCode,
+            source = countriesRepo.getCountries(),
+            allowedRegions = allowedCountries,
         )
 
         val adapter = SelectPhoneCodeAdapter(
-            viewLifecycleOwner = viewLifecycleOwner,
-            countries = countries,
-            selectedCountryCode = currentLetterCode ?: countries.first().code,
-            primaryColor = DependencyProvider.toolsModule!!.prefetchDataHolder.config.textColor,
+            lifecycleOwner = viewLifecycleOwner,
+            allCountries = countries,
+            selectedLanguageId = currentLetterCode ?: countries.first().code,
+            textColor = appearanceManager.getAppearanceData().textColor,
         )
 
         binding.rvPhoneCode.adapter = adapter
@@ -76,7 +76,7 @@ internal class SelectPhoneCodeFragment : BaseVerificationFragment(
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is ignored; every edit pushes the whole current text as the
                 // query.
-                s?.let { adapter.searchQuery.k(it.toString()) }
+                s?.let { adapter.searchQuery.value = it.toString() }
             }
         })
     }

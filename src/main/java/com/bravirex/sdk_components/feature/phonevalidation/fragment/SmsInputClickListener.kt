@@ -6,7 +6,7 @@ import com.bravirex.sdk_components.analytics.events.phone.PhoneResent
 import com.bravirex.sdk_components.analytics.events.phone.PhoneVerificationEvent
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
 
-class SmsInputClickListener(
+internal class SmsInputClickListener(
     private val fragment: SmsInputFragment,
     private val kind: Int
 ) : View.OnClickListener {
@@ -17,7 +17,7 @@ class SmsInputClickListener(
             0 -> {
                 // With three or more resends recorded, this leads to the exhausted screen, and
                 // neither the analytics event nor an SMS request happens.
-                if (fragment.phoneInputVM.resendInfo.attempts >= 3)
+                if (fragment.phoneInputVM.phoneVerificationRepo.repeatCount >= 3)
                     fragment.navigation.navigateTo(
                         AttemptsExhaustedFragment.createDestination(AttemptsExhaustedFragment.Error.PHONE_VERIFICATION_ATTEMPTS_EXHAUSTED)
                     )
@@ -25,8 +25,8 @@ class SmsInputClickListener(
                     // The resend event is dispatched before sendSms is called.
                     dispatchEvent(PhoneVerificationEvent(PhoneResent()))
                     fragment.smsCodeInputVM.sendSms(
-                        fragment.selectedCountry.value,
-                        fragment.phoneDigits.value
+                        fragment.selectedCountry,
+                        fragment.phoneDigits
                     )
                 }
             }

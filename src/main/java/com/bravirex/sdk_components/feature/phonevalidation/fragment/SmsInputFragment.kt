@@ -23,8 +23,8 @@ import com.bravirex.sdk_components.feature.phonevalidation.vm.SmsCodeInputVM
 import com.bravirex.sdk_components.widget.PassCodeView
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class SmsInputFragment :
-    BaseVerificationFragment(layoutRes = R.layout.metamap_fragment_sms_input) {
+internal class SmsInputFragment :
+    BaseVerificationFragment(layoutId = R.layout.metamap_fragment_sms_input) {
 
     companion object {
         private const val ARG_PHONE_DIGITS = "ARG_PHONE_DIGITS"
@@ -35,8 +35,8 @@ class SmsInputFragment :
             phoneDigits: String,
         ): MetamapDestination =
             MetamapDestination(
-                direction = R.id.toSmsInput,
-                extra = Bundle().also {
+                actionId = R.id.toSmsInput,
+                args = Bundle().also {
                     it.putString(ARG_PHONE_DIGITS, phoneDigits)
                     it.putParcelable(ARG_COUNTRY, selectedCountry)
                 }
@@ -65,7 +65,7 @@ class SmsInputFragment :
         viewModelFactory {
             initializer {
                 SmsCodeInputVM(
-                    DependencyProvider.repoModule!!.phoneVerificationRepo,
+                    DependencyProvider.repoModule!!.phoneVerificationRepo.value,
                     DependencyProvider.toolsModule!!.prefetchDataHolder
                 )
             }
@@ -80,7 +80,7 @@ class SmsInputFragment :
         viewModelFactory {
             initializer {
                 PhoneInputVM(
-                    DependencyProvider.repoModule!!.phoneVerificationRepo,
+                    DependencyProvider.repoModule!!.phoneVerificationRepo.value,
                     DependencyProvider.toolsModule!!.prefetchDataHolder,
                     createSavedStateHandle()
                 )
@@ -114,7 +114,7 @@ class SmsInputFragment :
         // Reset only on first creation. After recreation the fragment-scoped view model keeps its
         // state and attempt count, so a restored screen does not start over.
         if (savedInstanceState == null) {
-            smsCodeInputVM.stateLiveData.i(SmsCodeInputVM.State.None)
+            smsCodeInputVM.stateLiveData.value = SmsCodeInputVM.State.None
             smsCodeInputVM.attemptCount = 0
         }
 
@@ -137,38 +137,43 @@ class SmsInputFragment :
         // Every change of the entered code is forwarded to the view model along with the country
         // and number, clearing any shown error first.
         binding.pcvPassCode.onChangeListener =
-            PassCodeView.OnChangeListener { code ->
-                binding.pcvPassCode.showError = false
-                smsCodeInputVM.continueWithCode(
-                    code = code,
-                    selectedCountry = selectedCountry,
-                    phoneDigits = phoneDigits
-                )
+            object : PassCodeView.OnChangeListener {
+                override fun onEnteredCodeChanged(value: String, isComplete: Boolean) {
+                    binding.pcvPassCode.showError = false
+                    smsCodeInputVM.verify(
+                        code = value,
+                        selectedCountry = selectedCountry,
+                        phoneDigits = phoneDigits
+                    )
+                }
             }
         // The old code is cleared before resending so it cannot be submitted against the new one.
         binding.btnActionPrimary.setOnClickListener {
             binding.tvErrorHint.isVisible = false
             clearPassCode()
-            phoneInputVM.resendCode(country = selectedCountry, phoneDigits = phoneDigits)
+            SmsInputClickListener(this, 0).onClick(it)
         }
 
-        smsCodeInputVM.uiState.e(viewLifecycleOwner) {
-            toolbar.isInvisible = it.isLoading
+        smsCodeInputVM.uiState.observe(viewLifecycleOwner) {
+            val isLoading = it == SmsCodeInputVM.State.Loading
+            toolbar.isInvisible = isLoading
 
-            binding.tvSubtitle.isInvisible = it.isLoading
-            binding.pbProgress.setContentState(content = !it.isLoading, progressState = it.isLoading)
+            binding.tvSubtitle.isInvisible = isLoading
+            binding.pbProgress.isInvisible = !isLoading
 
-            if (binding.pcvPassCode.isInvisible != it.isLoading) {
-                binding.pcvPassCode.isInvisible = it.isLoading
+            if (binding.pcvPassCode.isInvisible != isLoading) {
+                binding.pcvPassCode.isInvisible = isLoading
             }
-            if (binding.btnActionPrimary.isInvisible != it.isLoading) {
-                binding.btnActionPrimary.isInvisible = it.isLoading
+            if (binding.btnActionPrimary.isInvisible != isLoading) {
+                binding.btnActionPrimary.isInvisible = isLoading
             }
         }
+        // Results of sending and verifying the code: errors, the next step, exhausted attempts.
+        smsCodeInputVM.uiState.observe(viewLifecycleOwner, SmsInputStateObserver(this, 0))
 
         // Resend stays disabled while the countdown is above zero. The timer text is emptied
         // whenever it is hidden.
-        phoneInputVM.counterLiveData.e(viewLifecycleOwner) {
+        phoneInputVM.counterLiveData.observe(viewLifecycleOwner) {
             val resendSeconds = phoneInputVM.resendSeconds
             binding.tvResendTimer.isVisible = resendSeconds > 0
             binding.tvResendTimer.text = if (binding.tvResendTimer.isVisible) {

@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.feature.phonevalidation.vm.SmsCodeInputVM
  * kind 0 must observe SmsCodeInputVM.State values and any other kind a String. A source of the
  * other type makes the cast throw.
  */
-class SmsInputStateObserver(
+internal class SmsInputStateObserver(
     private val fragment: SmsInputFragment,
     private val kind: Int
 ) : Observer<Any?> {
@@ -25,55 +25,55 @@ class SmsInputStateObserver(
                 // Back is hidden only while Loading, so the screen cannot be left during a
                 // request.
                 val state = value as SmsCodeInputVM.State?
-                fragment.toolbar?.setBackImageVisible(state != SmsCodeInputVM.State.Loading)
+                fragment.toolbar.setBackImageVisible(state != SmsCodeInputVM.State.Loading)
                 when (state) {
                     // null is handled like None: no progress or hint, and the entered code is
                     // cleared.
                     null, is SmsCodeInputVM.State.None -> {
-                        fragment.binding.progress.visibility = View.INVISIBLE
-                        fragment.binding.hint.visibility = View.INVISIBLE
+                        fragment.binding.pbProgress.visibility = View.INVISIBLE
+                        fragment.binding.btnActionPrimary.visibility = View.INVISIBLE
                         fragment.clearPassCode()
                     }
                     SmsCodeInputVM.State.SmsSent -> {
-                        fragment.binding.progress.visibility = View.INVISIBLE
-                        fragment.binding.hint.visibility = View.INVISIBLE
+                        fragment.binding.pbProgress.visibility = View.INVISIBLE
+                        fragment.binding.btnActionPrimary.visibility = View.INVISIBLE
                         fragment.clearPassCode()
                         // The resend countdown starts only once a send is confirmed, not on
                         // Loading.
                         fragment.phoneInputVM.startTimer()
                     }
                     SmsCodeInputVM.State.Loading -> {
-                        fragment.binding.sendButton.isEnabled = false
-                        fragment.binding.sendButton.isEnabled = false
-                        fragment.binding.sendButton.isClickable = false
-                        fragment.binding.sendButton.setShowError(false)
-                        fragment.binding.progress.visibility = View.VISIBLE
-                        fragment.binding.hint.visibility = View.INVISIBLE
+                        fragment.binding.pcvPassCode.isEnabled = false
+                        fragment.binding.pcvPassCode.isEnabled = false
+                        fragment.binding.pcvPassCode.isClickable = false
+                        fragment.binding.pcvPassCode.showError = false
+                        fragment.binding.pbProgress.visibility = View.VISIBLE
+                        fragment.binding.btnActionPrimary.visibility = View.INVISIBLE
                     }
                     is SmsCodeInputVM.State.Error -> {
-                        fragment.binding.progress.visibility = View.INVISIBLE
-                        fragment.binding.sendButton.setShowError(true)
-                        fragment.binding.sendButton.isEnabled = true
-                        fragment.binding.sendButton.isClickable = true
+                        fragment.binding.pbProgress.visibility = View.INVISIBLE
+                        fragment.binding.pcvPassCode.showError = true
+                        fragment.binding.pcvPassCode.isEnabled = true
+                        fragment.binding.pcvPassCode.isClickable = true
                         // From here on the send button clears the entered code (kind 1) instead of
                         // sending it.
-                        fragment.binding.sendButton.setOnClickListener(SmsInputClickListener(fragment, 1))
-                        fragment.binding.errorText.visibility = View.VISIBLE
+                        fragment.binding.pcvPassCode.setOnClickListener(SmsInputClickListener(fragment, 1))
+                        fragment.binding.tvErrorHint.visibility = View.VISIBLE
 
                         // Same rule as the countdown branch below: any value other than an empty
                         // string shows the resend label, and an empty string shows the hint.
-                        if (fragment.phoneInputVM.phoneNumberHint.value != "") {
-                            fragment.binding.hint.visibility = View.INVISIBLE
-                            fragment.binding.resendText.visibility = View.VISIBLE
-                            fragment.binding.resendText.text = String.format(
+                        if (fragment.phoneInputVM.counterLiveData.value != "") {
+                            fragment.binding.btnActionPrimary.visibility = View.INVISIBLE
+                            fragment.binding.tvResendTimer.visibility = View.VISIBLE
+                            fragment.binding.tvResendTimer.text = String.format(
                                 fragment.getString(R.string.metamap_label_sms_check_resend_android),
-                                fragment.phoneInputVM.phoneNumberHint.value
+                                fragment.phoneInputVM.counterLiveData.value
                             )
                         } else {
-                            fragment.binding.hint.visibility = View.VISIBLE
-                            fragment.binding.resendText.visibility = View.INVISIBLE
+                            fragment.binding.btnActionPrimary.visibility = View.VISIBLE
+                            fragment.binding.tvResendTimer.visibility = View.INVISIBLE
                         }
-                        fragment.binding.errorText.apply {
+                        fragment.binding.tvErrorHint.apply {
                             visibility = View.VISIBLE
                             text =
                                 if (fragment.smsCodeInputVM.attemptLimit - fragment.smsCodeInputVM.attemptCount in 1..(fragment.smsCodeInputVM.attemptLimit - 2))
@@ -92,16 +92,16 @@ class SmsInputStateObserver(
                         fragment.navigation.goToNextStep()
                     }
                     is SmsCodeInputVM.State.TryAnotherPhoneNumber -> {
-                        fragment.binding.progress.visibility = View.INVISIBLE
-                        fragment.binding.sendButton.setShowError(true)
+                        fragment.binding.pbProgress.visibility = View.INVISIBLE
+                        fragment.binding.pcvPassCode.showError = true
                         // The button is left disabled with no listener rebound, so this screen
                         // accepts no further code.
-                        fragment.binding.sendButton.isEnabled = false
-                        fragment.binding.sendButton.isClickable = false
-                        fragment.binding.hint.visibility =
+                        fragment.binding.pcvPassCode.isEnabled = false
+                        fragment.binding.pcvPassCode.isClickable = false
+                        fragment.binding.btnActionPrimary.visibility =
                             View.VISIBLE
-                        fragment.binding.resendText.visibility = View.INVISIBLE
-                        fragment.binding.errorText.apply {
+                        fragment.binding.tvResendTimer.visibility = View.INVISIBLE
+                        fragment.binding.tvErrorHint.apply {
                             visibility = View.VISIBLE
                             setText(R.string.metamap_lable_no_attempt_left)
                         }
@@ -119,15 +119,15 @@ class SmsInputStateObserver(
             else -> {
                 val text = value as String?
                 if (text != "") {
-                    fragment.binding.hint.visibility = View.INVISIBLE
-                    fragment.binding.resendText.visibility = View.VISIBLE
-                    fragment.binding.resendText.text = String.format(
+                    fragment.binding.btnActionPrimary.visibility = View.INVISIBLE
+                    fragment.binding.tvResendTimer.visibility = View.VISIBLE
+                    fragment.binding.tvResendTimer.text = String.format(
                         fragment.getString(R.string.metamap_label_sms_check_resend_android),
                         text
                     )
                 } else {
-                    fragment.binding.hint.visibility = View.VISIBLE
-                    fragment.binding.resendText.visibility = View.INVISIBLE
+                    fragment.binding.btnActionPrimary.visibility = View.VISIBLE
+                    fragment.binding.tvResendTimer.visibility = View.INVISIBLE
                 }
             }
         }

@@ -25,63 +25,64 @@ internal sealed class StateObserver<T>(val onChanged: (T) -> Unit) : Observer<T>
             is PhoneInputVM.State.SkipError -> {
                 // Resets to None before navigating, so this SkipError is not handled again if the
                 // state is delivered a second time.
-                fragment.viewModel.state.k(PhoneInputVM.State.None)
-                val error = state.error.error
+                fragment.viewModel.stateLiveData.value = PhoneInputVM.State.None
+                val error = state.error.type
                 val navigation = fragment.navigation
                 val context = fragment.requireContext()
-                navigation.navigateTo(BaseErrorFragment.destination(error.toErrorScreenInputData(context)))
+                navigation.navigateTo(BaseErrorFragment.createDestination(error.toErrorScreenInputData(context)))
             }
             is PhoneInputVM.State.SkipSuccess -> fragment.navigation.goToNextStep()
             is PhoneInputVM.State.PhoneInput -> {
                 fragment.setPhoneValid(true)
-                val phoneNumber = state.phoneNumber
+                val phoneNumber = state.phoneDigits
                 fragment.binding.etPhone.apply {
                     setText(phoneNumber)
                     // Clamps the cursor to the text length, since setSelection rejects an index
-                    // past the end; for "555" and cursorPosition 5 it lands at 3.
+                    // past the end; for "555" and selection 5 it lands at 3.
                     setSelection(
-                        if (state.cursorPosition > phoneNumber.length || state.moveCursorToEnd) {
+                        if (state.selection > phoneNumber.length || state.isSelectionInTheEnd) {
                             phoneNumber.length
                         } else {
-                            state.cursorPosition
+                            state.selection
                         }
                     )
                 }
-                val country = state.country
+                val country = state.selectedCountry
                 // Renders as code, two spaces, plus sign and dialing code, then a trailing space,
                 // e.g. "US  +1 ".
-                fragment.binding.tvCountryCode.text = "${country.code}  +${country.dialingCode} "
+                fragment.binding.tvCountryCode.text = "${country.code}  +${country.priority} "
             }
             is PhoneInputVM.State.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding.pbPrimaryProgress.visibility = View.VISIBLE
                 // INVISIBLE keeps the button's space so the layout does not shift, while the skip
                 // button is removed with GONE.
-                fragment.binding.submitButton.visibility = View.INVISIBLE
+                fragment.binding.btnActionPrimary.visibility = View.INVISIBLE
                 fragment.binding.tvError.visibility = View.INVISIBLE
-                fragment.binding.skipButton.visibility = View.GONE
+                fragment.binding.utvSkip.visibility = View.GONE
             }
             is PhoneInputVM.State.Error -> {
                 fragment.setPhoneValid(false)
-                fragment.binding.phoneInputContainer.setError(true)
+                fragment.binding.clPhoneNumberDisplayContainer.error = true
                 val etPhone = fragment.binding.etPhone
                 // The focus listener is attached only after an error, so refocusing the field
                 // re-reports its digits and cursor.
                 etPhone.onFocusChangeListener = FocusChangeListener.PhoneFocus(fragment, etPhone)
                 fragment.binding.tvError.apply {
-                    setText(state.message)
+                    setText(state.errorMessage)
                     visibility = View.VISIBLE
                 }
             }
             is PhoneInputVM.State.SmsSent -> {
-                // The view model is told about the sent SMS before moving to code entry.
-                fragment.viewModel.onSmsSent(state.country)
+                // The view model is told about the sent SMS before moving to code entry: it goes
+                // back to input with the same number, so returning here does not move on again.
+                fragment.viewModel.updateForCountry(state.selectedCountry)
                 fragment.navigation.navigateTo(
-                    SmsInputFragment.destination(state.country, state.phoneNumber)
+                    SmsInputFragment.createDestination(state.selectedCountry, state.phoneDigits)
                 )
             }
             is PhoneInputVM.State.AttemptsExhausted -> {
                 fragment.navigation.navigateTo(
-                    AttemptsExhaustedFragment.destination(
+                    AttemptsExhaustedFragment.createDestination(
                         AttemptsExhaustedFragment.Error.PHONE_VERIFICATION_ATTEMPTS_EXHAUSTED
                     )
                 )

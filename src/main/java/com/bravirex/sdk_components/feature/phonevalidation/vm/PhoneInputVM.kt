@@ -125,9 +125,10 @@ internal class PhoneInputVM(
         }
     }
 
-    private fun startResetCounter() {
+    fun startTimer() {
         // The deadline is fixed before launching, so tick timing cannot extend the minute.
         val endTimeMillis = System.currentTimeMillis() + counterDurationMillis
+        resendEndTimeMillis = endTimeMillis
 
         viewModelScope.launch {
             // Cancels any earlier countdown so only one ticker writes to counterLiveData.
@@ -307,9 +308,9 @@ internal class PhoneInputVM(
                 } else {
                     val digits = state.phoneDigits.filter { it.isDigit() }
                     // Country priority followed by digits only, with no '+' or separators.
-                    fullPhoneNumber = "${state.selectedCountry.priority}$digits"
+                    sentPhoneNumber = "${state.selectedCountry.priority}$digits"
                     setState(State.SmsSent(state.selectedCountry, digits))
-                    startResetCounter()
+                    startTimer()
                 }
             }
             // Sent as soon as the request is launched, before its result is known.
@@ -341,5 +342,14 @@ internal class PhoneInputVM(
         }
     }
 
-    private var fullPhoneNumber: String = ""
+    var sentPhoneNumber: String = ""
+        private set
+
+    private var resendEndTimeMillis = 0L
+
+    /**
+     * Whole seconds left until a resend is allowed; 0 when no countdown runs.
+     */
+    val resendSeconds: Int
+        get() = ((resendEndTimeMillis - System.currentTimeMillis()) / 1000).coerceAtLeast(0).toInt()
 }

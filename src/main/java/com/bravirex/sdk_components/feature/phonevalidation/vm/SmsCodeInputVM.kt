@@ -13,6 +13,7 @@ import com.bravirex.sdk_components.analytics.events.phone.PhoneVerificationEvent
 import com.bravirex.sdk_components.common.managers.prefetch.PrefetchDataHolder
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
+import com.bravirex.sdk_components.feature.phonevalidation.fragment.PhoneCodeSearchObserver
 import com.bravirex.sdk_components.feature_data.phonevalidation.data.repo.PhoneVerificationRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +29,8 @@ internal class SmsCodeInputVM(
     var attemptCount = 0
 
     val uiState = MediatorLiveData<State>().apply {
-        addSource(stateLiveData) { value = it }
+        // Once the attempt limit is reached every state shows as TryAnotherPhoneNumber.
+        addSource(stateLiveData, PhoneCodeSearchObserver(this, this@SmsCodeInputVM, 1))
     }
 
     sealed class State {

@@ -15,9 +15,9 @@ internal class PhoneVerificationRepo(
 ) {
 
     /**
-     * Starts null until a code is published.
+     * Starts null until a dialing-code country is picked.
      */
-    val codeState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val codeState: MutableStateFlow<Country?> = MutableStateFlow(null)
     var repeatCount = 0
     /**
      * Empty only before the first sendSms call.
