@@ -15,19 +15,22 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * A plain ViewBinding with no dirty flags or lock. Only the root, the input field and its layout
- * are exposed as fields.
+ * A plain ViewBinding with no dirty flags or lock.
  */
 public final class AlertUpdatePhomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextInputEditText textInputEditText;
-    public final TextInputLayout textInputLayout;
+    public final Button btnCloseDialog;
+    public final TextInputEditText etPhone;
+    public final ImageView ivCloseDialog;
+    public final TextInputLayout tilPhone;
     public AlertUpdatePhomeBinding(ConstraintLayout rootView,
-            Button button, TextInputEditText textInputEditText,
-            ImageView textView10, TextInputLayout textInputLayout) {
+            Button btnCloseDialog, TextInputEditText etPhone,
+            ImageView ivCloseDialog, TextInputLayout tilPhone) {
         this.rootView = rootView;
-        this.textInputEditText = textInputEditText;
-        this.textInputLayout = textInputLayout;
+        this.btnCloseDialog = btnCloseDialog;
+        this.etPhone = etPhone;
+        this.ivCloseDialog = ivCloseDialog;
+        this.tilPhone = tilPhone;
     }
 
     @Override
@@ -49,31 +52,31 @@ public final class AlertUpdatePhomeBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.button;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnCloseDialog;
+      Button btnCloseDialog = ViewBindings.findChildViewById(rootView, id);
+      if (btnCloseDialog == null) {
         break missingId;
       }
 
-      id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
-      if (textInputEditText == null) {
+      id = R.id.etPhone;
+      TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
-      id = R.id.textView10;
-      ImageView textView10 = ViewBindings.findChildViewById(rootView, id);
-      if (textView10 == null) {
+      id = R.id.ivCloseDialog;
+      ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseDialog == null) {
         break missingId;
       }
 
-      id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (textInputLayout == null) {
+      id = R.id.tilPhone;
+      TextInputLayout tilPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tilPhone == null) {
         break missingId;
       }
 
-      return new AlertUpdatePhomeBinding((ConstraintLayout) rootView, button, textInputEditText, textView10, textInputLayout);
+      return new AlertUpdatePhomeBinding((ConstraintLayout) rootView, btnCloseDialog, etPhone, ivCloseDialog, tilPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

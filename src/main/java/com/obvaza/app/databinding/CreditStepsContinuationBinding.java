@@ -21,30 +21,30 @@ public final class CreditStepsContinuationBinding implements ViewBinding {
 
   public final TextView stepFour;
 
-  public final View stepSeparator1;
+  public final View lineOne;
 
-  public final View stepSeparator2;
+  public final View lineTwo;
 
-  public final View stepSeparator3;
+  public final View lineThree;
 
-  public final View stepSeparator4;
+  public final View lineFour;
 
-  public final View stepSeparator5;
+  public final View lineFive;
 
   public CreditStepsContinuationBinding(ConstraintLayout rootView,
       TextView stepOne, TextView stepTwo, TextView stepThree,
-      TextView stepFour, View stepSeparator1, View stepSeparator2,
-      View stepSeparator3, View stepSeparator4, View stepSeparator5) {
+      TextView stepFour, View lineOne, View lineTwo,
+      View lineThree, View lineFour, View lineFive) {
     this.rootView = rootView;
     this.stepOne = stepOne;
     this.stepTwo = stepTwo;
     this.stepThree = stepThree;
     this.stepFour = stepFour;
-    this.stepSeparator1 = stepSeparator1;
-    this.stepSeparator2 = stepSeparator2;
-    this.stepSeparator3 = stepSeparator3;
-    this.stepSeparator4 = stepSeparator4;
-    this.stepSeparator5 = stepSeparator5;
+    this.lineOne = lineOne;
+    this.lineTwo = lineTwo;
+    this.lineThree = lineThree;
+    this.lineFour = lineFour;
+    this.lineFive = lineFive;
   }
 
   @Override

@@ -17,35 +17,35 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FragmentAddCardBinding extends ViewDataBinding {
 
-    public final AutoCompleteTextView dropdownField;
+    public final AutoCompleteTextView autoCompleteTextView;
     public final Button submitButton;
-    public final CardView cardContainer;
-    public final TextInputLayout cardNumberLayout;
+    public final CardView cvLoanInfo;
+    public final TextInputLayout inputPaymentNumber;
     /**
      * Binding of the included steps layout. It is null when the layout has no view in that slot.
      */
     public final CreditStepsContinuationBinding stepsContinuation;
     public final TextInputLayout expiryLayout;
     public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView tvNewCard;
     public final TextView errorText;
     public final TextView helperText;
-    public final EditText cardEditText;
+    public final EditText txtPaymentNumber;
 
-    public FragmentAddCardBinding(Object _bindingComponent, View _root, AutoCompleteTextView dropdownField, Button submitButton, CardView cardContainer, TextInputLayout cardNumberLayout, CreditStepsContinuationBinding stepsContinuation, TextInputLayout expiryLayout, TextView titleText, TextView subtitleText, TextView errorText, TextView helperText, EditText cardEditText) {
+    public FragmentAddCardBinding(Object _bindingComponent, View _root, AutoCompleteTextView autoCompleteTextView, Button submitButton, CardView cvLoanInfo, TextInputLayout inputPaymentNumber, CreditStepsContinuationBinding stepsContinuation, TextInputLayout expiryLayout, TextView titleText, TextView tvNewCard, TextView errorText, TextView helperText, EditText txtPaymentNumber) {
         // Each view is stored once here. None of the fields are reassigned afterward.
         super(_bindingComponent, _root, 0);
-        this.dropdownField = dropdownField;
+        this.autoCompleteTextView = autoCompleteTextView;
         this.submitButton = submitButton;
-        this.cardContainer = cardContainer;
-        this.cardNumberLayout = cardNumberLayout;
+        this.cvLoanInfo = cvLoanInfo;
+        this.inputPaymentNumber = inputPaymentNumber;
         this.stepsContinuation = stepsContinuation;
         this.expiryLayout = expiryLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvNewCard = tvNewCard;
         this.errorText = errorText;
         this.helperText = helperText;
-        this.cardEditText = cardEditText;
+        this.txtPaymentNumber = txtPaymentNumber;
     }
 
 }

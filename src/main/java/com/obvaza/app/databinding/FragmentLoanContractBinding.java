@@ -27,7 +27,7 @@ public abstract class FragmentLoanContractBinding extends ViewDataBinding {
     public final Button secondButton;
     public final CheckBox secondCheckBox;
     public final Button thirdButton;
-    public final TextView titleText;
+    public final TextView detalleDel;
     public final TextView amountText;
     public final TextView termsText;
 
@@ -37,13 +37,13 @@ public abstract class FragmentLoanContractBinding extends ViewDataBinding {
      * Views are passed by position, and several share a type (TextView, Button, CheckBox).
      * Swapping two of them still compiles but wires the wrong view.
      */
-    public FragmentLoanContractBinding(Object bindingComponent, View root, Button continueButton, TextView termsText, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView titleText, CreditStepsContinuationBinding creditSteps, TextView daysText, TextView paymentText,TextView amountText, Button firstButton, Button secondButton, Button thirdButton) {
+    public FragmentLoanContractBinding(Object bindingComponent, View root, Button continueButton, TextView termsText, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView detalleDel, CreditStepsContinuationBinding creditSteps, TextView daysText, TextView paymentText,TextView amountText, Button firstButton, Button secondButton, Button thirdButton) {
         super(bindingComponent, root, 0);
         this.continueButton = continueButton;
         this.termsText = termsText;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
-        this.titleText = titleText;
+        this.detalleDel = detalleDel;
         this.creditSteps = creditSteps;
         this.daysText = daysText;
         this.paymentText = paymentText;

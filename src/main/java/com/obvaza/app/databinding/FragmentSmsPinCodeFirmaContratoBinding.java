@@ -60,4 +60,8 @@ public abstract class FragmentSmsPinCodeFirmaContratoBinding extends ViewDataBin
    * Implementations must store the model and mark it dirty, because phoneText is derived from it.
    */
   public abstract void setViewModel(SmsPinCodeViewModel viewModel);
+
+  public SmsPinCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -10,7 +10,7 @@ import com.bravirex.metamap_sdk.MetamapButton;
  * Base binding for the MetaMap start screen. It has no bound variables.
  */
 public abstract class FragmentStartMatiBinding extends ViewDataBinding {
-  public final MetamapButton matiButton;
+  public final MetamapButton btnMati;
 
   /**
    * This is null when slot 1 of the layout holds no view.
@@ -18,9 +18,9 @@ public abstract class FragmentStartMatiBinding extends ViewDataBinding {
   public final CreditStepsContinuationBinding stepsContinuation;
 
   public FragmentStartMatiBinding(Object _bindingComponent, View _root,
-      MetamapButton matiButton, CreditStepsContinuationBinding stepsContinuation) {
+      MetamapButton btnMati, CreditStepsContinuationBinding stepsContinuation) {
     super(_bindingComponent, _root, 0);
-    this.matiButton = matiButton;
+    this.btnMati = btnMati;
     this.stepsContinuation = stepsContinuation;
   }
 }

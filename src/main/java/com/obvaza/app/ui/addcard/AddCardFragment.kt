@@ -16,14 +16,14 @@ import obvaza.domain.api.response.BankName
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
+class AddCardFragment : Hilt_AddCardFragment<FragmentAddCardBinding>() {
 
-    override val viewModel: AddCardViewModel by viewModels()
+    val viewModel: AddCardViewModel by viewModels()
 
     // Set while saved bank info is written into the fields, so the type watcher keeps them.
     private var isApplyingBankInfo = false
 
-    private var cardType = CardType.CLABE
+    internal var cardType = CardType.CLABE
 
     override fun onResume() {
         super.onResume()
@@ -100,13 +100,7 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
             )
         }
 
-        viewModel.sendAccountLiveData.observe(viewLifecycleOwner) { result ->
-            result.handleStartProcessResult(onSuccess = { addNavigation(AddCardFragmentDirections.addCardToStartProcess()) }, onError = { msg ->
-                showErrorMessage(msg)
-            }, onLoading = { loading ->
-                loader.handleLoaderDialog(loading)
-            })
-        }
+        viewModel.sendAccountLiveData.observe(viewLifecycleOwner, ResultObserver(this))
 
         setupViews()
     }
@@ -117,7 +111,7 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
 
         binding.autoCompleteTextView.setAdapter(adapter)
 
-        viewModel.mixpanelApi.trackEvent(getString(R.string.bankAccount))
+        viewModel.mixpanelApi.track(getString(R.string.bankAccount))
 
         binding.autoCompleteTextView.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -158,7 +152,7 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.submitButton.setOnClickListener(AddCardClickListener(binding, this))
+        binding.submitButton.setOnClickListener(AddCardOnSaveCardClickListener(this, binding))
         binding.txtPaymentNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -220,7 +214,7 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
         })
 
 
-        binding.tvNewCard.setOnClickListener(AddCardClickListener(this, binding))
+        binding.tvNewCard.setOnClickListener(AddCardOnGotItClickListener(this, binding))
     }
 
     private fun responseBank(bank: BankName) {

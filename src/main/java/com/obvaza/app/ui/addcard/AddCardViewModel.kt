@@ -12,6 +12,9 @@ import obvaza.domain.api.request.BankAccountRequest
 import obvaza.domain.api.request.BankAccountRequestClabe
 import obvaza.domain.api.request.BankValidation
 import obvaza.domain.api.request.CurrentProcess
+import obvaza.domain.api.response.BankAccountInfo
+import obvaza.domain.api.response.BankName
+import obvaza.domain.api.response.PostAccountRs
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.usecases.bankaccount.GetBankAccountUseCase
@@ -31,17 +34,17 @@ class AddCardViewModel @Inject constructor(
   private val updateCurrentProcessUserCase: UpdateCurrentProcessUserCase,
   private val getBankUseCase: GetBankAccountUseCase,
   private val bankNameUseCase: GetBankNameUseCase,
-  private val mixPanel:MixpanelAPI,
+  val mixpanelApi: MixpanelAPI,
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application)
 
 {
   /**
    * Each action reports through its own LiveData so observers can tell the responses apart.
    */
-  val sendAccountLiveData = MutableLiveData<ViewModelResult<*>>()
-  val updateProcessLiveData = MutableLiveData<ViewModelResult<*>>()
-  val bankInfoLiveData = MutableLiveData<ViewModelResult<*>>()
-  val bankNameLiveData = MutableLiveData<ViewModelResult<*>>()
+  val sendAccountLiveData = MutableLiveData<ViewModelResult<PostAccountRs>>()
+  val updateProcessLiveData = MutableLiveData<ViewModelResult<Unit>>()
+  val bankInfoLiveData = MutableLiveData<ViewModelResult<BankAccountInfo>>()
+  val bankNameLiveData = MutableLiveData<ViewModelResult<BankName>>()
 
 /**
  * The bank list loads once, when the view model is created, not on each screen visit.

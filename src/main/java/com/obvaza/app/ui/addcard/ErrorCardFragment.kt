@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import com.obvaza.app.BaseFragment
 import com.obvaza.app.R
 import com.obvaza.app.databinding.ErrorCardFragmentBinding
@@ -33,11 +34,11 @@ class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             continuationSteps.apply {
-                firstText.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
+                stepOne.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
 
-                stepDividerOne.background =
+                lineOne.background =
                     ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
-                secondText.apply {
+                stepTwo.apply {
                     // The empty text hides the step number, leaving only the outlined circle.
                     text = ""
                     // Clearing the tint first lets the border drawable show in its own colours
@@ -45,22 +46,22 @@ class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_
                     backgroundTintList = null
                     background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
                 }
-                stepDividerTwo.background =
+                lineTwo.background =
                     ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
 
-                stepDividerThree.background =
+                lineThree.background =
                     ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
-                thirdText.apply {
+                stepThree.apply {
                     text = ""
                     backgroundTintList = null
                     background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_border)
                 }
-                stepDividerFour.background =
+                lineFour.background =
                     ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
-                stepDividerFive.background =
+                lineFive.background =
                     ContextCompat.getDrawable(requireContext(), R.color.carbonGray)
                 // The last step gets the payment box border instead of a circle.
-                fourthText.apply {
+                stepFour.apply {
                     text = ""
                     backgroundTintList = null
                     background = ContextCompat.getDrawable(requireContext(), R.drawable.payment_box_border)
@@ -69,7 +70,7 @@ class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_
             footerText.setOnClickListener {
                 // Popping up to cardAddFragment inclusively removes any existing copy from the
                 // back stack, so Back does not return to a stale card-entry screen.
-                parentNavController().navigate(
+                findNavController().navigate(
                     R.id.cardAddFragment,
                     args = null,
                     NavOptions.Builder().setPopUpTo(
@@ -86,7 +87,7 @@ class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_
                 result = response,
                 onSuccess = { data -> bankInfo(data) },
                 onError = ::showErrorMessage,
-                onProgressChanged = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         }
     }

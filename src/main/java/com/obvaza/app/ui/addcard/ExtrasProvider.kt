@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.addcard
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,7 +10,7 @@ class ExtrasProvider(private val owner: Lazy<ViewModelStoreOwner>) : () -> Creat
 
     override operator fun invoke(): CreationExtras {
         extrasProvider?.let { it() }?.let { return it }
-        val storeOwner = FragmentViewModelLazyKt.a(owner)
+        val storeOwner = owner.value
         // Owners without a default factory, or with null default extras, fall back to
         // CreationExtras.Empty, so the result is never null.
         return if (storeOwner is HasDefaultViewModelProviderFactory) {

@@ -1,7 +1,6 @@
 package com.obvaza.app.ui.addcard
 
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.b_2
 import kotlin.Lazy
 
 class ViewModelStoreProvider(private val owner: Lazy<ViewModelStoreOwner>) : () -> Any? {
@@ -9,6 +8,6 @@ class ViewModelStoreProvider(private val owner: Lazy<ViewModelStoreOwner>) : () 
      * The override narrows the declared Any? result to non-null Any.
      */
     override operator fun invoke(): Any {
-        return b_2.d(owner, "owner.viewModelStore")
+        return owner.value.viewModelStore
     }
 }

@@ -13,8 +13,7 @@ internal class ContractDownloadHandler(
         // SaveContractTask in the fragment's lifecycle scope.
         if (result.isSuccessful) {
             result.body()?.let { body ->
-                executeAsyncTask(
-                    fragment.lifecycleScope,
+                fragment.lifecycleScope.executeAsyncTask(
                     ContractNoOpTask,
                     SaveContractTask(fragment, body),
                     ContractIgnoreResult

@@ -33,9 +33,9 @@ class LoanContractClickListener(
             }
 
             2 -> fragment.viewModel.rejectLoan()
-            3 -> fragment.viewModel.fetchObvazaContract()
-            4 -> fragment.viewModel.fetchCoverPaymentSchedule()
-            else -> fragment.viewModel.fetchPromissoryNote()
+            3 -> fragment.viewModel.getObvazaContract()
+            4 -> fragment.viewModel.getCoverPaymentSchedule()
+            else -> fragment.viewModel.getPromissoryNote()
         }
     }
 }

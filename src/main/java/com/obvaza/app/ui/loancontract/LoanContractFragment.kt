@@ -13,7 +13,7 @@ import androidx.navigation.Navigation
 import com.obvaza.app.BaseFragment
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentLoanContractBinding
-import com.obvaza.app.navigateSafe
+import com.obvaza.app.navigateSafely
 import com.obvaza.app.savePdfAndOpen
 import com.obvaza.app.utils.executeAsyncTask
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,9 +22,9 @@ import obvaza.domain.api.response.Credit
 @AndroidEntryPoint
 class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBinding>() {
 
-    private val viewModel: LoanContractViewModel by viewModels()
+    internal val viewModel: LoanContractViewModel by viewModels()
 
-    private var credit: Credit? = null
+    internal var credit: Credit? = null
     private var phoneNumber: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,13 +43,13 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.creditSteps.firstStep.background = ContextCompat.getDrawable(requireContext(), R.drawable.roundbutton_green)
-        binding.creditSteps.secondStep.background = ContextCompat.getDrawable(requireContext(), R.color.strokebutton_yellow)
-        binding.creditSteps.thirdStep.text = ""
+        binding.creditSteps.stepOne.background = ContextCompat.getDrawable(requireContext(), R.drawable.roundbutton_green)
+        binding.creditSteps.stepTwo.background = ContextCompat.getDrawable(requireContext(), R.color.strokebutton_yellow)
+        binding.creditSteps.stepThree.text = ""
         // The tint is cleared so that it does not recolour the gray stroke drawable set on the
         // next line.
-        binding.creditSteps.thirdStep.backgroundTintList = null
-        binding.creditSteps.thirdStep.background = ContextCompat.getDrawable(requireContext(), R.drawable.strokebutton_gray)
+        binding.creditSteps.stepThree.backgroundTintList = null
+        binding.creditSteps.stepThree.background = ContextCompat.getDrawable(requireContext(), R.drawable.strokebutton_gray)
 
         // The flag is set inside the block, so the event and the isLoanPending reset run only on
         // the first display, not again after rotation or on returning to this screen.
@@ -57,11 +57,11 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
         {
             viewModel.preferences.isContractShown = true
             viewModel.preferences.isLoanPending = false
-            viewModel.mixpanel.trackEvent(getString(R.string.nuovoConfig))
+            viewModel.mixpanel.track(getString(R.string.nuovoConfig))
         }
         // This runs on every view creation, unlike the once-only block above.
         viewModel.updateCurrentProcess("contract-information")
-        viewModel.mixpanel.trackScreen(getString(R.string.contract))
+        viewModel.mixpanel.timeEvent(getString(R.string.contract))
 
         binding.credit = credit
         viewModel.acceptResult.observe(viewLifecycleOwner) { result ->
@@ -84,9 +84,9 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
         // Either checkbox changing recomputes the continue button state from both boxes.
         binding.firstCheckBox.setOnCheckedChangeListener { _, _ -> updateButtonState() }
         binding.secondCheckBox.setOnCheckedChangeListener { _, _ -> updateButtonState() }
-        // Continue and firstButton both request the payment schedule, but only continue is gated
-        // by the checkboxes.
-        binding.continueButton.setOnClickListener { viewModel.getCoverPaymentSchedule() }
+        // Continue, enabled only once both boxes are checked, accepts the contract; acceptResult
+        // then requests the verification code.
+        binding.continueButton.setOnClickListener(LoanContractClickListener(this, 1))
 
         binding.termsText.setOnClickListener { viewModel.getObvazaContract() }
         binding.firstButton.setOnClickListener { viewModel.getCoverPaymentSchedule() }
@@ -106,8 +106,7 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                         // Even a successful response can have a null body, and then no file is
                         // saved.
                         result.body()?.let { body ->
-                            executeAsyncTask(
-                                lifecycleScope,
+                            lifecycleScope.executeAsyncTask(
                                 {},
                                 {
                                     // The body stream is closed in finally, so it is released
@@ -115,7 +114,7 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                                     // schedule and contract observers below follow the same
                                     // pattern.
                                     try {
-                                        requireContext().savePdfAndOpen(body.byteStream(), getString(2132018538) + ".pdf")
+                                        savePdfAndOpen(requireContext(), body.byteStream(), getString(R.string.promissory_note) + ".pdf")
                                     } catch (e: Exception) {
                                         e.stackTrace
                                     } finally {
@@ -137,12 +136,11 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                 { result ->
                     if (result.isSuccessful) {
                         result.body()?.let { body ->
-                            executeAsyncTask(
-                                lifecycleScope,
+                            lifecycleScope.executeAsyncTask(
                                 {},
                                 {
                                     try {
-                                        requireContext().savePdfAndOpen(body.byteStream(), getString(2132018499) + ".pdf")
+                                        savePdfAndOpen(requireContext(), body.byteStream(), getString(R.string.cover_payment_schedule) + ".pdf")
                                     } catch (e: Exception) {
                                         e.stackTrace
                                     } finally {
@@ -164,12 +162,11 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                 { result ->
                     if (result.isSuccessful) {
                         result.body()?.let { body ->
-                            executeAsyncTask(
-                                lifecycleScope,
+                            lifecycleScope.executeAsyncTask(
                                 {},
                                 {
                                     try {
-                                        requireContext().savePdfAndOpen(body.byteStream(), getString(R.string.istruzioni_pagoPA) + ".pdf")
+                                        savePdfAndOpen(requireContext(), body.byteStream(), getString(R.string.istruzioni_pagoPA) + ".pdf")
                                     } catch (e: Exception) {
                                         e.stackTrace
                                     } finally {
@@ -188,13 +185,11 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
         viewModel.rejectResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
                 result,
-                { response ->
-                    if (response.isSuccessful) {
-                        // Navigation happens only for a successful HTTP response. The credit is
-                        // forwarded as it stands, and it may be null.
-                        Navigation.findNavController(requireView())
-                            .navigateSafe(LoanContractFragmentDirections.toRejectCreditFragmentDestination(credit = credit))
-                    }
+                { _ ->
+                    // rejectResult carries Success only for a successful HTTP response. The credit
+                    // is forwarded as it stands, and it may be null.
+                    Navigation.findNavController(requireView())
+                        .navigateSafely(LoanContractFragmentDirections.toRejectCreditFragmentDestination(credit = credit))
                 },
                 ::showErrorMessage,
                 loader::handleLoaderDialog
@@ -210,18 +205,18 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
         }
     }
 
-    private fun goToVerifyCode(codeSent: Boolean) {
+    internal fun goToVerifyCode(codeSent: Boolean) {
         Log.e("Mobile", "goToVerifyCode: $codeSent")
-        viewModel.mixpanel.trackEvent(getString(R.string.contract))
+        viewModel.mixpanel.track(getString(R.string.contract))
         // If the phone number has not loaded yet, nothing navigates. codeSent is only logged and
         // does not decide whether navigation happens.
         phoneNumber?.let {
             Navigation.findNavController(requireView())
-                .navigateSafe(LoanContractFragmentDirections.toSmsPinCodeLoanFragment(it))
+                .navigateSafely(LoanContractFragmentDirections.toSmsPinCodeLoanFragment(it))
         }
     }
 
-    private fun updateButtonState() {
+    internal fun updateButtonState() {
         binding.apply {
             // Continue stays disabled until both boxes are checked. For example, checking one and
             // then unchecking the other leaves it disabled.

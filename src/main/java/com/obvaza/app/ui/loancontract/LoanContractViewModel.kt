@@ -40,8 +40,8 @@ class LoanContractViewModel @Inject constructor(
     private val rejectCreditUseCase: RejectCreditUseCase,
     private val coverPaymentScheduleUserCase: CoverPaymentScheduleUserCase,
     private val obvazaContractUserCase: ObvazaContractUserCase,
-    private val mixPanel: MixpanelAPI,
-    private val preferences: Preferences
+    val mixpanel: MixpanelAPI,
+    val preferences: Preferences
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     val acceptResult = MutableLiveData<ViewModelResult<Unit>>()

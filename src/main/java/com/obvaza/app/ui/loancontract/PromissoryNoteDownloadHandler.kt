@@ -13,8 +13,7 @@ internal class PromissoryNoteDownloadHandler(
         // reaches the save task.
         if (result.isSuccessful) {
             result.body()?.let { body ->
-                executeAsyncTask(
-                    fragment.lifecycleScope,
+                fragment.lifecycleScope.executeAsyncTask(
                     PromissoryNoteNoOpTask,
                     SavePromissoryNoteTask(fragment, body),
                     PromissoryNoteIgnoreResult

@@ -57,8 +57,8 @@ internal class MatiFragment : Hilt_MatiFragment<FragmentStartMatiBinding>() {
         with(startViewModel) {
             // The user request starts before its observer is attached; LiveData delivers the
             // latest value once observed.
-            launchResults(userResult, getUser())
-            mixpanel.trackEvent(getString(R.string.matiConfig))
+            getUser()
+            mixpanel.track(getString(R.string.matiConfig))
 
             // The chain runs user, then status, then statusResponse. EventObserver hands each user
             // result over only once.
@@ -74,8 +74,7 @@ internal class MatiFragment : Hilt_MatiFragment<FragmentStartMatiBinding>() {
         if (isActive) {
             // Exceptions here are caught so the helper dialog is still shown.
             try {
-                startViewModel.launchResult(startViewModel.updateProcessResult,
-                    startViewModel.updateCurrentProcess("mati-configuration-information-start"))
+                startViewModel.updateCurrentProcess("mati-configuration-information-start")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -93,28 +92,28 @@ internal class MatiFragment : Hilt_MatiFragment<FragmentStartMatiBinding>() {
             matiDialog = matiDialogBuilder
         }
 
-        binding.stepsContinuation.firstStep.background =
+        binding.stepsContinuation.stepOne.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.circle_selected)
-        binding.stepsContinuation.firstConnector.background =
+        binding.stepsContinuation.lineOne.background =
             ContextCompat.getDrawable(requireContext(), R.color.gray)
         // Steps one and two are drawn as selected and step three as not.
-        binding.stepsContinuation.secondStep.text = ""
-        binding.stepsContinuation.secondStep.backgroundTintList = null
-        binding.stepsContinuation.secondStep.background =
+        binding.stepsContinuation.stepTwo.text = ""
+        binding.stepsContinuation.stepTwo.backgroundTintList = null
+        binding.stepsContinuation.stepTwo.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.circle_selected)
-        binding.stepsContinuation.secondConnector.background =
+        binding.stepsContinuation.lineTwo.background =
             ContextCompat.getDrawable(requireContext(), R.color.gray)
 
-        binding.stepsContinuation.thirdConnector.background =
+        binding.stepsContinuation.lineThree.background =
             ContextCompat.getDrawable(requireContext(), R.color.gray)
-        binding.stepsContinuation.thirdStep.text = ""
-        binding.stepsContinuation.thirdStep.backgroundTintList = null
-        binding.stepsContinuation.thirdStep.background =
+        binding.stepsContinuation.stepThree.text = ""
+        binding.stepsContinuation.stepThree.backgroundTintList = null
+        binding.stepsContinuation.stepThree.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.circle_not_selected)
     }
 
     private fun navigateToSuccess() {
-        startViewModel.mixpanel.trackNavigation(getString(R.string.matiConfig))
+        startViewModel.mixpanel.track(getString(R.string.matiConfig))
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_mati_to_verification_status_wait))
     }
 
@@ -147,7 +146,7 @@ internal class MatiFragment : Hilt_MatiFragment<FragmentStartMatiBinding>() {
                 ) } ?: run {
                     // With no user yet, it is fetched again, and the user callback then requests
                     // the status again.
-                    startViewModel.launchResults(startViewModel.userResult, startViewModel.getUser())
+                    startViewModel.getUser()
                 }
             }
         }

@@ -16,6 +16,6 @@ public class MatiFragmentViewModelFactoryProducer(
     public override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerLazy.value
         val factory = (owner as? HasDefaultViewModelProviderFactory)
-        return factory?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return factory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -1,13 +1,13 @@
 package com.obvaza.app.ui.mati
 
-import androidx.navigation.b_2
+import androidx.lifecycle.ViewModelStoreOwner
 
-public class MatiFragmentViewModelStoreProducer(private val ownerLazy: Lazy<*>) : Function0<Any> {
+public class MatiFragmentViewModelStoreProducer(private val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<Any> {
     /**
-     * Returns whatever b_2.d yields for the lazy owner, typed Any.
+     * Returns the lazy owner's view model store, typed Any.
      */
     public override fun invoke(): Any {
-        var d = b_2.d(ownerLazy, "owner.viewModelStore")
+        var d = ownerLazy.value.viewModelStore
         return d
     }
 }

@@ -25,7 +25,7 @@ class StartMatiViewModel @Inject constructor(
     coroutineDispatchers: CoroutineDispatchers,
     errorParser: ErrorParser,
     private val updateCurrentProcessUserCase: UpdateCurrentProcessUserCase,
-    private val mixPanel: MixpanelAPI,
+    val mixpanel: MixpanelAPI,
 ) :
     ViewModel(coroutineDispatchers, logger, errorParser, application) {
 

@@ -3,9 +3,8 @@ package com.obvaza.app.ui.mativerificationstatus
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.b_2
 import androidx.navigation.fragment.findNavController
-import com.bravirex.sdk_components.featue_common.ui.common.a_2
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentVerificationStatusBinding
 import com.obvaza.app.navigateSafely
@@ -28,25 +27,25 @@ class VerificationStatusFragment : Hilt_VerificationStatusFragment<FragmentVerif
         VerificationStatus.Status.VERIFIED -> {
             viewModel.mixpanel.track(getString(R.string.matiVerification))
             // Navigation action id
-            b_2.v(2131362915, findNavController())
+            findNavController().navigate(2131362915)
         }
         VerificationStatus.Status.REJECTED -> {
             viewModel.mixpanel.track(getString(R.string.matiVerification))
             // True marks REJECTED and false marks REVIEW_NEEDED, on the same error screen.
             val action = VerificationStatusFragmentDirections.ToStatusErrorFragment(true)
-            navigateSafely(findNavController(),action)
+            findNavController().navigateSafely(action)
         }
         VerificationStatus.Status.REVIEW_NEEDED -> {
             viewModel.mixpanel.track(getString(R.string.matiVerification))
             val action = VerificationStatusFragmentDirections.ToStatusErrorFragment(false)
-            navigateSafely(findNavController(), action )
+            findNavController().navigateSafely(action)
         }
         VerificationStatus.Status.CANCELLED -> {
             // Navigation waits until the user confirms the dialog.
             val dialog =  AlertDialogHelper(requireContext(),getString(R.string.verify_error))
             dialog.setPositiveButton(android.R.string.ok) {
                 // Navigation action id
-                b_2.v(2131363161, findNavController())
+                findNavController().navigate(2131363161)
             }
             dialog.build().show()
         }
@@ -66,9 +65,9 @@ class VerificationStatusFragment : Hilt_VerificationStatusFragment<FragmentVerif
         // Starts the timer that the track calls in statusResponse stop, so the event records its
         // duration.
         viewModel.mixpanel.timeEvent(getString(R.string.matiVerification))
-        binding.statusText.setOnClickListener(a_2(this, 21))
+        binding.statusText.setOnClickListener(FragmentClickListener(this, 21)) // VERIFICATION_STATUS_INDEX
         // Tied to viewLifecycleOwner so results stop arriving once the view is destroyed.
-        viewModel.getStatusResult.observe(viewLifecycleOwner){
+        viewModel.statusResult.observe(viewLifecycleOwner){
             handleViewModelResult(it, ::statusResponse, ::showErrorMessage)
         }
     }

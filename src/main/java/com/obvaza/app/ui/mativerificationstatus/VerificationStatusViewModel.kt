@@ -24,7 +24,7 @@ class VerificationStatusViewModel @Inject constructor(
     errorParser: ErrorParser,
     private val verificationStatusUserCase: VerificationStatusUserCase,
     private val updateCurrentProcessUserCase: UpdateCurrentProcessUserCase,
-    private val mixPanel: MixpanelAPI
+    val mixpanel: MixpanelAPI
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     val statusResult = MutableLiveData<ViewModelResult<VerificationStatus>>()

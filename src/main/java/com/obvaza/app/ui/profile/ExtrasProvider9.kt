@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.profile
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class ExtrasProvider9(private val lazy: Lazy<ViewModelStoreOwner>):Lambda<Creati
         val t = function?.invoke()
         if(t != null) return t
         // Forces the lazy owner on the first call.
-        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner = lazy.value
         // Owners lacking a default factory get CreationExtras.Empty, not the fragment's extras,
         // unlike the factory fallback.
         return if(owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty

@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.profile
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import obvaza.domain.logout.GlobalNavigator
 
@@ -9,13 +8,13 @@ import obvaza.domain.logout.GlobalNavigator
  */
 class LogoutAction(private val fragment: ProfileFragment) : Lambda<Unit>(0),Function0<Unit>{
     /**
-     * Reads fragment.vm when invoked, not at construction, so the view model is resolved only when
+     * Reads fragment.profileViewModel when invoked, not at construction, so the view model is resolved only when
      * logout runs.
      */
     override fun invoke() {
         // Reset the stored session data first
-        val model = fragment.vm
-        model.mixPanel.j()
+        val model = fragment.profileViewModel
+        model.mixPanel.reset()
         model.preferences.clear()
 
         // Navigate only if a handler is registered

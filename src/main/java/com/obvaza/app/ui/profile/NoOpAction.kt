@@ -1,6 +1,5 @@
 package com.obvaza.app.ui.profile
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -3,9 +3,8 @@ package com.obvaza.app.ui.profile
 import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
-import androidx.navigation.b_2
 import androidx.navigation.fragment.findNavController
-import com.bravirex.sdk_components.featue_common.ui.common.a_2
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.obvaza.app.R
 import com.obvaza.app.databinding.AlertUpdatePhomeBinding
 import com.obvaza.app.ui.createcredit.acceptcredit.AcceptCreditClickListener
@@ -23,13 +22,13 @@ import com.obvaza.app.utils.AlertDialogHelper
           val index = ProfileFragment.DEFAULT_INDEX
           val message = fragment.getString(R.string.text_close_session_about)
           AlertDialogHelper(fragment.requireContext(), message).apply {
-            setPositiveButton(android.R.string.ok, ProfileViewsPositiveAction(fragment))
-            setNegativeButton(R.string.text_cancel, ProfileViewsNegativeAction)
+            setPositiveButton(android.R.string.ok, LogoutAction(fragment))
+            setNegativeButton(R.string.text_cancel, NoOpAction)
           }.build().show()
         }
         1 -> {
           val index = ProfileFragment.DEFAULT_INDEX
-          b_2.v(R.id.toProfileUpdateFragment, fragment.findNavController())
+          fragment.findNavController().navigate(R.id.toProfileUpdateFragment)
         }
         2 -> {
           val index = ProfileFragment.DEFAULT_INDEX
@@ -48,18 +47,18 @@ import com.obvaza.app.utils.AlertDialogHelper
             binding.btnCloseDialog.setOnClickListener(AcceptCreditClickListener(2,
                 fragment, binding, ab))
             binding.etPhone.addTextChangedListener(PhoneTextWatcher(fragment, binding))
-            binding.ivCloseDialog.setOnClickListener (a_2(ab, 27))
+            binding.ivCloseDialog.setOnClickListener (FragmentClickListener(ab, 27)) // PROFILE_INDEX: dismisses the dialog
             ab.setCanceledOnTouchOutside(true)
             show()
           }
         }
         3 -> {
           val index = ProfileFragment.DEFAULT_INDEX
-          b_2.v(R.id.toProfileOptionNavGraph, fragment.findNavController())
+          fragment.findNavController().navigate(R.id.toProfileOptionNavGraph)
         }
         else -> {
           val index = ProfileFragment.DEFAULT_INDEX
-          b_2.v(R.id.toUpgradeNavGraph, fragment.findNavController())
+          fragment.findNavController().navigate(R.id.toUpgradeNavGraph)
         }
       }
     }

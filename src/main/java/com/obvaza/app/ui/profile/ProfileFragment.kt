@@ -3,6 +3,7 @@ package com.obvaza.app.ui.profile
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.obvaza.app.BaseFragment
 import com.obvaza.app.databinding.ProfileFragmentBinding
@@ -11,15 +12,16 @@ import com.obvaza.app.ui.home.HomeViewModel
 import com.obvaza.app.ui.updatephone.UpdatePhoneViewModel
 import com.obvaza.app.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import obvaza.domain.api.response.Credit
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
 
-    private val profileViewModel: ProfileViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
     private val homeViewModel: HomeViewModel by viewModels()
-    private val updatePhoneViewModel: UpdatePhoneViewModel by viewModels()
-    private var phoneNumber: String = ""
+    val updatePhoneViewModel: UpdatePhoneViewModel by viewModels()
+    var phoneNumber: String = ""
 
     /**
      * Runs on every start, so the names are requested again each time the fragment becomes
@@ -27,7 +29,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        profileViewModel.getNameUser()
+        lifecycleScope.launch { profileViewModel.getNameUser() }
     }
 
     /**
@@ -49,7 +51,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        profileViewModel.nameLiveData.observe(viewLifecycleOwner, EventObserver(onUnhandledContent = { nameResult ->
+        profileViewModel.nameLiveData.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = { nameResult ->
             handleViewModelResult(
                 nameResult,
                 onSuccess = ::printName
@@ -75,12 +77,12 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
         /**
          * Manejador del resultado de [UpdatePhoneViewModel]
          */
-        updatePhoneViewModel.verificationCodeResult.observe(viewLifecycleOwner, EventObserver(onUnhandledContent = { validationResult ->
+        updatePhoneViewModel.verificationCodeResult.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = { validationResult ->
             handleViewModelResult(
                 validationResult,
                 onSuccess = ::validation,
                 onError = ::showErrorMessage,
-                onProgressChange = loader::handleLoaderDialog
+                toggleLoading = loader::handleLoaderDialog
             )
         }))
 
@@ -91,11 +93,11 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
         binding.clLegal.setOnClickListener(ProfileClickListener(this@ProfileFragment,4))
 
         // Requested after the credit observer is attached, once per view creation.
-        homeViewModel.getCreditActive()
+        homeViewModel.getActiveCredit()
     }
 
     companion object {
-        const val defaultIndex = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

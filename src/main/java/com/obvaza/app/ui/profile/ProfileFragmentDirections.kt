@@ -13,12 +13,15 @@ class ProfileFragmentDirections {
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        // Key "phoneNumber" must match the destination's argument name; renaming only one side
-        // loses the value.
-        result.putString("phoneNumber", this.phoneNumber)
+        // Key "phone" must match the destination's argument name (UpdatePhoneFragmentArgs);
+        // renaming only one side loses the value.
+        result.putString("phone", this.phoneNumber)
         return result
       }
   }
 
-  public companion object
+  public companion object {
+    public fun toUpdatePhoneFragment(phoneNumber: String): NavDirections =
+      ToUpdatePhoneFragment(phoneNumber)
+  }
 }

@@ -31,9 +31,9 @@ class ProfileViewModel @Inject constructor(
 ) {
 
     /**
-     * Typed with a star projection, so observers must cast the payload themselves.
+     * Carries the names list read by the profile screen (last name first, then first name).
      */
-    val nameLiveData = MutableLiveData<Event<ViewModelResult<*>>>()
+    val nameLiveData = MutableLiveData<Event<ViewModelResult<ArrayList<String>>>>()
     /**
      * Suspends until profileNameUseCase finishes; an exception from execute reaches the caller,
      * since nothing here catches it. Only Success results are built here.

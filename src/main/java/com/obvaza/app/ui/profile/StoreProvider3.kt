@@ -1,7 +1,6 @@
 package com.obvaza.app.ui.profile
 
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.b_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -9,5 +8,5 @@ class StoreProvider3(private val lazy: Lazy<ViewModelStoreOwner>):Lambda<Any>(/*
     /**
      * Typed as Any, so callers must cast the result themselves.
      */
-    override fun invoke(): Any = b_2.d(lazy,"owner.viewModelStore")
+    override fun invoke(): Any = lazy.value.viewModelStore
 }

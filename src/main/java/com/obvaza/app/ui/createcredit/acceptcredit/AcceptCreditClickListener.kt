@@ -71,7 +71,7 @@ class AcceptCreditClickListener(
                 //Validate update phone dialog
                 val binding = extra as AlertUpdatePhomeBinding
                 val dialog = payload as AlertDialog
-                phoneNumber = binding.textInputEditText.text.toString()
+                phoneNumber = binding.etPhone.text.toString()
                 val layoutAux = binding.tilPhone
                 var noError = true
                 // An empty number is checked before the length rule, so it gets its own message.

@@ -10,6 +10,7 @@ import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import obvaza.domain.api.response.Person
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.preferences.Preferences
@@ -21,6 +22,7 @@ import obvaza.domain.usecases.smscode.EmailCodeUseCase
 import obvaza.domain.usecases.smscode.SendSmsCodeUseCase
 import obvaza.domain.usecases.smscode.SendWhatsAppCodeUseCase
 import obvaza.domain.usecases.smscode.SmsData
+import retrofit2.Response
 
 @HiltViewModel
 class SmsPinCodeViewModel @Inject constructor(
@@ -53,9 +55,9 @@ class SmsPinCodeViewModel @Inject constructor(
      * These three are wrapped in Event, unlike the results above, and are filled through
      * launchResults instead of launchResult.
      */
-    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
-    val personDetailsResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
-    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
+    val personDetailsResult = MutableLiveData<Event<ViewModelResult<Person>>>()
+    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
 
     fun fetchPersonDetails() {
         launchResults(personDetailsResult) {

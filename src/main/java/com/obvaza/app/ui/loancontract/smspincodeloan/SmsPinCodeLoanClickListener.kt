@@ -16,7 +16,7 @@ class SmsPinCodeLoanClickListener(
             1 -> fragment.viewModel.sendWhatsAppCode(fragment.userContact!!)
 
             else -> {
-                fragment.viewModel.sendEmailCode(
+                fragment.viewModel.senEmailCode(
                     fragment.userContact!!,
                     fragment.personId!!
                 )

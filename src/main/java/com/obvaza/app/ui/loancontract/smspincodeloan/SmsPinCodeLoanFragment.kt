@@ -1,15 +1,18 @@
 package com.obvaza.app.ui.loancontract.smspincodeloan
 
+import android.Manifest
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvaza.app.BaseFragment
 import com.obvaza.app.R
+import com.obvaza.app.callPhoneNumber
 import com.obvaza.app.databinding.FragmentSmsPinCodeFirmaContratoBinding
 import com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeViewModel
 import com.obvaza.app.utils.CustomSnackbar
@@ -21,12 +24,22 @@ import retrofit2.Response
 @AndroidEntryPoint
 class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFirmaContratoBinding>() {
 
-    private val viewModel: SmsPinCodeViewModel by viewModels()
+    internal val viewModel: SmsPinCodeViewModel by viewModels()
     private val args: SmsPinCodeLoanFragmentArgs by navArgs()
     private lateinit var smsReceiver: SmsReceiver
     private lateinit var timer: CountDownTimer
-    private var userContact: String? = null
-    private var personId: String? = null
+    internal var userContact: String? = null
+    internal var personId: String? = null
+
+    /**
+     * The dialer opens once the CALL_PHONE prompt is answered, whatever the answer: ACTION_DIAL
+     * itself needs no permission.
+     */
+    private val callPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) {
+        requireContext().callPhoneNumber()
+    }
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -146,21 +159,25 @@ class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFir
 
     }
 
-    private fun successEmail(response: Response<*>) {
+    private fun requestPermissionAndCall() {
+        callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
+    }
+
+    internal fun successEmail(response: Response<*>) {
         if (response.isSuccessful) {
-            CustomSnackbar.make(requireView(), "Email enviado", 0).show()
+            CustomSnackbar.makeWithDuration(requireView(), "Email enviado", 0).show()
             startResendCountdown()
         } else {
-            CustomSnackbar.makeError(requireView(), R.string.generic_error, false).show()
+            CustomSnackbar.makeFromResource(requireView(), R.string.generic_error, false).show()
         }
     }
 
-    private fun successWhats(response: Response<*>) {
+    internal fun successWhats(response: Response<*>) {
         if (response.isSuccessful) {
-            CustomSnackbar.make(requireView(), "Codigo enviado", 0).show()
+            CustomSnackbar.makeWithDuration(requireView(), "Codigo enviado", 0).show()
             startResendCountdown()
         } else {
-            CustomSnackbar.makeError(requireView(), R.string.generic_error, false).show()
+            CustomSnackbar.makeFromResource(requireView(), R.string.generic_error, false).show()
         }
     }
 
@@ -177,7 +194,7 @@ class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFir
         timer.start()
     }
 
-    private fun submitOtp() {
+    internal fun submitOtp() {
         // Back stays disabled while the code is being checked. Only the error branch of
         // smsCodeResult turns it on again.
         binding.backButton.isEnabled = false
