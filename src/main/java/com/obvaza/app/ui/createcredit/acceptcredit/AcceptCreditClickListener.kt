@@ -85,7 +85,7 @@ class AcceptCreditClickListener(
                 }
                 if (noError) {
                     // The code is requested and the dialog dismissed only when both checks pass.
-                    updatePhoneViewModel.value.getVerificationCode(phoneNumber)
+                    updatePhoneViewModel.getVerificationCode(phoneNumber)
                     dialog.dismiss()
                 }
             }
