@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
@@ -212,4 +213,11 @@ fun NavController.navigateToDestination(destinationId: Int, args: Bundle? = null
         currentDestinationId == R.id.fragmentHome
         navigate(destinationId, args, null)
     }
+}
+
+/**
+ * Limits the text to maxLength characters.
+ */
+fun EditText.setMaxLength(maxLength: Int = 250) {
+    filters = arrayOf(InputFilter.LengthFilter(maxLength))
 }

@@ -54,6 +54,10 @@ public abstract class BottomSheetPreApprovedLoanBinding extends ViewDataBinding 
 
   public abstract void setCredit(Credit credit);
 
+  public Credit getCredit() {
+    return mCredit;
+  }
+
   public static BottomSheetPreApprovedLoanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<BottomSheetPreApprovedLoanBinding>inflateInternal(inflater, R.layout.bottom_sheet_pre_approved_loan, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());

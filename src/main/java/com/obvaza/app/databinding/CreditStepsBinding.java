@@ -15,40 +15,40 @@ public final class CreditStepsBinding implements ViewBinding {
 
   public final ConstraintLayout layout;
 
-  public final TextView stepOne;
+  public final TextView firstStep;
 
-  public final TextView stepTwo;
+  public final TextView secondStep;
 
-  public final TextView stepThree;
+  public final TextView thirdStep;
 
-  public final TextView stepFour;
+  public final TextView fourthStep;
 
-  public final View stepSeparator1;
+  public final View firstLine;
 
-  public final View stepSeparator2;
+  public final View secondLine;
 
-  public final View stepSeparator3;
+  public final View thirdLine;
 
-  public final View stepSeparator4;
+  public final View fourthLine;
 
-  public final View stepSeparator5;
+  public final View fifthLine;
 
   public CreditStepsBinding(ConstraintLayout rootView,
-      ConstraintLayout layout2, TextView stepOne, TextView stepTwo,
-      TextView stepThree, TextView stepFour, View stepSeparator1,
-      View stepSeparator2, View stepSeparator3, View stepSeparator4,
-      View stepSeparator5) {
+      ConstraintLayout layout2, TextView firstStep, TextView secondStep,
+      TextView thirdStep, TextView fourthStep, View firstLine,
+      View secondLine, View thirdLine, View fourthLine,
+      View fifthLine) {
     this.rootView = rootView;
     this.layout = layout2;
-    this.stepOne = stepOne;
-    this.stepTwo = stepTwo;
-    this.stepThree = stepThree;
-    this.stepFour = stepFour;
-    this.stepSeparator1 = stepSeparator1;
-    this.stepSeparator2 = stepSeparator2;
-    this.stepSeparator3 = stepSeparator3;
-    this.stepSeparator4 = stepSeparator4;
-    this.stepSeparator5 = stepSeparator5;
+    this.firstStep = firstStep;
+    this.secondStep = secondStep;
+    this.thirdStep = thirdStep;
+    this.fourthStep = fourthStep;
+    this.firstLine = firstLine;
+    this.secondLine = secondLine;
+    this.thirdLine = thirdLine;
+    this.fourthLine = fourthLine;
+    this.fifthLine = fifthLine;
   }
 
   @Override
@@ -67,26 +67,26 @@ public final class CreditStepsBinding implements ViewBinding {
       ConstraintLayout layout2 = (ConstraintLayout) rootView;
 
       id = 2131363062;
-      TextView stepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (stepOne == null) {
+      TextView firstStep = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstStep == null) {
         break missingId;
       }
 
       id = 2131363063;
-      TextView stepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (stepTwo == null) {
+      TextView secondStep = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondStep == null) {
         break missingId;
       }
 
       id = 2131363064;
-      TextView stepThree = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (stepThree == null) {
+      TextView thirdStep = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdStep == null) {
         break missingId;
       }
 
       id = 2131363065;
-      TextView stepFour = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (stepFour == null) {
+      TextView fourthStep = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthStep == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class CreditStepsBinding implements ViewBinding {
 
       // rootView and layout2 are the same object, so the rootView and layout fields refer to one
       // view.
-      return new CreditStepsBinding((ConstraintLayout) rootView, layout2, stepOne, stepTwo,
-          stepThree, stepFour, separator1, separator2, separator3, separator4, separator5);
+      return new CreditStepsBinding((ConstraintLayout) rootView, layout2, firstStep, secondStep,
+          thirdStep, fourthStep, separator1, separator2, separator3, separator4, separator5);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name, so the
     // null-pointer message is never reached then.

@@ -20,28 +20,28 @@ import obvaza.domain.api.request.Address;
  */
 public abstract class FragmentAddressBinding extends ViewDataBinding {
 
-    public final AutoCompleteTextView countryDropdown;
-    public final AutoCompleteTextView stateDropdown;
+    public final AutoCompleteTextView autoCompleteLivingPlace;
+    public final AutoCompleteTextView autoCompleteVoucher;
     public final AutoCompleteTextView cityDropdown;
     public final Button saveButton;
     public final TextInputEditText streetInput;
     public final TextInputEditText numberInput;
-    public final TextInputEditText complementInput;
-    public final TextInputEditText neighborhoodInput;
+    public final AutoCompleteTextView autoCompleteSuburb;
+    public final TextInputEditText editTextNumExt;
     public final TextInputEditText zipInput;
-    public final TextInputEditText cityInput;
-    public final TextInputEditText referenceInput;
+    public final TextInputEditText editTextStreet;
+    public final TextInputEditText editTextZipCode;
     public final ImageView mapIcon;
     public final ConstraintLayout rootLayout;
-    public final TextInputLayout countryLayout;
-    public final TextInputLayout stateLayout;
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout inputLayoutLivingPlace;
+    public final TextInputLayout inputLayoutVoucher;
+    public final TextInputLayout inputLayoutStreet;
     public final TextInputLayout streetLayout;
     public final TextInputLayout numberLayout;
-    public final TextInputLayout complementLayout;
-    public final TextInputLayout neighborhoodLayout;
+    public final TextInputLayout inputLayoutSuburb;
+    public final TextInputLayout inputLayoutNumExt;
     public final TextInputLayout zipLayout;
-    public final TextInputLayout referenceLayout;
+    public final TextInputLayout inputLayoutZipCode;
     /**
      * Written by setAddress and read both on binding and on save clicks. It may be null.
      */
@@ -51,30 +51,30 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
      */
     public AddressViewModel mViewModel;
 
-    public FragmentAddressBinding(Object _bindingComponent, View _root, AutoCompleteTextView countryDropdown, AutoCompleteTextView stateDropdown, AutoCompleteTextView cityDropdown, Button saveButton, TextInputEditText streetInput, TextInputEditText numberInput, TextInputEditText complementInput, TextInputEditText neighborhoodInput, TextInputEditText zipInput, TextInputEditText cityInput, TextInputEditText referenceInput, ImageView mapIcon, ConstraintLayout rootLayout, TextInputLayout countryLayout, TextInputLayout stateLayout, TextInputLayout cityLayout, TextInputLayout streetLayout, TextInputLayout numberLayout, TextInputLayout complementLayout, TextInputLayout neighborhoodLayout, TextInputLayout zipLayout, TextInputLayout referenceLayout) {
+    public FragmentAddressBinding(Object _bindingComponent, View _root, AutoCompleteTextView autoCompleteLivingPlace, AutoCompleteTextView autoCompleteVoucher, AutoCompleteTextView cityDropdown, Button saveButton, TextInputEditText streetInput, TextInputEditText numberInput, AutoCompleteTextView autoCompleteSuburb, TextInputEditText editTextNumExt, TextInputEditText zipInput, TextInputEditText editTextStreet, TextInputEditText editTextZipCode, ImageView mapIcon, ConstraintLayout rootLayout, TextInputLayout inputLayoutLivingPlace, TextInputLayout inputLayoutVoucher, TextInputLayout inputLayoutStreet, TextInputLayout streetLayout, TextInputLayout numberLayout, TextInputLayout inputLayoutSuburb, TextInputLayout inputLayoutNumExt, TextInputLayout zipLayout, TextInputLayout inputLayoutZipCode) {
         super(_bindingComponent, _root, 0);
-        this.countryDropdown = countryDropdown;
-        this.stateDropdown = stateDropdown;
+        this.autoCompleteLivingPlace = autoCompleteLivingPlace;
+        this.autoCompleteVoucher = autoCompleteVoucher;
         this.cityDropdown = cityDropdown;
         this.saveButton = saveButton;
         this.streetInput = streetInput;
         this.numberInput = numberInput;
-        this.complementInput = complementInput;
-        this.neighborhoodInput = neighborhoodInput;
+        this.autoCompleteSuburb = autoCompleteSuburb;
+        this.editTextNumExt = editTextNumExt;
         this.zipInput = zipInput;
-        this.cityInput = cityInput;
-        this.referenceInput = referenceInput;
+        this.editTextStreet = editTextStreet;
+        this.editTextZipCode = editTextZipCode;
         this.mapIcon = mapIcon;
         this.rootLayout = rootLayout;
-        this.countryLayout = countryLayout;
-        this.stateLayout = stateLayout;
-        this.cityLayout = cityLayout;
+        this.inputLayoutLivingPlace = inputLayoutLivingPlace;
+        this.inputLayoutVoucher = inputLayoutVoucher;
+        this.inputLayoutStreet = inputLayoutStreet;
         this.streetLayout = streetLayout;
         this.numberLayout = numberLayout;
-        this.complementLayout = complementLayout;
-        this.neighborhoodLayout = neighborhoodLayout;
+        this.inputLayoutSuburb = inputLayoutSuburb;
+        this.inputLayoutNumExt = inputLayoutNumExt;
         this.zipLayout = zipLayout;
-        this.referenceLayout = referenceLayout;
+        this.inputLayoutZipCode = inputLayoutZipCode;
     }
 
     /**
@@ -82,6 +82,10 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
      * fields.
      */
     public abstract void setAddress(Address address);
+
+    public Address getAddress() {
+        return mAddress;
+    }
 
     /**
      * Implementations store the view model and request a rebind. No view text depends on it.

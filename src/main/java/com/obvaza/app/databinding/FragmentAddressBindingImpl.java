@@ -81,7 +81,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         @Override
         public final void onChange() {
             FragmentAddressBinding binding = FragmentAddressBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.neighborhoodInput);
+            String text = TextViewBindingAdapter.getTextString(binding.editTextNumExt);
             Address address = binding.mAddress;
             if (address != null) {
                 address.setNumExt(text);
@@ -92,7 +92,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         @Override
         public final void onChange() {
             FragmentAddressBinding binding = FragmentAddressBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.cityInput);
+            String text = TextViewBindingAdapter.getTextString(binding.editTextStreet);
             Address address = binding.mAddress;
             if (address != null) {
                 address.setStreet(text);
@@ -103,7 +103,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         @Override
         public final void onChange() {
             FragmentAddressBinding binding = FragmentAddressBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(binding.referenceInput);
+            String text = TextViewBindingAdapter.getTextString(binding.editTextZipCode);
             Address address = binding.mAddress;
             if (address != null) {
                 address.setZipCode(text);
@@ -130,7 +130,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
             , (Button) bindings[9]
             , (TextInputEditText) bindings[5]
             , (TextInputEditText) bindings[8]
-            , (TextInputEditText) bindings[4]
+            , (AutoCompleteTextView) bindings[4]
             , (TextInputEditText) bindings[7]
             , (TextInputEditText) bindings[3]
             , (TextInputEditText) bindings[6]
@@ -154,11 +154,11 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         this.saveButton.setTag(null);
         this.streetInput.setTag(null);
         this.numberInput.setTag(null);
-        this.complementInput.setTag(null);
-        this.neighborhoodInput.setTag(null);
+        this.autoCompleteSuburb.setTag(null);
+        this.editTextNumExt.setTag(null);
         this.zipInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.referenceInput.setTag(null);
+        this.editTextStreet.setTag(null);
+        this.editTextZipCode.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(2131362117, this);
@@ -244,20 +244,20 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
             this.saveButton.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetAddressandroidxDatabindingInverseBindingListener);
             TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, internalAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.neighborhoodInput, null, null, null, neighborhoodAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, stateAddressandroidxDatabindingInverseBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.referenceInput, null, null, null, postalCodeAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.editTextNumExt, null, null, null, neighborhoodAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.editTextStreet, null, null, null, stateAddressandroidxDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.editTextZipCode, null, null, null, postalCodeAddressandroidxDatabindingInverseBindingListener);
         }
-        // complementInput and zipInput get text here but no listener above, so edits in them are
+        // autoCompleteSuburb and zipInput get text here but no listener above, so edits in them are
         // not written back.
         if (addressDirty != 0L) {
             TextViewBindingAdapter.setText(this.streetInput, addressMunicipality);
             TextViewBindingAdapter.setText(this.numberInput, addressInteriorNumber);
-            TextViewBindingAdapter.setText(this.complementInput, addressNeighborhood);
-            TextViewBindingAdapter.setText(this.neighborhoodInput, addressExteriorNumber);
+            TextViewBindingAdapter.setText(this.autoCompleteSuburb, addressNeighborhood);
+            TextViewBindingAdapter.setText(this.editTextNumExt, addressExteriorNumber);
             TextViewBindingAdapter.setText(this.zipInput, addressState);
-            TextViewBindingAdapter.setText(this.cityInput, addressStreet);
-            TextViewBindingAdapter.setText(this.referenceInput, addressPostalCode);
+            TextViewBindingAdapter.setText(this.editTextStreet, addressStreet);
+            TextViewBindingAdapter.setText(this.editTextZipCode, addressPostalCode);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import obvaza.domain.api.response.Credit;
 
 /**
- * Holds the views of the loan terms screen and the Credit bound to them. Assigning credit directly
- * does not refresh the views; setCredit also marks it dirty and requests a rebind.
+ * Holds the views of the loan terms screen and the Credit bound to them. setCredit marks it dirty
+ * and requests a rebind.
  */
 public abstract class FragmentPreapprovedLoanTermsBinding extends ViewDataBinding {
     public final Button button;
@@ -22,15 +22,15 @@ public abstract class FragmentPreapprovedLoanTermsBinding extends ViewDataBindin
     public final ImageView icon;
     public final RecyclerView paymentList;
     public final TextView titleView;
-    public final TextView valueView;
-    public Credit credit;
+    public final TextView detalleDel;
+    public Credit mCredit;
 
-    public FragmentPreapprovedLoanTermsBinding(Object bindingComponent, View rootView, Button button, ImageView icon, TextView titleView, TextView valueView, RecyclerView paymentList, TextView frequencyView, TextView daysView, TextView amountView) {
+    public FragmentPreapprovedLoanTermsBinding(Object bindingComponent, View rootView, Button button, ImageView icon, TextView titleView, TextView detalleDel, RecyclerView paymentList, TextView frequencyView, TextView daysView, TextView amountView) {
         super(bindingComponent, rootView, 0);
         this.button = button;
         this.icon = icon;
         this.titleView = titleView;
-        this.valueView = valueView;
+        this.detalleDel = detalleDel;
         this.paymentList = paymentList;
         this.frequencyView = frequencyView;
         this.daysView = daysView;
@@ -38,4 +38,8 @@ public abstract class FragmentPreapprovedLoanTermsBinding extends ViewDataBindin
     }
 
     public abstract void setCredit(Credit credit);
+
+    public Credit getCredit() {
+        return mCredit;
+    }
 }

@@ -75,7 +75,7 @@ public class FragmentPreapprovedLoanTermsBindingImpl extends FragmentPreapproved
      */
     @Override
     public final void setCredit(@androidx.annotation.Nullable Credit Credit) {
-        this.credit = Credit;
+        this.mCredit = Credit;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class FragmentPreapprovedLoanTermsBindingImpl extends FragmentPreapproved
             mDirtyFlags = 0;
         }
         java.lang.String creditDays = null;
-        Credit credit = this.credit;
+        Credit credit = this.mCredit;
         java.lang.String creditAmount = null;
         java.lang.String stringValueOfCreditDays = null;
         java.util.List<Payment> creditPayments = null;

@@ -15,15 +15,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class FragmentSurveyBinding extends ViewDataBinding {
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout facebookShimmerLayout;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 surveyPager;
 
-    public FragmentSurveyBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmerLayout ,
-             ViewPager2 pager) {
+    public FragmentSurveyBinding(Object _bindingComponent, View _root, ShimmerFrameLayout facebookShimmerLayout ,
+             ViewPager2 surveyPager) {
         super(_bindingComponent, _root, 0);
-        this.shimmerLayout = shimmerLayout;
-        this.pager = pager;
+        this.facebookShimmerLayout = facebookShimmerLayout;
+        this.surveyPager = surveyPager;
     }
 
 }

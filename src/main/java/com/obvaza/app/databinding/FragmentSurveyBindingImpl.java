@@ -27,7 +27,7 @@ public class FragmentSurveyBindingImpl extends FragmentSurveyBinding  {
             , (ShimmerFrameLayout) bindings[1]
             , (ViewPager2) bindings[3]
             );
-        this.shimmerLayout.setTag(null);
+        this.facebookShimmerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         Object shimmerRecipe = bindings[2];
         // The included placeholder may be missing from the inflated view; it is bound only when

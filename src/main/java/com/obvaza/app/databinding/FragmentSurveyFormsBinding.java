@@ -22,7 +22,7 @@ import obvaza.domain.api.response.Survey;
 public abstract class FragmentSurveyFormsBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button button;
+    public final Button btnContinue;
     @NonNull
     public final CreditStepsBinding creditSteps;
     @NonNull
@@ -30,28 +30,28 @@ public abstract class FragmentSurveyFormsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout llSurveyFormQuestions;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout facebookShimmerLayout;
     @NonNull
     public final TextView textView;
 
     /**
      * Last value given to setSurvey. executeBindings reads it to set textView to the survey title.
      */
-    public Survey survey;
+    public Survey mSurvey;
 
-    public FragmentSurveyFormsBinding(Object _bindingComponent, View _root, Button button ,
-             ShimmerFrameLayout shimmerLayout ,
-             ImageView imageView , LinearLayout linearLayout ,
+    public FragmentSurveyFormsBinding(Object _bindingComponent, View _root, Button btnContinue ,
+             ShimmerFrameLayout facebookShimmerLayout ,
+             ImageView imageView , LinearLayout llSurveyFormQuestions ,
              ConstraintLayout container ,
              CreditStepsBinding creditSteps ,
              TextView textView) {
         super(_bindingComponent, _root, 0);
-        this.button = button;
-        this.shimmerLayout = shimmerLayout;
+        this.btnContinue = btnContinue;
+        this.facebookShimmerLayout = facebookShimmerLayout;
         this.imageView = imageView;
-        this.linearLayout = linearLayout;
+        this.llSurveyFormQuestions = llSurveyFormQuestions;
         this.container = container;
         this.creditSteps = creditSteps;
         this.textView = textView;
@@ -60,5 +60,10 @@ public abstract class FragmentSurveyFormsBinding extends ViewDataBinding {
      * Implementations store the survey and schedule a rebind of the title.
      */
     public abstract void setSurvey(@Nullable Survey survey);
+
+    @Nullable
+    public Survey getSurvey() {
+        return mSurvey;
+    }
 
 }

@@ -50,7 +50,7 @@ public class FragmentSurveyFormsBindingImpl extends FragmentSurveyFormsBinding  
             );
         // Views without a field of their own are still type-checked.
         ImageView headerImage = (ImageView) bindings[6];
-        this.shimmerLayout.setTag(null);
+        this.facebookShimmerLayout.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         // The included placeholder is bound only when it is present, and that binding is not kept.
         Object shimmerRecipe = bindings[5];
@@ -65,7 +65,7 @@ public class FragmentSurveyFormsBindingImpl extends FragmentSurveyFormsBinding  
 
     @Override
     public final void setSurvey(@Nullable Survey survey) {
-        this.survey = survey;
+        this.mSurvey = survey;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class FragmentSurveyFormsBindingImpl extends FragmentSurveyFormsBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Survey survey = this.survey;
+        Survey survey = this.mSurvey;
         // Bit 0x1 from setSurvey and bit 0x2 from invalidateAll both refresh the title.
         long surveyDirty = dirtyFlags & 0x3L;
         // A null survey binds a null title to textView.

@@ -115,4 +115,9 @@ class AppRater(
         throw NullPointerException("Missing required view with ID: " + mDialogView.resources.getResourceName(missingId))
     }
 
+    /**
+     * The package whose store page the rating prompt opens.
+     */
+    val appPackageName: String
+        get() = packageName
 }

@@ -20,8 +20,8 @@ class PreApprovedLoanTermsFragment :
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private val viewModel: PreApprovedLoanViewModel by viewModels()
-    private var credit: Credit? = null
+    val viewModel: PreApprovedLoanViewModel by viewModels()
+    var credit: Credit? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class PreApprovedLoanTermsFragment :
             }
 
             button.setOnClickListener {
-                viewModel.mixPanel.trackEvent("SC - Entrada terminos Adelantame un capitalito")
+                viewModel.mixPanel.track("SC - Entrada terminos Adelantame un capitalito")
                 Navigation.findNavController(
                     requireView()
                 )
@@ -63,7 +63,7 @@ class PreApprovedLoanTermsFragment :
             }
 
             titleView.setOnClickListener {
-                viewModel.mixPanel.trackEvent("SC - Entrada terminos Adelantame un capitalito")
+                viewModel.mixPanel.track("SC - Entrada terminos Adelantame un capitalito")
             }
 
             // Observers use viewLifecycleOwner so they detach when the view is destroyed and are
@@ -72,7 +72,7 @@ class PreApprovedLoanTermsFragment :
                 this@PreApprovedLoanTermsFragment.handleViewModelResult(
                     it,
                     {
-                        viewModel.mixPanel.trackEvent(getString(R.string.preApproved))
+                        viewModel.mixPanel.track(getString(R.string.preApproved))
                         Navigation.findNavController(
                             requireView()
                         )

@@ -17,8 +17,8 @@ import obvaza.domain.api.response.Question
  */
 class AnswerGridAdapter(
     private val gridStyle: Question.Style,
-    private val spanCount: Int,
-    private val answers: List<Answer>,
+    val spanCount: Int,
+    val answers: List<Answer>,
     private val listener: AnswerGridListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -35,16 +35,16 @@ class AnswerGridAdapter(
         )
 
         /**
-         * Row selection comes from answer.selected. spanCount is passed to the listener unchanged
+         * Row selection comes from answer.isSelected. spanCount is passed to the listener unchanged
          * with every report.
          */
         fun bind(answer: Answer, listener: AnswerGridListener) {
             binding.answer = answer
-            binding.root.isSelected = answer.selected
+            binding.root.isSelected = answer.isSelected
             binding.textView.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    if (!answer.selected) R.color.text_day_night else R.color.desired_answer_selected_text_color
+                    if (!answer.isSelected) R.color.text_day_night else R.color.desired_answer_selected_text_color
                 )
             )
 
@@ -55,13 +55,13 @@ class AnswerGridAdapter(
             }
 
             // A click only marks this row selected. Other rows are not cleared here, and the text
-            // colour still follows answer.selected.
+            // colour still follows answer.isSelected.
             binding.root.setOnClickListener {
                 binding.root.isSelected = true
                 binding.textView.setTextColor(
                     ContextCompat.getColor(
                         it.context,
-                        if (!answer.selected) R.color.text_day_night else R.color.desired_answer_selected_text_color
+                        if (!answer.isSelected) R.color.text_day_night else R.color.desired_answer_selected_text_color
                     )
                 )
                 listener.onAnswerSelected(answer, spanCount)
@@ -85,11 +85,11 @@ class AnswerGridAdapter(
          */
         fun bind(answer: Answer, listener: AnswerGridListener) {
             binding.answer = answer
-            binding.root.isSelected = answer.selected
+            binding.root.isSelected = answer.isSelected
             binding.textView.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    if (!answer.selected) R.color.text_day_night else R.color.desired_answer_selected_text_color
+                    if (!answer.isSelected) R.color.text_day_night else R.color.desired_answer_selected_text_color
                 )
             )
             if (answer.default && binding.root.isSelected) {
@@ -101,7 +101,7 @@ class AnswerGridAdapter(
                 binding.textView.setTextColor(
                     ContextCompat.getColor(
                         it.context,
-                        if (!answer.selected) R.color.text_day_night else R.color.desired_answer_selected_text_color
+                        if (!answer.isSelected) R.color.text_day_night else R.color.desired_answer_selected_text_color
                     )
                 )
                 listener.onAnswerSelected(answer, spanCount)
@@ -122,11 +122,11 @@ class AnswerGridAdapter(
          */
         fun bind(answer: Answer, listener: AnswerGridListener) {
             binding.answer = answer
-            binding.root.isSelected = answer.selected
+            binding.root.isSelected = answer.isSelected
             binding.textView.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    if (!answer.selected) R.color.text_day_night else R.color.desired_answer_selected_text_color
+                    if (!answer.isSelected) R.color.text_day_night else R.color.desired_answer_selected_text_color
                 )
             )
             if (answer.default && binding.root.isSelected) {
@@ -138,7 +138,7 @@ class AnswerGridAdapter(
                 binding.textView.setTextColor(
                     ContextCompat.getColor(
                         it.context,
-                        if (!answer.selected) R.color.text_day_night else R.color.desired_answer_selected_text_color
+                        if (!answer.isSelected) R.color.text_day_night else R.color.desired_answer_selected_text_color
                     )
                 )
                 listener.onAnswerSelected(answer, spanCount)

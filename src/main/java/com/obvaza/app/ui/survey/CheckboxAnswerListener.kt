@@ -1,6 +1,10 @@
 package com.obvaza.app.ui.survey
 
+import obvaza.domain.api.response.Answer
+
 /**
- * Declares no members.
+ * Told when a checkbox answer is checked or unchecked.
  */
-interface CheckboxAnswerListener
+interface CheckboxAnswerListener {
+    fun onCheckboxAnswerSelected(answer: Answer, isChecked: Boolean)
+}

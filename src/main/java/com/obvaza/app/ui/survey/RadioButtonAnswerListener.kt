@@ -1,6 +1,10 @@
 package com.obvaza.app.ui.survey
 
+import obvaza.domain.api.response.Answer
+
 /**
- * Declares no members.
+ * Told of the answer picked in a radio question.
  */
-interface RadioButtonAnswerListener
+interface RadioButtonAnswerListener {
+    fun onRadioButtonAnswerSelected(answer: Answer)
+}

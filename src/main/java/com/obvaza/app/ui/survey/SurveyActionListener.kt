@@ -17,7 +17,7 @@ class SurveyActionListener(
             when (kind) {
 
                 /** Back button listener */
-                0 -> onClickItem.onClickBackListener(survey?.prevSurvey)
+                0 -> backButtonListener?.onClickBackListener(survey?.prevSurvey)
 
                 /** Submit button listener → handles multiple / single answers submission */
                 else -> {
@@ -27,14 +27,14 @@ class SurveyActionListener(
                         // Only the map values are sent, in the map's iteration order; keys are
                         // dropped.
                         val answerList = multipleAnswers.entries.map { it.value }
-                        mainViewModel.sendSurveyMultiple(
+                        getMainViewModel().sendSurveyMultiple(
                             SurveyMultiple(survey?.id ?: 0, answerList),
                             currentFormId
                         )
                     } else {
                         showShimmer()
                         val answerList = answers.entries.map { it.value }
-                        mainViewModel.sendSurvey(
+                        getMainViewModel().sendSurveyOne(
                             Survey(survey?.id ?: 0, answerList),
                             currentFormId
                         )

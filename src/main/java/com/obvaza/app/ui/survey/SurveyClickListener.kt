@@ -37,16 +37,16 @@ class SurveyClickListener(
 
                 // The listener hears of the choice before the adapter's selection state changes.
                 listener.onAnswerSelected(answer, adapter.spanCount)
-                adapter.selectedPosition = holder.c()
+                adapter.selectedPosition = holder.bindingAdapterPosition
 
                 // Clearing every answer first leaves at most one marked; getOrNull marks nothing
                 // when the position is out of range.
                 adapter.answers.forEach { it.isSelected = false }
-                if (adapter.selectedPosition == holder.c()) {
+                if (adapter.selectedPosition == holder.bindingAdapterPosition) {
                     adapter.answers.getOrNull(adapter.selectedPosition)?.isSelected = true
                 }
 
-                adapter.g()
+                adapter.notifyDataSetChanged()
             }
 
             /** Medium grid item listener */
@@ -57,18 +57,18 @@ class SurveyClickListener(
                 val holder = quaternary as AnswerGridAdapter.MediumGridViewHolder
 
                 listener.onAnswerSelected(answer, adapter.spanCount)
-                adapter.selectedPosition = holder.c()
+                adapter.selectedPosition = holder.bindingAdapterPosition
 
                 for (element in adapter.answers) {
                     element.isSelected = false
                 }
-                if (adapter.selectedPosition == holder.c()) {
+                if (adapter.selectedPosition == holder.bindingAdapterPosition) {
                     // Here an out-of-range position throws IndexOutOfBoundsException instead of
                     // being skipped.
                     adapter.answers[adapter.selectedPosition].isSelected = true
 
                 }
-                adapter.g()
+                adapter.notifyDataSetChanged()
             }
 
             /** Small grid item listener */
@@ -79,16 +79,16 @@ class SurveyClickListener(
                 val holder = quaternary as AnswerGridAdapter.SmallGridViewHolder
 
                 listener.onAnswerSelected(answer, adapter.spanCount)
-                adapter.selectedPosition = holder.c()
+                adapter.selectedPosition = holder.bindingAdapterPosition
 
                 for (element in adapter.answers) {
                     element.isSelected = false
                 }
-                if (adapter.selectedPosition == holder.c()) {
+                if (adapter.selectedPosition == holder.bindingAdapterPosition) {
                     adapter.answers[adapter.selectedPosition].isSelected = true
 
                 }
-                adapter.g()
+                adapter.notifyDataSetChanged()
             }
 
             /** Rate button: dismisses the dialog and opens the app's store page */

@@ -49,21 +49,21 @@ import obvaza.domain.api.response.Survey
  */
 class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fragment_survey_forms), AnswerGridListener,
     RadioButtonAnswerListener, CheckboxAnswerListener {
-    private var survey: Survey? = null
+    var survey: Survey? = null
     var backButtonListener: BackButtonListener? = null
     lateinit var finishNextSurveyListener: FinishNextSurveyListener
-    private var isMultipleAnswer: Boolean = false
+    var isMultipleAnswer: Boolean = false
     private val viewModel: MainViewModel by activityViewModels()
     /**
      * Holds one entry per question id, so a later selection for the same question replaces the
      * earlier one.
      */
-    private val answers = mutableMapOf<Int, Answer>()
+    val answers = mutableMapOf<Int, Answer>()
     /**
      * Holds one entry per question id, rewritten by updateMultipleAnswers on every chip change.
      */
-    private val multipleAnswers = mutableMapOf<Int, AnswerMultiple>()
-    private var currentFormId: String = ""
+    val multipleAnswers = mutableMapOf<Int, AnswerMultiple>()
+    var currentFormId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,9 +264,9 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
                         null,
                         R.attr.textInputStyle
                     ).apply {
-                        typeface = ResourcesCompat.f(
-                            R.font.montserrat_light,
-                            this.context
+                        typeface = ResourcesCompat.getFont(
+                            this.context,
+                            R.font.montserrat_light
                         )
                         hint = question.value
                         hintTextColor = ContextCompat.getColorStateList(this.context, R.color.slate)
@@ -299,9 +299,9 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
                         inputType = InputType.TYPE_NULL
                         background = null
                         textSize = 18f
-                        typeface = ResourcesCompat.f(
-                            R.font.montserrat_light,
-                            context
+                        typeface = ResourcesCompat.getFont(
+                            context,
+                            R.font.montserrat_light
                         )
                         setPadding(10, 10, 10, 10)
                         layoutParams = autoCompleteParams
@@ -565,7 +565,7 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
         }
 
         binding.imageView.setOnClickListener {
-            backButtonListener?.onBackButtonPressed()
+            backButtonListener?.onClickBackListener(survey?.prevSurvey)
         }
 
         binding.btnContinue.setOnClickListener {
@@ -585,7 +585,7 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
      * survey is requested.
      */
     private fun sendSuccess(mixPanelFin: MixPanelFin) {
-        when (mixPanelFin.eventName) {
+        when (mixPanelFin.finEvenName) {
             "form-3" -> {
                 getMainViewModel().analytics.track(getString(R.string.form_3))
             }
@@ -653,9 +653,9 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
             wrapper,
             null
         ).apply layout@{
-            typeface = ResourcesCompat.f(
-                R.font.montserrat_light,
-                root.context
+            typeface = ResourcesCompat.getFont(
+                root.context,
+                R.font.montserrat_light
             )
             this.layoutParams = layoutParams
             hint = question.value
@@ -699,9 +699,9 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
                 // the multi-line behaviour set through inputType.
                 setRawInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                 textSize = 18f
-                typeface = ResourcesCompat.f(
-                    R.font.montserrat_light,
-                    root.context
+                typeface = ResourcesCompat.getFont(
+                    root.context,
+                    R.font.montserrat_light
                 )
                 this.layoutParams = layoutParams
                 // Returning false lets the default Done handling run after focus is cleared.
@@ -749,19 +749,19 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
                         }
                     }
                 })
-                hideKeyboardOnFocusLoss(this)
+                hideKeyboardOnFocusLoss()
             }
         }
     }
 
-    private fun getMainViewModel(): MainViewModel {
+    fun getMainViewModel(): MainViewModel {
         return viewModel
     }
 
     /**
      * Hides the form and the continue button while the shimmer runs.
      */
-    private fun showShimmer() {
+    fun showShimmer() {
         binding.apply {
             llSurveyFormQuestions.visibility = View.GONE
             btnContinue.visibility = View.GONE
@@ -779,7 +779,7 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
         }
     }
 
-    private fun updateMultipleAnswers(selectedAnswers: ArrayList<Int>, questionId: Int) {
+    fun updateMultipleAnswers(selectedAnswers: ArrayList<Int>, questionId: Int) {
         // Replaces any earlier entry for this question with the current selection list.
         multipleAnswers[questionId] = AnswerMultiple(selectedAnswers, questionId)
     }
@@ -787,7 +787,7 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
     override fun onCheckboxAnswerSelected(answer: obvaza.domain.api.response.Answer, isChecked: Boolean) {
     }
 
-    private fun putAnswer(answer: obvaza.domain.api.response.Answer?, questionId: Int, value: String? = null) {
+    fun putAnswer(answer: obvaza.domain.api.response.Answer?, questionId: Int, value: String? = null) {
         // Keeps one entry per question. Choice answers carry an id with a null value; text answers
         // carry a value with a null id.
         answers[questionId] = Answer(questionId, answer?.id, value)

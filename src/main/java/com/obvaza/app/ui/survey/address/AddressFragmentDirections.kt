@@ -20,5 +20,8 @@ class AddressFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun toPersonalDataFragment2(isCreditRequestProcess: Boolean = true): NavDirections =
+        ToPersonalDataFragment2(isCreditRequestProcess)
+  }
 }

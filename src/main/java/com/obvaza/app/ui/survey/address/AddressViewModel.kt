@@ -31,7 +31,7 @@ class AddressViewModel @Inject constructor(
     private val getPersonalDataUseCase: GetPersonalDataUseCase,
     private val getAddressByZipCodeUseCase: GetAddressByZipCodeUseCase,
     private val starFormUseCase: StarFormUseCase,
-    private val mixPanel: MixpanelAPI
+    val mixPanel: MixpanelAPI
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
     /**
      * for UI states

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -16,7 +15,7 @@ class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : Observer<
      * adapter matches an existing one. hashCode follows the same function.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunction = functionDelegate
+        val thisFunction = getFunctionDelegate()
         return other is Observer<*> &&
             (other as? FunctionAdapter)?.let { thisFunction == it.functionDelegate } == true
     }

@@ -11,8 +11,8 @@ import obvaza.domain.api.response.Person
 
 class PersonResultHandler(
     private val fragment: AddressFragment,
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<Person>) -> Unit {
+    override fun invoke(result: ViewModelResult<Person>) {
         val dialog = fragment.loader
 
         fun successFunction(person: Person) {

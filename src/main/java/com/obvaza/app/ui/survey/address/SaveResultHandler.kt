@@ -13,8 +13,8 @@ import obvaza.domain.exceptions.ZipCodeEmptyException
 
 class SaveResultHandler(
     private val fragment: AddressFragment,
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<Unit>) -> Unit {
+    override fun invoke(result: ViewModelResult<Unit>) {
         val dialog = fragment.loader
 
         fun successFunction(it: Unit) {
@@ -70,11 +70,10 @@ class SaveResultHandler(
                 else -> {
                     // Any other failure shows the message with a retry that reloads personal data.
                     // It does not repeat the save.
-                    showErrorMessage(
-                        fragment,
+                    fragment.showErrorMessage(
                         fragment.requireView(),
                         message,
-                        e = exception,
+                        exception = exception,
                     ) {
                         fragment.addressViewModel.getPersonalData()
                     }

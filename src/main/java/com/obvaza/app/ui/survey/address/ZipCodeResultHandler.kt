@@ -6,8 +6,8 @@ import obvaza.domain.api.request.AddressByZipCode
 
 class ZipCodeResultHandler(
     private val fragment: AddressFragment,
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<AddressByZipCode>) -> Unit {
+    override fun invoke(result: ViewModelResult<AddressByZipCode>) {
         val dialog = fragment.loader
 
         fun successFunction(it: AddressByZipCode) {
