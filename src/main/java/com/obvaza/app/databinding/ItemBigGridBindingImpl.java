@@ -55,7 +55,7 @@ public class ItemBigGridBindingImpl extends ItemBigGridBinding {
 
   @Override
   public final void setAnswer(Answer Answer) {
-    this.answer = Answer;
+    this.mAnswer = Answer;
     synchronized(this) {
       // Example: when invalidateAll() has left 2, a new answer makes the flags 3, and executeBindings() acts on either bit.
       dirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ItemBigGridBindingImpl extends ItemBigGridBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String answerValue = null;
-    Answer answer = this.answer;
+    Answer answer = this.mAnswer;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // With a null answer, answerValue stays null and that null is what goes to the text view.

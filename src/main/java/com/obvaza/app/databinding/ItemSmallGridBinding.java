@@ -20,7 +20,7 @@ public abstract class ItemSmallGridBinding extends ViewDataBinding {
   /**
    * Backing value of the `answer` property.
    */
-  public Answer answer;
+  public Answer mAnswer;
 
   public final TextView textView;
 
@@ -33,6 +33,10 @@ public abstract class ItemSmallGridBinding extends ViewDataBinding {
    * Sets the property `answer`.
    */
   public abstract void setAnswer(Answer answer);
+
+  public Answer getAnswer() {
+    return mAnswer;
+  }
 
   public static ItemSmallGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemSmallGridBinding>inflateInternal(inflater, R.layout.item_small_grid, root, attachToRoot,
