@@ -120,4 +120,10 @@ class AppRater(
      */
     val prefs: SharedPreferences
         get() = preferences
+
+    /**
+     * The package whose store page the rating prompt opens.
+     */
+    val appPackageName: String
+        get() = packageName
 }
