@@ -11,13 +11,17 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * A plain ViewBinding with no dirty flags. Its only field is the root.
+ * A plain ViewBinding with no dirty flags.
  */
 public final class AlertUpdateContinueBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final Button button;
+    public final Button dialogInfoUpdate;
     public AlertUpdateContinueBinding(ConstraintLayout rootView,
-            Button btnContinue, Button btnUpdate) {
+            Button button, Button dialogInfoUpdate) {
         this.rootView = rootView;
+        this.button = button;
+        this.dialogInfoUpdate = dialogInfoUpdate;
     }
 
     @Override

@@ -12,15 +12,17 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * A plain ViewBinding. Only the root and the EditText are exposed as fields.
+ * A plain ViewBinding.
  */
 public final class AlertUpdateEmailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final EditText editText;
+    public final Button button;
+    public final EditText email;
     public AlertUpdateEmailBinding(ConstraintLayout rootView,
-            Button button1, EditText editText) {
+            Button button, EditText email) {
         this.rootView = rootView;
-        this.editText = editText;
+        this.button = button;
+        this.email = email;
     }
 
     @Override

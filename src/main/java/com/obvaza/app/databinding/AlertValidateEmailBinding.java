@@ -15,9 +15,13 @@ import android.view.ViewGroup;
  */
 public final class AlertValidateEmailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
+  public final Button button;
+  public final Button dialogInfoUpdate;
 
-  public AlertValidateEmailBinding(ConstraintLayout rootView, Button btnAceptar, Button btnCancel) {
+  public AlertValidateEmailBinding(ConstraintLayout rootView, Button button, Button dialogInfoUpdate) {
     this.rootView = rootView;
+    this.button = button;
+    this.dialogInfoUpdate = dialogInfoUpdate;
   }
 
   @Override

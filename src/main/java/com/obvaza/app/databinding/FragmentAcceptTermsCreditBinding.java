@@ -172,5 +172,13 @@ public abstract class FragmentAcceptTermsCreditBinding extends ViewDataBinding {
      */
     public abstract void setPerson(Person person);
 
+    public Person getPerson() {
+        return mPerson;
+    }
+
+    public CreditCreateViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(CreditCreateViewModel viewModel);
 }

@@ -21,13 +21,13 @@ public abstract class FragmentCreditRequestBinding extends ViewDataBinding {
 
   public final Button button;
 
-  public final TextInputEditText editText;
+  public final TextInputEditText etCodeRef;
 
-  public final ImageView imageView;
+  public final ImageView ivCloseWindow;
 
   public final Slider slider;
 
-  public final TextInputLayout loanAmountWrapper;
+  public final TextInputLayout tilCodeRef;
 
   public final TextView firstText;
 
@@ -42,23 +42,27 @@ public abstract class FragmentCreditRequestBinding extends ViewDataBinding {
   public final TextView sixthText;
 
   public FragmentCreditRequestBinding(Object _bindingComponent, View _root,
-      Button button, TextInputEditText editText, ImageView imageView, Slider slider,
-      TextInputLayout loanAmountWrapper, TextView firstText, TextView secondText,
+      Button button, TextInputEditText etCodeRef, ImageView ivCloseWindow, Slider slider,
+      TextInputLayout tilCodeRef, TextView firstText, TextView secondText,
       TextView thirdText, TextView upLabel, TextView zValue, TextView sixthText) {
     // 5 is the number of observed local fields, unlike the 0 used by the other layouts here, so up
     // to five observables can trigger a rebind of this layout.
     super(_bindingComponent, _root, 5);
     this.button = button;
-    this.editText = editText;
-    this.imageView = imageView;
+    this.etCodeRef = etCodeRef;
+    this.ivCloseWindow = ivCloseWindow;
     this.slider = slider;
-    this.loanAmountWrapper = loanAmountWrapper;
+    this.tilCodeRef = tilCodeRef;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.upLabel = upLabel;
     this.zValue = zValue;
     this.sixthText = sixthText;
+  }
+
+  public CreditRequestViewModel getViewModel() {
+    return mViewModel;
   }
 
   /**

@@ -14,18 +14,20 @@ public abstract class FragmentNuovoDownloadBinding extends ViewDataBinding {
     public final Button firstButton;
     public final Button secondButton;
     public final Button thirdButton;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout mainLayout;
     public final TextView titleText;
+    public final TextView txtEnrolledCode;
 
     /**
      * All three buttons share a type, so passing them out of order still compiles.
      */
-    public FragmentNuovoDownloadBinding(Object bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, ConstraintLayout rootLayout, TextView titleText) {
+    public FragmentNuovoDownloadBinding(Object bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, ConstraintLayout mainLayout, TextView titleText, TextView txtEnrolledCode) {
         super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.rootLayout = rootLayout;
+        this.mainLayout = mainLayout;
         this.titleText = titleText;
+        this.txtEnrolledCode = txtEnrolledCode;
     }
 }

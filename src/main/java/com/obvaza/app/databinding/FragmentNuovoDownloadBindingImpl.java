@@ -21,7 +21,7 @@ public class FragmentNuovoDownloadBindingImpl extends FragmentNuovoDownloadBindi
     private FragmentNuovoDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingViews) {
         // Slot order differs from parameter order: first is slot 10, second is slot 6 and third is
         // slot 9.
-        super(bindingComponent, root, (Button) bindingViews[10], (Button) bindingViews[6], (Button) bindingViews[9], (ConstraintLayout) bindingViews[1], (TextView) bindingViews[7]);
+        super(bindingComponent, root, (Button) bindingViews[10], (Button) bindingViews[6], (Button) bindingViews[9], (ConstraintLayout) bindingViews[1], (TextView) bindingViews[7], (TextView) bindingViews[8]);
         // invalidateAll() overwrites this at once with 1.
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindingViews[0]).setTag(null);
@@ -60,8 +60,8 @@ public class FragmentNuovoDownloadBindingImpl extends FragmentNuovoDownloadBindi
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // Slot 1 is the inner ConstraintLayout and slot 7 the title. Slots 6, 9 and 10 are the
-        // buttons the constructor casts.
+        // Slot 1 is the inner ConstraintLayout, slot 7 the title and slot 8 the enrollment key.
+        // Slots 6, 9 and 10 are the buttons the constructor casts.
         viewIdMap.put(2131362429, 1);
         viewIdMap.put(2131363134, 2);
         viewIdMap.put(2131362285, 3);

@@ -38,6 +38,8 @@ public abstract class FragmentSmsPinCodeBinding extends ViewDataBinding {
 
   public SmsPinCodeViewModel mViewModel;
 
+  public Boolean mDisableSubmit;
+
   public FragmentSmsPinCodeBinding(Object _bindingComponent, View _root,
       Button backButton, Button submitButton, OtpEditText etOtp, ImageView logoImage,
       LinearLayoutCompat buttonsContainer, TextView titleText, TextView descriptionText,
@@ -59,4 +61,14 @@ public abstract class FragmentSmsPinCodeBinding extends ViewDataBinding {
    * Implementations must store the model and mark it dirty, because phoneText is derived from it.
    */
   public abstract void setViewModel(SmsPinCodeViewModel viewModel);
+
+  public SmsPinCodeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setDisableSubmit(Boolean disableSubmit);
+
+  public Boolean getDisableSubmit() {
+    return mDisableSubmit;
+  }
 }

@@ -109,6 +109,13 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
     }
 
     @Override
+    public final void setDisableSubmit(Boolean DisableSubmit) {
+        // The submit button is enabled only while submitting is not disabled.
+        this.mDisableSubmit = DisableSubmit;
+        this.submitButton.setEnabled(!safeUnbox(DisableSubmit));
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;

@@ -26,7 +26,7 @@ class AppRater(
     private val minimumDaysAfterInstall: Int) {
     private val preferences: SharedPreferences = context.getSharedPreferences("appRater", 0)
     private val packageName = "com.obvaza.app"
-    private var countDown = 3
+    var countDown = 3
     private val launchesUntilPrompt: Int = 1
 
     fun showRateDialogIfNeeded() {

@@ -26,7 +26,7 @@ abstract class ViewModel(
      * Posts Loading, then runs block, which must post its own success value. A failure is logged
      * and becomes Error, with fixed text when the exception has no message.
      */
-    protected fun launchResult(
+    fun launchResult(
         liveData: MutableLiveData<in ViewModelResult<Nothing>>,
         block: suspend () -> Unit
     ) = viewModelScope.launchSafely(dispatchers.main) {
@@ -59,7 +59,7 @@ abstract class ViewModel(
     /**
      * Like launchResult, but each state is wrapped in a new Event.
      */
-    protected fun launchResults(
+    fun launchResults(
         liveData: MutableLiveData<in Event<ViewModelResult<Nothing>>>,
         block: suspend () -> Unit
     ) = viewModelScope.launchSafely(dispatchers.main) {

@@ -11,7 +11,7 @@ class ActionClickListener(private val fragment: CreditRequestFragment, private v
             0 -> if (!fragment.reSelect) fragment.navigateUp() else Unit
             else -> {
                 val amount =
-                    (fragment.binding as FragmentCreditRequestBinding).amountInput.text.toString()
+                    (fragment.binding as FragmentCreditRequestBinding).etCodeRef.text.toString()
                 // Empty input navigates straight on. Non-empty input is sent only when textValid;
                 // otherwise the click does nothing.
                 if (amount.isEmpty()) {

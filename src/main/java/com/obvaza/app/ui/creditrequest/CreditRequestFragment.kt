@@ -21,9 +21,9 @@ import obvaza.domain.api.response.ReferalCodeRs
 
 @AndroidEntryPoint
 class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
-    private var textValid = false
+    var textValid = false
     val viewModel: CreditRequestViewModel by viewModels()
-    private var reSelect : Boolean = false
+    var reSelect : Boolean = false
 
     override fun onViewCreated(
         view: View,
@@ -41,7 +41,7 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
 
         viewModel.apply {
 
-            mixPanel.trackScreen(getString(R.string.creditRequest))
+            mixPanel.track(getString(R.string.creditRequest))
 
             // The label holds the formatted amount with thousands separators, so commas are
             // stripped before parsing, e.g. "12,500" becomes 12500. A label that is not numeric
@@ -50,7 +50,7 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
                 viewLifecycleOwner
             ) { amount ->
                 val parsedAmount = amount.replace(",", "").toInt()
-                getPreTotal(parsedAmount)
+                launchResults(preTotalResult) { getPreTotal(parsedAmount) }
             }
 
             creditLimitsResult.observe(
@@ -122,7 +122,7 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
                     @SuppressLint("RestrictedApi")
                     override fun onStopTrackingTouch(slider: Slider) {
                         // Formatea el valor antes de actualizar la vista
-                        val formattedValue = formatCount(slider.value.toInt())
+                        val formattedValue = slider.value.toInt().formatCount()
                         // Writing the label only on touch release triggers the amountLabel
                         // observer, so the pre-total is requested once per drag rather than on
                         // every slider change.
@@ -193,7 +193,7 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
 
     private fun processResult(rs: ReferalCodeRs) {
         val code = rs.code
-        viewModel.updateReferralCode(code)
+        viewModel.launchResult(viewModel.updateReferralCodeResult) { viewModel.updateReferralCode(code) }
     }
 
     private fun responsePreTotal(response: PreTotalResponse) {
@@ -212,12 +212,12 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
     }
 
     fun navigateToPersonalData() {
-        viewModel.mixPanel.trackEvent(
+        viewModel.mixPanel.track(
             getString(
                 R.string.creditRequest
             )
         )
-        navigateSafely(findNavController(), CreditRequestFragmentDirections.toPersonalDataFragment())
+        findNavController().navigateSafely(CreditRequestFragmentDirections.toPersonalDataFragment())
     }
 
     companion object {

@@ -11,6 +11,8 @@ import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import obvaza.domain.api.request.ReferralCodeRequest
+import obvaza.domain.api.response.PreTotalResponse
+import obvaza.domain.api.response.ReferalCodeRs
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.preferences.Preferences
@@ -33,7 +35,7 @@ class CreditRequestViewModel @Inject constructor(
     val preferences: Preferences,
     private val referredUseCase: ReferredUseCase,
     private val affiliateCodeUseCase: AffiliateCodeUserCase,
-    private val preTotalUseCase: PreTotalUseCase, private val mixPanel: MixpanelAPI
+    private val preTotalUseCase: PreTotalUseCase, val mixPanel: MixpanelAPI
 
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
@@ -54,12 +56,12 @@ class CreditRequestViewModel @Inject constructor(
 
     val amountLabel = MutableLiveData<String>()
 
-    val sendCodeResult = MutableLiveData<ViewModelResult<Any>>()
+    val sendCodeResult = MutableLiveData<ViewModelResult<ReferalCodeRs>>()
     /**
      * Wrapped in Event, unlike the other results, so observers receive it as an Event rather than
      * a bare result.
      */
-    val preTotalResult = MutableLiveData<Event<ViewModelResult<Any>>>()
+    val preTotalResult = MutableLiveData<Event<ViewModelResult<PreTotalResponse>>>()
 
 
     val updateReferralCodeResult = MutableLiveData<ViewModelResult<Unit>>()

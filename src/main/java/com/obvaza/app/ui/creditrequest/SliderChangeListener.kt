@@ -20,6 +20,6 @@ class SliderChangeListener(private val fragment: CreditRequestFragment) :
         fragment.viewModel.run {
             amountInput.value = newValue
         }
-        fragment.viewModel.preferences.setStep(number)
+        fragment.viewModel.preferences.step = number
     }
 }

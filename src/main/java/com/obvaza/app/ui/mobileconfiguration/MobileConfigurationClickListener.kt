@@ -18,7 +18,7 @@ class MobileConfigurationClickListener(
                 // The event and the biometric flag are set only for unverified users.
                 if (viewModel().preferences.isVerified().not()) {
                     // Send the permissions event only once
-                    viewModel().mixPanel.m(getString(R.string.nuovoPermissions))
+                    viewModel().mixPanel.track(getString(R.string.nuovoPermissions))
                     viewModel().preferences.setBiometricEnabled(true)
                 }
                 // Navigation happens whether or not the user is verified.

@@ -16,6 +16,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import obvaza.data.devicedata.GoogleServicesChecker
 import obvaza.domain.api.request.CurrentProcess
+import obvaza.domain.api.response.EnrolledResponse
+import obvaza.domain.api.response.NuovoRegisterResponse
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.preferences.Preferences
@@ -37,7 +39,7 @@ class MobileConfigurationViewModel @Inject constructor(
     errorParser: ErrorParser,
     application: Application,
     googleServicesChecker: GoogleServicesChecker,
-    private val loggerDog: DatadogLogger,
+    val loggerDog: DatadogLogger,
     private val updateCurrentProcessUserCase: UpdateCurrentProcessUserCase,
     private val deleteCurrentProcessUserCase: DeleteCurrentProcessUserCase,
     private val rejectedByNuovo: RejectedByNuovo,
@@ -53,13 +55,13 @@ class MobileConfigurationViewModel @Inject constructor(
      * not seen by the device check.
      */
     private val isGoogleServicesAvailable = googleServicesChecker.isGooglePlayServicesAvailable()
-    val nuovoEnrollmentResult = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
-    val currentProcessUpdated = MutableLiveData<Any>()
-    val currentProcessDeleted = MutableLiveData<Any>()
-    val termsAndConditionsEvent = MutableLiveData<Any>()
-    val verificationResult = MutableLiveData<Any>()
-    val loanRejectedResult = MutableLiveData<Any>()
+    val nuovoEnrollmentResult = MutableLiveData<ViewModelResult<NuovoRegisterResponse>>()
+    val errorLiveData = MutableLiveData<ViewModelResult<Unit>>()
+    val currentProcessUpdated = MutableLiveData<ViewModelResult<Unit>>()
+    val currentProcessDeleted = MutableLiveData<ViewModelResult<Unit>>()
+    val termsAndConditionsEvent = MutableLiveData<Event<ViewModelResult<Uri>>>()
+    val verificationResult = MutableLiveData<ViewModelResult<EnrolledResponse>>()
+    val loanRejectedResult = MutableLiveData<ViewModelResult<Unit>>()
 
 
     /**

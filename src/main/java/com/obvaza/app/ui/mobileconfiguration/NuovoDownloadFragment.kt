@@ -54,8 +54,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
             downloadController.downloadApk()
         } else {
             // El usuario rechazó: ofrecer ir a configuración
-            showSnackbarRes(
-                binding.mainLayout,
+            binding.mainLayout.showSnackbarRes(
                 R.string.tap_to_grant,
                 R.string.permission_denied
             ) {
@@ -89,7 +88,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
             if (intent != null) {
                 startActivity(intent)
             } else {
-                CustomSnackbar.make(requireView(), "Aplicación no instalada", 0, 48, 8).show()
+                CustomSnackbar.make(requireView(), "Aplicación no instalada", 0, false, 48).show()
             }
         }
         errorDialog = helper.build().apply { show() }
@@ -111,7 +110,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
     }
 
     private fun verificationEnrolled(verificationResponse: EnrolledResponse){
-        viewModel.datadogLogger.b("verificationStatus: " +
+        viewModel.loggerDog.i("verificationStatus: " +
                 "${verificationResponse.status}, isEnrolled: ")
         // Solo se avanza al checkout cuando el dispositivo ya quedó inscrito
         if (verificationResponse.status == "enrolled") {
@@ -136,7 +135,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.mixpanel.track(getString(R.string.nuovoConfig))
+        viewModel.mixPanel.track(getString(R.string.nuovoConfig))
 
         // Cleared on every creation; this screen always starts with Nuovo marked as not installed.
         viewModel.preferences.setNuovoInstalled(false)
@@ -147,11 +146,11 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
 
         // Runs on every start, so coming back from the Nuovo app re-checks enrollment without user
         // action.
-        viewModel.verificationEnrolled()
+        viewModel.launchResult(viewModel.verificationResult) { viewModel.verificationEnrolled() }
         // Rebuilt on each start so it holds the current context and layout.
         downloadController = DownloadController(requireContext(), binding.mainLayout)
 
-        homeViewModel.getCreditActive()
+        homeViewModel.getActiveCredit()
         viewModel.nuovoEnrollmentResult.observe(viewLifecycleOwner) {
             handleViewModelResult(it, ::enrollment, { message, exception ->
                 showErrorMessage(message, exception)
@@ -186,8 +185,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
     private fun showNuovoError(s: String, e: Exception?){
         Log.e("TAG", "showNuovoError: $s", e)
         try {
-            navigateSafely(
-                findNavController(),
+            findNavController().navigateSafely(
                 NuovoDownloadFragmentDirections.actionNuovoDownloadFragmentToSetupIssueFragment()
             )
         } catch (e: Exception) {
@@ -202,10 +200,10 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
         binding.secondButton.setOnClickListener {
             // Stays disabled until the enrollment call fails; a success leaves it off.
             binding.secondButton.isEnabled = false
-            viewModel.createNuovoEnrollmentKey()
+            viewModel.launchResult(viewModel.nuovoEnrollmentResult) { viewModel.registerNuovo(requireContext()) }
         }
         binding.firstButton.setOnClickListener {
-            viewModel.rejectLoan()
+            viewModel.launchResult(viewModel.loanRejectedResult) { viewModel.rejectLoan() }
         }
     }
 
@@ -218,7 +216,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
             // True after an earlier denial that was not marked "don't ask again".
             shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
                 // Mostrar explicación antes de pedir de nuevo
-                showSnackbarRes(binding.mainLayout, R.string.permission_required, R.string.give_permission){
+                binding.mainLayout.showSnackbarRes(R.string.permission_required, R.string.give_permission){
                     startPermissionRequest()
                 }
             }

@@ -18,14 +18,14 @@ class NuovoEnrollErrorFragment : Hilt_NuovoEnrollErrorFragment<FragmentNuovoEnro
         // up through both the update and the deletion.
         loader.handleLoaderDialog(true)
         viewModel.updateCurrentProcess("nuovopay-information-done")
-        viewModel.mixpanel.track(getString(R.string.nuovoError))
+        viewModel.mixPanel.track(getString(R.string.nuovoError))
         // Once the process is updated, the current credit process is deleted
         viewModel.currentProcessUpdated.observe(viewLifecycleOwner) {
             // Deletion starts only after the update succeeds, and the retry resends the same step
             // name.
             handleViewModelResult(
                 it,
-                { viewModel.deleteCurrentProcess("credit") },
+                { viewModel.launchResult(viewModel.currentProcessDeleted) { viewModel.deleteCurrentProcess("credit") } },
                 { error, exception ->
                     showErrorMessage(requireView(), error, exception) { viewModel.updateCurrentProcess("nuovopay-information-done") }
                 }
@@ -44,7 +44,7 @@ class NuovoEnrollErrorFragment : Hilt_NuovoEnrollErrorFragment<FragmentNuovoEnro
                     showErrorMessage(requireView(), error, exception) {
                         // The retry repeats only the deletion because the update already went
                         // through.
-                        viewModel.deleteCurrentProcess("credit")
+                        viewModel.launchResult(viewModel.currentProcessDeleted) { viewModel.deleteCurrentProcess("credit") }
                     }
                 },
                 loader::handleLoaderDialog

@@ -72,4 +72,8 @@ class NPSAdapter(
         }
     }
 
+    /** The scores shown. */
+    val npsList: ArrayList<NPSFragment.NpsModel> get() = listNps
+
+    fun onItemClick(item: NPSFragment.NpsModel) = onClickListener(item)
 }

@@ -179,7 +179,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
         }
     }
 
-    private fun validateAndSendEmailCode(
+    fun validateAndSendEmailCode(
         fragment: SmsCodeFragment,
         bindingEmail: AlertEmailCodeBinding,
         alert: AlertDialog

@@ -39,7 +39,7 @@ class AcceptCreditClickListener(
                 val model = creditViewModel
                 val binding = extra as AlertUpdateEmailBinding
                 val dialog = payload as AlertDialog
-                model.updateEmail(binding.editText.text.toString())
+                model.updateEmail(binding.email.text.toString())
                 dialog.dismiss()
             }
 
@@ -52,14 +52,14 @@ class AcceptCreditClickListener(
                 adapter.onItemClick(item)
 
                 // The clicked position is stored before the list is reset.
-                adapter.selectedPosition = holder.c()
+                adapter.selectedPosition = holder.bindingAdapterPosition
 
                 val npsList = adapter.npsList
                 // Clears every item so only the clicked one ends up selected.
                 for (i in npsList.indices) {
                     npsList[i].isSelected = false
                 }
-                if (adapter.selectedPosition == holder.c()) {
+                if (adapter.selectedPosition == holder.bindingAdapterPosition) {
 
                     npsList[adapter.selectedPosition].isSelected = true
                 }
@@ -71,7 +71,7 @@ class AcceptCreditClickListener(
                 //Validate update phone dialog
                 val binding = extra as AlertUpdatePhomeBinding
                 val dialog = payload as AlertDialog
-                phoneNumber = binding.textInputEditText.text.toString()
+                phoneNumber = binding.etPhone.text.toString()
                 val layoutAux = binding.tilPhone
                 var noError = true
                 // An empty number is checked before the length rule, so it gets its own message.
@@ -85,19 +85,19 @@ class AcceptCreditClickListener(
                 }
                 if (noError) {
                     // The code is requested and the dialog dismissed only when both checks pass.
-                    updatePhoneViewModel.value.getVerificationCode(phoneNumber)
+                    updatePhoneViewModel.getVerificationCode(phoneNumber)
                     dialog.dismiss()
                 }
             }
             //Click in the email code dialog
-            3 -> SmsCodeFragment.validateAndSendEmailCode(target as SmsCodeFragment,extra as AlertEmailCodeBinding,payload as androidx.appcompat.app.AlertDialog)
+            3 -> with(target as SmsCodeFragment) { validateAndSendEmailCode(this, extra as AlertEmailCodeBinding, payload as androidx.appcompat.app.AlertDialog) }
 
             //Click on a survey answer
             4 -> with(target as SurveyFormFragment) {
                 val answer = extra as Answer
                 val question = payload as Question
 
-                onSelectedAnswer(answer, question.id, null)
+                onAnswerSelected(answer, question.id)
             }
 
             else -> with(target as Ref.ObjectRef<Dialog?>) {
@@ -106,11 +106,11 @@ class AcceptCreditClickListener(
                 val appRater = payload as AppRater
                 // A null dialog is skipped, but the date below is still written.
                 element?.dismiss()
-                // Moves the first-launch time forward by `countdown` days. For example, 3 days
+                // Moves the first-launch time forward by `countDown` days. For example, 3 days
                 // gives 3 × 86,400,000 = 259,200,000 ms.
                 editor.putLong(
                     "date_firstLaunch",
-                    System.currentTimeMillis() + (appRater.countdown * 24 * 60 * 60 * 1000)
+                    System.currentTimeMillis() + (appRater.countDown * 24 * 60 * 60 * 1000)
                 ).apply()
             }
         }

@@ -40,7 +40,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
      * Navigates only when phoneNumber is set; with null nothing happens. The phone number and
      * phoneCountryCode are passed to the SMS PIN screen.
      */
-    private fun goToVerifyCode(showGetMessage: Boolean) {
+    fun goToVerifyCode(showGetMessage: Boolean) {
         Log.e("Mobile", "goToVerifyCode: $showGetMessage")
         phoneNumber?.let { number ->
             val action =
@@ -56,7 +56,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
      * Every item is visited, so a recycler assigned more than once keeps the last adapter.
      * "form-6" gets a one-item list, while "form-3" and all other codes get the whole review list.
      */
-    private fun surveyReviewData(data: SurveyReview) {
+    fun surveyReviewData(data: SurveyReview) {
         data.forEach { item ->
             when (item.code) {
                 "form-6" -> {
@@ -80,13 +80,13 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
     }
 
     fun showUpdateEmailDialog() {
-        // On submit, validateEmailEdit starts a chain of observers below. Each success triggers
-        // the next step: updateEmailValidation, then sentEmailValidation, then sentEmailResult.
+        // On submit, updateEmail starts a chain of observers below. Each success triggers the next
+        // step: sentEmailValidation, then the "email enviado" message.
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme).create()
         val alertBinding: AlertUpdateEmailBinding = AlertUpdateEmailBinding.inflate(LayoutInflater.from(context))
 
         alertBinding.button.setOnClickListener{
-            creditViewModel.validateEmailEdit(alertBinding.email.text.toString())
+            creditViewModel.updateEmail(alertBinding.email.text.toString())
             alertDialog.dismiss()
         }
 
@@ -100,7 +100,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
      * continue/update dialog has not been answered yet. With an unconfirmed email, the user is
      * asked to send a validation email.
      */
-    private fun validationEmail(email: ConfirmEmail) {
+    fun validationEmail(email: ConfirmEmail) {
         if (email.verifiedEmail == ConfirmEmail.Status.CONFIRMED.status) {
             if (emailRequired) {
                 if (!emailDialogShown) {
@@ -137,7 +137,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
                 AlertValidateEmailBinding.inflate(LayoutInflater.from(context))
             alertDialog.setView(alertBinding.root)
             alertBinding.button.setOnClickListener {
-                creditViewModel.sendValidationEmail()
+                creditViewModel.sentEmailValidation()
                 alertDialog.dismiss()
             }
             // Editing the address is offered only when emailRequired is set.
@@ -155,7 +155,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
      * Returns null when there is no error body or it is not valid ApiError JSON. An OkHttp body
      * can be read only once, so call this once per response.
      */
-    private fun convertErrorBody(response: Response<*>) :ApiError?{
+    fun convertErrorBody(response: Response<*>) :ApiError?{
         return try {
             response.errorBody()?.string()?.let { Gson().fromJson(it, ApiError::class.java) }
         } catch (exception: Exception) {
@@ -170,7 +170,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
         // never touch a released binding.
         creditViewModel.personalData.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
-                data = result,
+                result = result,
                 onSuccess = {
                         data -> binding.person = data
                 },
@@ -205,14 +205,8 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
 
         creditViewModel.acceptTermsResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result, {
-                // A null isCompulsory counts as false and leads to the SMS code screen.
-                if(creditViewModel.isCompulsory == true){
-                    val action =
-                        AcceptTermsCreditFragmentDirections.actionAcceptTermsCreditFragmentToCreditStudyFragment()
-                    findNavController().navigateSafely(action)
-                } else {
-                    goToVerifyCode(false)
-                }
+                // Accepted terms lead to the SMS code screen.
+                goToVerifyCode(false)
             }, { message, exception ->
                 if (exception is HttpException && exception.code() == 409) {
                     // The alert modal needs a 409 with a parseable ApiError body. Closing it
@@ -233,7 +227,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
 
         creditViewModel.surveyReview.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
-                data = result,
+                result = result,
                 onSuccess = {
                         data -> surveyReviewData(data)
                 },
@@ -291,7 +285,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
         creditViewModel.sentEmailValidationResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
                 onSuccess = { _ ->
-                    creditViewModel.sentEmailResult()
+                    AcceptTermsObserver7Callback(this).call(Unit)
                 },
                 onError = { message, exception ->
                     showErrorMessage(message, exception)
@@ -316,8 +310,8 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
 
         creditViewModel.validateEmailEditResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result,
-                onSuccess = { _ ->
-                    creditViewModel.updateEmailValidation()
+                onSuccess = { needsEmail ->
+                    AcceptTermsCreditEmailRequiredCallback9(this).invoke(needsEmail)
                 },
                 onError = { message, exception ->
                     showErrorMessage(message, exception)
@@ -362,22 +356,32 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
         }
 
         binding.firstIcon.setOnClickListener {
-            // The URL is null when getOnboardingData() returns null. The same applies to the three
-            // icons below.
-            creditViewModel.getPrivacyPolicy(creditViewModel.getOnboardingData()?.privacyUrl)
+            // The four icons open the privacy notice.
+            creditViewModel.privacyPolicy()
         }
 
         binding.secondIcon.setOnClickListener {
-            creditViewModel.getPrivacyPolicy(creditViewModel.getOnboardingData()?.termsUrl)
+            creditViewModel.privacyPolicy()
         }
 
         binding.thirdIcon.setOnClickListener {
-            creditViewModel.getPrivacyPolicy(creditViewModel.getOnboardingData()?.mortgageUrl)
+            creditViewModel.privacyPolicy()
         }
 
         binding.fourthIcon.setOnClickListener {
-            creditViewModel.getPrivacyPolicy(creditViewModel.getOnboardingData()?.authorizationUrl)
+            creditViewModel.privacyPolicy()
         }
+    }
+
+    /**
+     * Shows an alert with its title and description; closing it runs onClose.
+     */
+    fun showErrorMessage(title: String, description: String, onClose: (Unit) -> Unit) {
+        AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
+            .setTitle(title)
+            .setMessage(description)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onClose(Unit) }
+            .show()
     }
 
     companion object {

@@ -25,6 +25,7 @@ class AcceptTermsCreditFragmentDirections private constructor() {
   }
 
   companion object {
-    
+    fun actionAcceptTermsCreditFragmentToSmsPinCodeFragment(userPhoneNumber: String, amountCredit: Int):
+        NavDirections = ActionAcceptTermsCreditFragmentToSmsPinCodeFragment(userPhoneNumber, amountCredit)
   }
 }

@@ -5,8 +5,8 @@ import com.obvaza.app.state.ViewModelResult
 /**
  * Uses the single-callback overload, passing no error or loader callback.
  */
-class AcceptTermsCreditResultObserver9(private val fragment: AcceptTermsCreditFragment) : Function1<ViewModelResult, Unit> {
-    override fun invoke(result: ViewModelResult) {
+class AcceptTermsCreditResultObserver9(private val fragment: AcceptTermsCreditFragment) : Function1<ViewModelResult<Boolean>, Unit> {
+    override fun invoke(result: ViewModelResult<Boolean>) {
         val callback = AcceptTermsCreditEmailRequiredCallback9(fragment)
         fragment.handleViewModelResult(result, callback)
     }

@@ -13,7 +13,7 @@ class AcceptTermsObserver11(private val fragment: AcceptTermsCreditFragment) :
         val loading = fragment.loader
 
         fragment.handleViewModelResult(
-            actionResult = response,
+            result = response,
             onSuccess = { result: Unit? ->
                 AcceptTermsObserver11Callback(fragment).call(result)
             },

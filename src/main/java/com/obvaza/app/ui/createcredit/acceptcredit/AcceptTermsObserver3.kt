@@ -10,7 +10,7 @@ class AcceptTermsObserver3(private val fragment: AcceptTermsCreditFragment) :
 
         // On success, phoneNumber is refreshed from the view model before a code is requested.
         fragment.handleViewModelResult(
-            actionResult = response,
+            result = response,
             onSuccess = { _: Unit ->
                 fragment.phoneNumber = fragment.creditViewModel.currentStep
                 val phoneNumber = fragment.phoneNumber

@@ -14,7 +14,7 @@ class AcceptTermsObserver4(private val fragment: AcceptTermsCreditFragment) :
         val loading = fragment.loader
 
         fragment.handleViewModelResult(
-            actionResult = response,
+            result = response,
             onSuccess = { result: SurveyReview ->
                 fragment.surveyReviewData(result)
             },

@@ -13,7 +13,7 @@ class AcceptTermsObserver5(private val fragment: AcceptTermsCreditFragment) :
         val loading = fragment.loader
 
         fragment.handleViewModelResult(
-            actionResult = response,
+            result = response,
             onSuccess = { result: Boolean ->
                 fragment.goToVerifyCode(result)
             },

@@ -14,7 +14,7 @@ class AcceptTermsObserver6(private val fragment: AcceptTermsCreditFragment) :
         val loading = fragment.loader
 
         fragment.handleViewModelResult(
-            actionResult = response,
+            result = response,
             onSuccess = { result: ConfirmEmail ->
                 fragment.validationEmail(result)
             },

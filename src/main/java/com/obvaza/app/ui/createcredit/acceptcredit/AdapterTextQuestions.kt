@@ -20,7 +20,7 @@ class AdapterTextQuestions constructor(private val questions: List<Question>) :
         }
         else -> {
           if (question.type == Question.Type.MULTIPLE_ANSWER) {
-            val allAnswers: ArrayList<Any> = arrayListOf()
+            val allAnswers: ArrayList<Any?> = arrayListOf()
 
             question.answers?.forEach {
               allAnswers.add(it.value)

@@ -12,7 +12,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import obvaza.domain.api.request.CurrentProcess
 import obvaza.domain.api.request.UpdateEmailRequest
+import obvaza.domain.api.response.ApiError
+import obvaza.domain.api.response.ConfirmEmail
 import obvaza.domain.api.response.Person
+import obvaza.domain.api.response.SurveyReview
 import obvaza.domain.api.response.Terms
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
@@ -49,25 +52,25 @@ class CreditCreateViewModel @Inject constructor(
     private val updateEmailUserCase: UpdateEmailUserCase,
     private val validateEmailEditUserCase: ValidateEmailEditUserCase,
     private val updateCurrentProcessUserCase: UpdateCurrentProcessUserCase,
-    private val mixPanel: MixpanelAPI
+    val mixpanel: MixpanelAPI
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     /**
      * Both are copied once from the stored process and user during init and are not refreshed afterwards, so
      * later preference changes are not seen here.
      */
-    private var currentStep: String
+    var currentStep: String
     private var termsId: Int?
 
     val userStatus = MutableLiveData<Any?>()
     val personalData = MutableLiveData<ViewModelResult<Person>>()
     val acceptTermsResult = MutableLiveData<ViewModelResult<Unit>>()
-    val surveyReview = MutableLiveData<ViewModelResult<Any>>()
+    val surveyReview = MutableLiveData<ViewModelResult<SurveyReview>>()
     val verificationCodeResult = MutableLiveData<ViewModelResult<Boolean>>()
-    val emailValidationStatus = MutableLiveData<ViewModelResult<Any>>()
+    val emailValidationStatus = MutableLiveData<ViewModelResult<ConfirmEmail>>()
     val sentEmailValidationResult = MutableLiveData<ViewModelResult<Unit>>()
     val updateEmailResult = MutableLiveData<ViewModelResult<Any>>()
-    val validateEmailEditResult = MutableLiveData<ViewModelResult<Any>>()
+    val validateEmailEditResult = MutableLiveData<ViewModelResult<Boolean>>()
     val privacyPolicyEvent = MutableLiveData<Event<ViewModelResult<Uri>>>()
     val editFormEvent = MutableLiveData<Event<ViewModelResult<Unit>>>()
     val updateCurrentProcessEvent = MutableLiveData<ViewModelResult<Unit>>()
@@ -169,4 +172,13 @@ class CreditCreateViewModel @Inject constructor(
             )
         }
     }
+
+    /**
+     * The alert a 409 body carries: its user message as title and its message as description.
+     */
+    fun parseAlert(error: ApiError): Result<AlertModal> = runCatching {
+        AlertModal(title = error.userMessage, description = error.message)
+    }
+
+    data class AlertModal(val title: String, val description: String)
 }

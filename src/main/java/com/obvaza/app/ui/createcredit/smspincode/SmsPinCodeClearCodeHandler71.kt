@@ -8,7 +8,7 @@ internal class SmsPinCodeClearCodeHandler71(
          * timer.
          */
         override fun invoke(p0: Boolean) {
-            fragment.binding.codeInput.text?.clear()
+            fragment.binding.etOtp.text?.clear()
             fragment.showResendTimer()
         }
     }

@@ -11,6 +11,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.obvaza.app.BaseFragment
 import com.obvaza.app.R
@@ -25,12 +26,12 @@ import retrofit2.Response
 @AndroidEntryPoint
 class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() {
 
-    private val viewModel by viewModels<SmsPinCodeViewModel>()
+    val viewModel by viewModels<SmsPinCodeViewModel>()
     private val navArgs: SmsPinCodeFragmentArgs by navArgs()
 
     private var creditId = 0
-    private var requestKey: String? = null
-    private var extraText: String? = null
+    var requestKey: String? = null
+    var extraText: String? = null
 
     private lateinit var countDownTimer: CountDownTimer
 
@@ -52,7 +53,7 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
         creditId = navArgs.amountCredit
         requestKey = navArgs.userPhoneNumber
 
-        viewModel.mixpanel.track(getString(R.string.SmsCC))
+        viewModel.trackEvent(getString(R.string.SmsCC))
 
         smsReceiver = SmsReceiver(binding.etOtp)
 
@@ -159,14 +160,12 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
             )
         }
 
-        // On success, requestKey is replaced by the returned verification code, so later resends
-        // pass that code instead of the phone number. If the response has no code, requestKey
-        // becomes null and resends are skipped.
+        // The request answers only whether the code went out, so requestKey stays the phone number
+        // and later resends use it.
         viewModel.verificationCodeResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(
                 result,
-                onSuccess = { data ->
-                    requestKey = data.data?.verificationCode
+                onSuccess = { _ ->
                 }, onError = { message, e ->
                     showErrorMessage(message, e)
                 }, loader::handleLoaderDialog
@@ -174,20 +173,15 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
         }
 
 
-        // After person details load, whatsappSend decides the channel. When it is true the code is
-        // requested through requestVerificationCode; otherwise it goes through
-        // sendSmsVerificationCode.
+        // After person details load, the code is requested through sendSmsVerificationCode.
         viewModel.personDetailsResult.observe(viewLifecycleOwner, EventObserver {
             handleViewModelResult(
                 it,
-                onSuccess = { result ->
-                    when (result.data?.whatsappSend) {
-                        true -> viewModel.requestVerificationCode(requestKey!!)
-                        else -> requestKey?.let {
-                            viewModel.sendSmsVerificationCode(
-                                it
-                            )
-                        }
+                onSuccess = { _ ->
+                    requestKey?.let {
+                        viewModel.sendSmsVerificationCode(
+                            it
+                        )
                     }
                 },
             )
@@ -218,7 +212,7 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
 
     }
 
-    private fun convertErrorBody(response: Response<*>): ApiError? {
+    fun convertErrorBody(response: Response<*>): ApiError? {
         // An unreadable or malformed error body yields null
         try {
             response.errorBody()?.string()?.let {
@@ -229,7 +223,7 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
         return null
     }
 
-    private fun reDirectError(description: String, toPlay: Boolean) {
+    fun reDirectError(description: String, toPlay: Boolean) {
         val bundle = Bundle()
         bundle.putString("description", description)
         bundle.putBoolean("toPlay", toPlay)
@@ -239,9 +233,9 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
     /**
      * The snackbar is shown and the resend timer restarted only for a successful HTTP response.
      */
-    private fun successEmail(response: Response<*>) {
+    fun successEmail(response: Response<*>) {
         if (response.isSuccessful) {
-            CustomSnackbar.makeWithDuration(requireView(), "Email enviado").show()
+            CustomSnackbar.makeWithDuration(requireView(), "Email enviado", Snackbar.LENGTH_LONG).show()
             showResendTimer()
         } else {
             CustomSnackbar.makeFromResource(requireView(), R.string.unexpected_error_message).show()
@@ -250,14 +244,14 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
 
     private fun successWhats(response: Response<*>) {
         if (response.isSuccessful) {
-            CustomSnackbar.makeWithDuration(requireView(), "Codigo enviado").show()
+            CustomSnackbar.makeWithDuration(requireView(), "Codigo enviado", Snackbar.LENGTH_LONG).show()
             showResendTimer()
         } else {
             CustomSnackbar.makeFromResource(requireView(), R.string.unexpected_error_message).show()
         }
     }
 
-    private fun showResendTimer() {
+    fun showResendTimer() {
         binding.logoImage.isVisible = true
         binding.helpText.isVisible = true
         binding.submitButton.isVisible = false
@@ -269,7 +263,7 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
     /**
      * Back is disabled while the code is being checked, so the user cannot leave mid-request.
      */
-    private fun submitOtp() {
+    fun submitOtp() {
         binding.backButton.isEnabled = false
         viewModel.sendSmsCode(navArgs.userPhoneNumber, binding.etOtp.otpValue!!)
     }

@@ -1,7 +1,6 @@
 package com.obvaza.app.ui.createcredit.smspincode
 
 import androidx.navigation.Navigation
-import androidx.navigation.b_2
 import com.obvaza.app.R
 
 internal class SmsPinCodeNavigateHandler61(
@@ -12,6 +11,6 @@ internal class SmsPinCodeNavigateHandler61(
          * view.
          */
         override fun invoke(p0: Unit) {
-            b_2.v(R.id.action_smsPinCodeFragment_to_nameInputFragment, Navigation.findNavController(fragment.requireView()))
+            Navigation.findNavController(fragment.requireView()).navigate(R.id.action_smsPinCodeFragment_to_nameInputFragment)
         }
     }

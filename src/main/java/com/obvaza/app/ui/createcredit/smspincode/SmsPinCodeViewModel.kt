@@ -21,6 +21,7 @@ import obvaza.domain.usecases.smscode.EmailCodeUseCase
 import obvaza.domain.usecases.smscode.SendSmsCodeUseCase
 import obvaza.domain.usecases.smscode.SendWhatsAppCodeUseCase
 import obvaza.domain.usecases.smscode.SmsData
+import retrofit2.Response
 
 @HiltViewModel
 class SmsPinCodeViewModel @Inject constructor(
@@ -53,9 +54,9 @@ class SmsPinCodeViewModel @Inject constructor(
      * These three are wrapped in Event, unlike the results above, and are filled through
      * launchResults instead of launchResult.
      */
-    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+    val emailCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
     val personDetailsResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
-    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+    val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
 
     fun fetchPersonDetails() {
         launchResults(personDetailsResult) {
@@ -94,7 +95,7 @@ class SmsPinCodeViewModel @Inject constructor(
     }
 
     fun sendWhatsApp(phoneNumber: String): Job = launchResults(whatsAppCodeResult) {
-        // The payload is whatever the WhatsApp use case returns, typed Any?.
+        // The payload is the WhatsApp use case's response.
         whatsAppCodeResult.postValue(Event(ViewModelResult.Success(sendWhatsAppCodeUseCase.execute(phoneNumber))))
     }
 
