@@ -18,8 +18,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
 
     private val profileViewModel: ProfileViewModel by viewModels()
     private val homeViewModel: HomeViewModel by viewModels()
-    val updatePhoneViewModel: UpdatePhoneViewModel by viewModels()
-    var phoneNumber: String = ""
+    private val updatePhoneViewModel: UpdatePhoneViewModel by viewModels()
+    private var phoneNumber: String = ""
 
     /**
      * Runs on every start, so the names are requested again each time the fragment becomes

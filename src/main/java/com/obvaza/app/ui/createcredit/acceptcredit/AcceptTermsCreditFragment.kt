@@ -179,29 +179,9 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
             )
         }
 
-        creditViewModel.userStatus.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result,
-                onSuccess = { userStatus ->
-                    if(userStatus.isLoan) {
-                        binding.loadingAnimation.setAnimation(R.raw.approval_loader)
-                        // A repeat count of zero plays the approval animation once. The main
-                        // screen stays hidden until loading ends.
-                        binding.loadingAnimation.repeatCount = 0
-                        binding.loadingAnimation.playAnimation()
-                        binding.creditLoader.visibility = View.VISIBLE
-                        binding.mainScreen.visibility = View.GONE
-                    }
-                },
-                onError = { _, _ ->
-                },
-                toggleLoading = { isLoading ->
-                    if(!isLoading) {
-                        binding.loadingAnimation.cancelAnimation()
-                        binding.creditLoader.visibility = View.GONE
-                        binding.mainScreen.visibility = View.VISIBLE
-                    }
-                })
-        }
+        // The stored value becomes phoneCountryCode, which the SMS PIN screen gets as the credit;
+        // zero asks the user to pick the country again.
+        creditViewModel.userStatus.observe(viewLifecycleOwner, AcceptTermsObserver2(this))
 
         creditViewModel.acceptTermsResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result, {

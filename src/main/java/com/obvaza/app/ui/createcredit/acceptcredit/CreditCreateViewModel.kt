@@ -62,7 +62,7 @@ class CreditCreateViewModel @Inject constructor(
     var currentStep: String
     private var termsId: Int?
 
-    val userStatus = MutableLiveData<Any?>()
+    val userStatus = MutableLiveData<Int>()
     val personalData = MutableLiveData<ViewModelResult<Person>>()
     val acceptTermsResult = MutableLiveData<ViewModelResult<Unit>>()
     val surveyReview = MutableLiveData<ViewModelResult<SurveyReview>>()
@@ -76,7 +76,7 @@ class CreditCreateViewModel @Inject constructor(
     val updateCurrentProcessEvent = MutableLiveData<ViewModelResult<Unit>>()
 
     init {
-        // Whatever attempts holds is posted as-is, which is why userStatus holds Any?.
+        // Whatever attempts holds is posted as-is.
         userStatus.value = preferences.attempts
         launchResult(personalData) {
             personalData.value = ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))

@@ -10,6 +10,7 @@ import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import obvaza.domain.api.response.Person
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
 import obvaza.domain.preferences.Preferences
@@ -55,7 +56,7 @@ class SmsPinCodeViewModel @Inject constructor(
      * launchResults instead of launchResult.
      */
     val emailCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
-    val personDetailsResult = MutableLiveData<Event<ViewModelResult<Any?>>>()
+    val personDetailsResult = MutableLiveData<Event<ViewModelResult<Person>>>()
     val whatsAppCodeResult = MutableLiveData<Event<ViewModelResult<Response<Unit>>>>()
 
     fun fetchPersonDetails() {
