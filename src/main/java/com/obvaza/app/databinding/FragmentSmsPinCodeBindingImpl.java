@@ -112,7 +112,7 @@ public class FragmentSmsPinCodeBindingImpl extends FragmentSmsPinCodeBinding imp
     public final void setDisableSubmit(Boolean DisableSubmit) {
         // The submit button is enabled only while submitting is not disabled.
         this.mDisableSubmit = DisableSubmit;
-        this.submitButton.setEnabled(!safeUnbox(DisableSubmit));
+        this.submitButton.setEnabled(!Boolean.TRUE.equals(DisableSubmit));
     }
 
     @Override

@@ -185,8 +185,10 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
 
         creditViewModel.acceptTermsResult.observe(viewLifecycleOwner) { result ->
             handleViewModelResult(result, {
-                // Accepted terms lead to the SMS code screen.
-                goToVerifyCode(false)
+                // Accepted terms request a code for the phone number; its result opens the SMS
+                // code screen.
+                phoneNumber = creditViewModel.currentStep
+                phoneNumber?.let { creditViewModel.getVerificationCode(it) }
             }, { message, exception ->
                 if (exception is HttpException && exception.code() == 409) {
                     // The alert modal needs a 409 with a parseable ApiError body. Closing it
