@@ -96,7 +96,7 @@ class SmsPinCodeViewModel @Inject constructor(
     }
 
     fun sendWhatsApp(phoneNumber: String): Job = launchResults(whatsAppCodeResult) {
-        // The payload is whatever the WhatsApp use case returns, typed Any?.
+        // The payload is the WhatsApp use case's response.
         whatsAppCodeResult.postValue(Event(ViewModelResult.Success(sendWhatsAppCodeUseCase.execute(phoneNumber))))
     }
 
