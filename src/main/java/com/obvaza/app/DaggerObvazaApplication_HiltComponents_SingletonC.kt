@@ -1579,7 +1579,7 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
 
   class ViewCImpl : ObvazaApplication_HiltComponents.ViewC()
 
-  class FragmentCImpl(
+  internal class FragmentCImpl(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
     val activityCImpl: ActivityCImpl

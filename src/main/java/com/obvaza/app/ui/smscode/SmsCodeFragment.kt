@@ -179,7 +179,6 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
         }
     }
 
-    companion object {
     fun validateAndSendEmailCode(
         fragment: SmsCodeFragment,
         bindingEmail: AlertEmailCodeBinding,
@@ -215,7 +214,6 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
             )
             alert.dismiss()
         }
-    }
     }
 
     /**
