@@ -16,7 +16,7 @@ import obvaza.domain.api.response.BankName
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class AddCardFragment : Hilt_AddCardFragment<FragmentAddCardBinding>() {
+class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
 
     val viewModel: AddCardViewModel by viewModels()
 
