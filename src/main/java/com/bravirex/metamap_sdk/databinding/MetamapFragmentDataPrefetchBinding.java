@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravirex.metamap_sdk.R;
-import io.supercharge.shimmerlayout.ShimmerLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of layout metamap_fragment_data_prefetch.
@@ -20,7 +20,7 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout background;
 
   @NonNull
   public final TextView connectionSlowInfoTV;
@@ -32,23 +32,23 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
   public final TextView loadingInfoTV;
 
   @NonNull
-  public final ShimmerLayout primaryButtonShimmer;
+  public final ShimmerFrameLayout primaryButtonShimmer;
 
   @NonNull
-  public final ShimmerLayout subTitleShimmer;
+  public final ShimmerFrameLayout subTitleShimmer;
 
   @NonNull
-  public final ShimmerLayout termsFirstLineShimmer;
+  public final ShimmerFrameLayout termsFirstLineShimmer;
 
   @NonNull
-  public final ShimmerLayout termsSecondLineShimmer;
+  public final ShimmerFrameLayout termsSecondLineShimmer;
 
   @NonNull
-  public final ShimmerLayout titleShimmer;
+  public final ShimmerFrameLayout titleShimmer;
 
-  public MetamapFragmentDataPrefetchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull TextView connectionSlowInfoTV, @NonNull MetamapErrorLayoutBinding errorComponent, @NonNull TextView loadingInfoTV, @NonNull ShimmerLayout primaryButtonShimmer, @NonNull ShimmerLayout subTitleShimmer, @NonNull ShimmerLayout termsFirstLineShimmer, @NonNull ShimmerLayout termsSecondLineShimmer, @NonNull ShimmerLayout titleShimmer) {
+  public MetamapFragmentDataPrefetchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout background, @NonNull TextView connectionSlowInfoTV, @NonNull MetamapErrorLayoutBinding errorComponent, @NonNull TextView loadingInfoTV, @NonNull ShimmerFrameLayout primaryButtonShimmer, @NonNull ShimmerFrameLayout subTitleShimmer, @NonNull ShimmerFrameLayout termsFirstLineShimmer, @NonNull ShimmerFrameLayout termsSecondLineShimmer, @NonNull ShimmerFrameLayout titleShimmer) {
     this.rootView = rootView;
-    this.root = root;
+    this.background = background;
     this.connectionSlowInfoTV = connectionSlowInfoTV;
     this.errorComponent = errorComponent;
     this.loadingInfoTV = loadingInfoTV;
@@ -95,27 +95,27 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.primaryButtonShimmer;
-      ShimmerLayout primaryButtonShimmer = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout primaryButtonShimmer = ViewBindings.findChildViewById(rootView, id);
       if (primaryButtonShimmer == null) {
         break missingId;
       }
       id = R.id.subTitleShimmer;
-      ShimmerLayout subTitleShimmer = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout subTitleShimmer = ViewBindings.findChildViewById(rootView, id);
       if (subTitleShimmer == null) {
         break missingId;
       }
       id = R.id.termsFirstLineShimmer;
-      ShimmerLayout termsFirstLineShimmer = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout termsFirstLineShimmer = ViewBindings.findChildViewById(rootView, id);
       if (termsFirstLineShimmer == null) {
         break missingId;
       }
       id = R.id.termsSecondLineShimmer;
-      ShimmerLayout termsSecondLineShimmer = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout termsSecondLineShimmer = ViewBindings.findChildViewById(rootView, id);
       if (termsSecondLineShimmer == null) {
         break missingId;
       }
       id = R.id.titleShimmer;
-      ShimmerLayout titleShimmer = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout titleShimmer = ViewBindings.findChildViewById(rootView, id);
       if (titleShimmer == null) {
         break missingId;
       }

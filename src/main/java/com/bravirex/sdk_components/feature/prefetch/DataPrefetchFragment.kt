@@ -25,7 +25,7 @@ import com.bravirex.sdk_components.core.utils.view_binding.FragmentViewBindingPr
 import com.bravirex.sdk_components.featue_common.ui.verification.ActivityViewReceiver
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.sdk_components.feature_data.prefetch.domain.model.DataPrefetchState
-import io.supercharge.shimmerlayout.ShimmerLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -74,22 +74,22 @@ internal class DataPrefetchFragment :
                 val loadingInfoTV = ViewBindings.findChildViewById<TextView>(view, missingId)
                 if (loadingInfoTV != null) {
                     missingId = R.id.primaryButtonShimmer
-                    val primaryButtonShimmer = ViewBindings.findChildViewById<ShimmerLayout>(view, missingId)
+                    val primaryButtonShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId)
                     if (primaryButtonShimmer != null) {
                         missingId = R.id.subTitleShimmer
-                        val subTitleShimmer = ViewBindings.findChildViewById<ShimmerLayout>(view, missingId)
+                        val subTitleShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId)
                         if (subTitleShimmer != null) {
                             missingId = R.id.termsFirstLineShimmer
                             val termsFirstLineShimmer =
-                                ViewBindings.findChildViewById<ShimmerLayout>(view, missingId)
+                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId)
                             if (termsFirstLineShimmer != null) {
                                 missingId = R.id.termsSecondLineShimmer
                                 val termsSecondLineShimmer =
-                                    ViewBindings.findChildViewById<ShimmerLayout>(view, missingId)
+                                    ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId)
                                 if (termsSecondLineShimmer != null) {
                                     missingId = R.id.titleShimmer
                                     val titleShimmer =
-                                        ViewBindings.findChildViewById<ShimmerLayout>(view, missingId)
+                                        ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId)
                                     if (titleShimmer != null) {
                                         return@bind MetamapFragmentDataPrefetchBinding(
                                             root,
@@ -173,8 +173,8 @@ internal class DataPrefetchFragment :
                 binding.background.setBackgroundColor(color)
             }
         }
-        viewLifecycleOwner.lifecycleScope.d {
-            viewModel.verificationDataState.collect { state ->
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.state.collect { state ->
                 when (state) {
                     is DataPrefetchState.Loading -> {
                         startShimmering()
@@ -209,7 +209,7 @@ internal class DataPrefetchFragment :
     }
 
     private fun showError(state: DataPrefetchState.ErrorState) {
-        val errorResp = state.error
+        val errorResp = state.mediaVerificationError
         val errorBinding = binding.errorComponent
         errorBinding.actionButton.text = getString(errorResp.primaryButtonLabel)
 
@@ -496,11 +496,11 @@ internal class DataPrefetchFragment :
             start()
         }
         toolbar?.setLogoShimmeringVisible(true)
-        binding.titleShimmer.startShimmerAnimation()
-        binding.subTitleShimmer.startShimmerAnimation()
-        binding.termsFirstLineShimmer.startShimmerAnimation()
-        binding.termsSecondLineShimmer.startShimmerAnimation()
-        binding.primaryButtonShimmer.startShimmerAnimation()
+        binding.titleShimmer.startShimmer()
+        binding.subTitleShimmer.startShimmer()
+        binding.termsFirstLineShimmer.startShimmer()
+        binding.termsSecondLineShimmer.startShimmer()
+        binding.primaryButtonShimmer.startShimmer()
     }
 
     private fun stopShimmering() {
@@ -510,11 +510,11 @@ internal class DataPrefetchFragment :
         binding.loadingInfoTV.visibility = View.GONE
         shimmerTimer?.cancel()
         toolbar?.setLogoShimmeringVisible(false)
-        binding.titleShimmer.stopShimmerAnimation()
-        binding.subTitleShimmer.stopShimmerAnimation()
-        binding.termsFirstLineShimmer.stopShimmerAnimation()
-        binding.termsSecondLineShimmer.stopShimmerAnimation()
-        binding.primaryButtonShimmer.stopShimmerAnimation()
+        binding.titleShimmer.stopShimmer()
+        binding.subTitleShimmer.stopShimmer()
+        binding.termsFirstLineShimmer.stopShimmer()
+        binding.termsSecondLineShimmer.stopShimmer()
+        binding.primaryButtonShimmer.stopShimmer()
     }
 
     /**

@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import org.json.JSONObject
 
-class DataPrefetchVm(
+internal class DataPrefetchVm(
     private val savedState: SavedStateHandle,
     private val socketManager: SocketManager,
     private val dataPrefetchRepo: DataPrefetchRepo,
@@ -163,7 +163,7 @@ class DataPrefetchVm(
             // Only a successful creation sets the token, stores the data and opens the sockets.
             // Any other result is just published as the state above.
             if (resultState is DataPrefetchState.VerificationCreateSuccess) {
-                biometricRuntimeRepo.setToken(resultState.verificationId)
+                biometricRuntimeRepo.token = resultState.verificationId
 
                 synchronized(prefetchDataHolder) {
                     prefetchDataHolder.prefetchedData = resultState.prefetchedData
@@ -194,11 +194,11 @@ class DataPrefetchVm(
                             val json = json
 
                             val device = DeviceData(
-                                isEmulator = CommonInfo.isEmulator(),
-                                deviceManufacturer = Build.MANUFACTURER,
-                                deviceModel = Build.MODEL,
-                                id = Settings.Secure.getString(commonInfo.application.contentResolver, Settings.Secure.ANDROID_ID),
-                                deviceOrientation = when (systemInfo.application.resources.configuration.orientation) {
+                                isSimulator = CommonInfo.isEmulator(),
+                                name = Build.MANUFACTURER,
+                                model = Build.MODEL,
+                                deviceId = Settings.Secure.getString(commonInfo.application.contentResolver, Settings.Secure.ANDROID_ID),
+                                orientation = when (systemInfo.application.resources.configuration.orientation) {
                                     // Orientation values other than portrait and landscape become
                                     // "UNKNOWN".
                                     Configuration.ORIENTATION_PORTRAIT -> "ORIENTATION_PORTRAIT"
@@ -208,12 +208,12 @@ class DataPrefetchVm(
                             )
 
                             val network = NetworkData(
-                                isConnectedCellular = (networkInfo.connectivityManager.value as? ConnectivityManager)?.let { connectivityManager ->
+                                isConnectedViaCellular = (networkInfo.connectivityManager.value as? ConnectivityManager)?.let { connectivityManager ->
                                     val network = connectivityManager.activeNetwork
                                     val capabilities = connectivityManager.getNetworkCapabilities(network)
                                     capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                 } ?: false,
-                                isConnectedWifi = (networkInfo.connectivityManager.value as? ConnectivityManager)?.let { connectivityManager ->
+                                isConnectedViaWiFi = (networkInfo.connectivityManager.value as? ConnectivityManager)?.let { connectivityManager ->
                                     val network = connectivityManager.activeNetwork
                                     val capabilities = connectivityManager.getNetworkCapabilities(network)
                                     capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
@@ -222,14 +222,14 @@ class DataPrefetchVm(
 
                             // If there is no BluetoothManager or adapter, Bluetooth is reported as
                             // disabled.
-                            val bleToothData = BlueToothData(isEnabled = (blueToothInfo.bluetoothManager.value as? BluetoothManager)?.adapter?.isEnabled ?: false)
+                            val bleToothData = BlueToothData(isAvailable = (blueToothInfo.bluetoothManager.value as? BluetoothManager)?.adapter?.isEnabled ?: false)
 
                             val localData = LocalData(
-                                currentLocale = localeInfo.currentLocale,
-                                timeZoneCODE = TimeZone.getDefault().id,
+                                language = localeInfo.currentLocale,
+                                timeZone = TimeZone.getDefault().id,
                                 timeZoneName = TimeZone.getDefault().displayName,
-                                networkOperatorISOCOUNTRYCODE = localeInfo.networkCountry,
-                                currentCurrencyCODE = runCatching {
+                                country = localeInfo.networkCountry,
+                                currency = runCatching {
                                     localeInfo.networkCountry?.let { country ->
                                         Currency.getInstance(Locale(localeInfo.currentLocale, country)).currencyCode
                                     }
@@ -250,23 +250,23 @@ class DataPrefetchVm(
                             )
 
                             val carrier = CarrierData(
-                                networkOperator = (carrierInfo.telephonyManager.value as TelephonyManager).networkOperatorName.ifEmpty { null },
-                                networkISO = (carrierInfo.telephonyManager.value as TelephonyManager).simCountryIso.ifEmpty { null },
-                                isVOIPPhone = (carrierInfo.telephonyManager.value as TelephonyManager).phoneType == TelephonyManager.PHONE_TYPE_SIP
+                                name = (carrierInfo.telephonyManager.value as TelephonyManager).networkOperatorName.ifEmpty { null },
+                                isoCountryCode = (carrierInfo.telephonyManager.value as TelephonyManager).simCountryIso.ifEmpty { null },
+                                isVoip = (carrierInfo.telephonyManager.value as TelephonyManager).phoneType == TelephonyManager.PHONE_TYPE_SIP
                             )
 
                             val hardware = HardwareData(
-                                version = Build.VERSION.RELEASE,
-                                uptime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - SystemClock.elapsedRealtime()).toInt(),
-                                cpuCount = runCatching {
+                                systemVersion = Build.VERSION.RELEASE,
+                                bootTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - SystemClock.elapsedRealtime()).toInt(),
+                                numberOfProcessors = runCatching {
                                     // This counts the CPU entries accepted by CpuFilter. If the
                                     // directory can't be listed or listing throws, it reports 1.
                                     File("/sys/devices/system/cpu/").listFiles(
                                         CpuInfo.CpuFilter()
                                     )?.size ?: 1
                                 }.getOrDefault(1).toString(),
-                                hasLowPowerModeEnabled = (systemInfo.powerManager.value as? PowerManager)?.isPowerSaveMode ?: false,
-                                totalMemory = String.format(Locale.US, "%.2f GB", ((systemInfo.activityManager.value as? ActivityManager)?.run {
+                                isLowPowerModeEnabled = (systemInfo.powerManager.value as? PowerManager)?.isPowerSaveMode ?: false,
+                                physicalMemory = String.format(Locale.US, "%.2f GB", ((systemInfo.activityManager.value as? ActivityManager)?.run {
                                     val memoryInfo = ActivityManager.MemoryInfo()
                                     getMemoryInfo(memoryInfo)
                                     memoryInfo
@@ -287,22 +287,22 @@ class DataPrefetchVm(
                             )
 
                             val sensors = SensorsData(
-                                accelerometer = (sensorInfo.sensorManager.value!! as SensorManager).getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null,
-                                gyro = (sensorInfo.sensorManager.value as SensorManager).getDefaultSensor(Sensor.TYPE_GYROSCOPE) != null,
-                                magnetometer = (sensorInfo.sensorManager.value as SensorManager).getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null,
-                                deviceMotion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                                isAccelerometerAvailable = (sensorInfo.sensorManager.value!! as SensorManager).getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null,
+                                isGyroAvailable = (sensorInfo.sensorManager.value as SensorManager).getDefaultSensor(Sensor.TYPE_GYROSCOPE) != null,
+                                isMagnetometerAvailable = (sensorInfo.sensorManager.value as SensorManager).getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null,
+                                isDeviceMotionAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                                     (sensorInfo.sensorManager.value as SensorManager).getDefaultSensor(Sensor.TYPE_MOTION_DETECT) != null
                                 else false
                             )
 
                             val audio = AudioData(
-                                audioVolume = ((systemInfo.audioManager.value as? AudioManager)?.let { audioManager ->
+                                currentAudioOutputVolume = ((systemInfo.audioManager.value as? AudioManager)?.let { audioManager ->
                                     audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
                                 } ?: 0F).toString()
                             )
 
                             val disc = DiscData(
-                                discUsage = kotlin.runCatching {
+                                usedSpace = kotlin.runCatching {
                                     // Each disc field has its own runCatching, so a failure leaves
                                     // only that field null. Total is blockSize × blockCount, so
                                     // 4096 × 1,000,000 gives 4,096,000,000 bytes before
@@ -313,12 +313,12 @@ class DataPrefetchVm(
                                     val used = total - free
                                     DiscInfo.formatBytes(used)
                                 }.getOrNull(),
-                                freeDiscSpace = kotlin.runCatching {
+                                freeSpace = kotlin.runCatching {
                                     val statFs = discInfo.statFs.value!!
                                     val free = statFs.blockSizeLong * statFs.availableBlocksLong
                                     DiscInfo.formatBytes(free)
                                 }.getOrNull(),
-                                totalDiscSpace = kotlin.runCatching {
+                                totalSpace = kotlin.runCatching {
                                     val statFs = discInfo.statFs.value!!
                                     val total = statFs.blockSizeLong * statFs.blockCountLong
                                     DiscInfo.formatBytes(total)
@@ -331,7 +331,7 @@ class DataPrefetchVm(
                                     val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
                                     level / scale.toFloat() * 100
                                 } ?: 0).toInt().toString(),
-                                chargingStatus = (batteryInfo.application.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.getIntExtra(BatteryManager.EXTRA_STATUS, -1))?.let { status ->
+                                state = (batteryInfo.application.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.getIntExtra(BatteryManager.EXTRA_STATUS, -1))?.let { status ->
                                     when (status) {
                                         BatteryManager.BATTERY_STATUS_CHARGING -> "charging"
                                         BatteryManager.BATTERY_STATUS_FULL -> "full"
@@ -343,16 +343,16 @@ class DataPrefetchVm(
                             // ApplicationData is sent with its default values.
                             val application = ApplicationData()
                             val signalsData = SignalsData(
-                                device = device,
-                                bluetooth = bleToothData,
-                                network = network,
+                                deviceData = device,
+                                bluetoothData = bleToothData,
+                                networkData = network,
                                 localData = localData,
-                                carrier = carrier,
+                                carrierData = carrier,
                                 hardwareData = hardware,
-                                screen = screenData,
-                                sensors = sensors,
-                                audio = audio,
-                                disc = disc,
+                                screenData = screenData,
+                                sensorsData = sensors,
+                                audioData = audio,
+                                discData = disc,
                                 batteryData = battery,
                                 applicationData = application
                             )
@@ -364,7 +364,7 @@ class DataPrefetchVm(
                             // The kotlinx serialization output is re-parsed into an org.json
                             // JSONObject for the analytics queue.
                             val signalsJsonData = SignalsJsonData(
-                                JSONObject(json.encodeToJsonElement(SignalsDataBody.serializer(), signalsDataBody).toString())
+                                data = JSONObject(json.encodeToJsonElement(SignalsDataBody.serializer(), signalsDataBody).toString())
                             )
 
                             socketManager.enqueueAnalytics(

@@ -21,9 +21,14 @@ internal class PrefetchDataHolder {
    */
   val appearanceData: AppearanceData get() = verificationFlow!!.appearanceData
   /**
-   * Falls back to a default Config until prefetchedData is set.
+   * Falls back to a default Config until prefetchedData is set; a Config set here (the launch
+   * metadata's) is that fallback.
    */
-  val config: Config get() = prefetchedData?.config ?: _config
+  var config: Config
+    get() = prefetchedData?.config ?: _config
+    set(value) {
+      _config = value
+    }
   /**
    * Throws NullPointerException while prefetchedData is unset.
    */
@@ -106,6 +111,16 @@ internal class PrefetchDataHolder {
       flowId = null
       reusageData = null
       _config = Config()
+    }
+  }
+
+  /**
+   * Takes flowId from the held flow (or, before the flow arrives, from the prefetched data), so
+   * the crash reporter's flowId tag follows the flow the screen opened by screenName belongs to.
+   */
+  fun syncByFlowId(screenName: String) {
+    synchronized(this) {
+      flowId = verificationFlow?.id ?: prefetchedData?.flowId
     }
   }
 }

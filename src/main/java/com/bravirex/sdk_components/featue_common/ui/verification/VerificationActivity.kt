@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.Navigation
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.analytics.events.dispatchEvent
 import com.bravirex.sdk_components.analytics.events.userAction.Clicked
@@ -178,6 +179,48 @@ internal class VerificationActivity :
         }
 
         super.onPause()
+    }
+
+    /**
+     * What the prefetch screen's error action asks of the activity: Success and Back/Error finish
+     * the flow (RESULT_OK / RESULT_CANCELED), Retry prefetches again.
+     */
+    internal sealed class ActivityState {
+        class SuccessState : ActivityState()
+        class BackState : ActivityState()
+        class RetryState : ActivityState()
+        class ErrorState : ActivityState()
+    }
+
+    fun changeState(state: ActivityState) {
+        when (state) {
+            is ActivityState.SuccessState -> {
+                setResult(RESULT_OK)
+                finish()
+            }
+            is ActivityState.BackState, is ActivityState.ErrorState -> {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+            is ActivityState.RetryState -> startSdk()
+        }
+    }
+
+    /**
+     * Sets the flow graph again, so its start destination (the prefetch screen) opens anew with a
+     * new view model, which prefetches from the launch extras again.
+     */
+    fun startSdk() {
+        Navigation.findNavController(this, R.id.nav_host_fragment)
+            .setGraph(R.navigation.metamap_flow_navigation, intent.extras)
+    }
+
+    /**
+     * Drops what was prefetched for this flow before starting again.
+     */
+    fun resetAndRestart() {
+        prefetchDataHolder.clear()
+        startSdk()
     }
 
     companion object {
