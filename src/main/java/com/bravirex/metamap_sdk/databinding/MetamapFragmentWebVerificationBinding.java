@@ -21,16 +21,16 @@ public final class MetamapFragmentWebVerificationBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBarLayout progressBar;
+  public final ProgressBarLayout pbProgress;
 
   @NonNull
-  public final WebView webView;
+  public final WebView wvWebVerification;
 
   public MetamapFragmentWebVerificationBinding(@NonNull ConstraintLayout rootView,
-                                               @NonNull ProgressBarLayout progressBar, @NonNull WebView webView) {
+                                               @NonNull ProgressBarLayout pbProgress, @NonNull WebView wvWebVerification) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
-    this.webView = webView;
+    this.pbProgress = pbProgress;
+    this.wvWebVerification = wvWebVerification;
   }
 
   @Override
@@ -43,17 +43,17 @@ public final class MetamapFragmentWebVerificationBinding implements ViewBinding 
   public static MetamapFragmentWebVerificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.progressBar;
-      ProgressBarLayout progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.pbProgress;
+      ProgressBarLayout pbProgress = ViewBindings.findChildViewById(rootView, id);
+      if (pbProgress == null) {
         break missingId;
       }
-      id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      id = R.id.wvWebVerification;
+      WebView wvWebVerification = ViewBindings.findChildViewById(rootView, id);
+      if (wvWebVerification == null) {
         break missingId;
       }
-      return new MetamapFragmentWebVerificationBinding((ConstraintLayout) rootView, progressBar, webView);
+      return new MetamapFragmentWebVerificationBinding((ConstraintLayout) rootView, pbProgress, wvWebVerification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,28 +1,30 @@
 package com.bravirex.metamap_sdk.databinding;
 
 import com.bravirex.metamap_sdk.R;
-import androidx.viewbinding.ViewBindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root itself is an ImageView, which cannot hold child views; pdfIcon is stored in a separate
- * field.
+ * The root itself is the ImageView statusIcon, which shows one rendered PDF page; both fields hold
+ * the same view.
  */
 public final class MetamapItemPdfDocumentBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 
   @NonNull
-  public final ImageView pdfIcon;
+  public final ImageView statusIcon;
 
-  public MetamapItemPdfDocumentBinding(@NonNull ImageView rootView, @NonNull ImageView pdfIcon) {
+  public MetamapItemPdfDocumentBinding(@NonNull ImageView rootView, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
-    this.pdfIcon = pdfIcon;
+    this.statusIcon = statusIcon;
   }
 
   @Override
@@ -32,17 +34,20 @@ public final class MetamapItemPdfDocumentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MetamapItemPdfDocumentBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.pdfIcon;
-      ImageView pdfIcon = ViewBindings.findChildViewById(rootView, id);
-      if (pdfIcon == null) {
-        break missingId;
-      }
-      return new MetamapItemPdfDocumentBinding((ImageView) rootView, pdfIcon);
+  public static MetamapItemPdfDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.metamap_item_pdf_document, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return bind(root);
+  }
+
+  @NonNull
+  public static MetamapItemPdfDocumentBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    ImageView statusIcon = (ImageView) rootView;
+    return new MetamapItemPdfDocumentBinding((ImageView) rootView, statusIcon);
   }
 }

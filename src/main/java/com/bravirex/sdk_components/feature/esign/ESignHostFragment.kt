@@ -32,7 +32,7 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
         viewModelFactory {
             initializer {
                 ESignVM(
-                    repo = DependencyProvider.repoModule!!.eSignRepo,
+                    repo = DependencyProvider.repoModule!!.eSignRepo.value,
                     prefetchDataHolder = DependencyProvider.toolsModule!!.prefetchDataHolder,
                 )
             }
@@ -61,7 +61,7 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val eSignSteps = verificationFlow.steps.filterIsInstance<ESignVerificationStep>()
+        val eSignSteps = verificationFlow.verificationSteps.filterIsInstance<ESignVerificationStep>()
 
         // first() throws if the flow has no ESignVerificationStep, so this host needs at least
         // one.
@@ -73,14 +73,14 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
             childFragmentManager.commit {
                 // The tag is the document index as text, matching the tags used for later
                 // documents.
-                replace(R.id.fragmentContainer, SignDocFragment.createWithIndex(index = 0), 0.toString())
+                replace(R.id.fragmentContainer, SignDocFragment.newInstance(index = 0), 0.toString())
             }
 
             dispatchEvent(
                 event = ESignVerificationEvent(
-                    event = Started(),
-                    stepsCount = step.docsToSign.size,
-                    failReason = null,
+                    uploadState = Started(),
+                    documentsToSignCount = step.docsToSign.size,
+                    message = null,
                 )
             )
         }
@@ -91,7 +91,7 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
             eSignVM.events.collect { index ->
                 withContext(Dispatchers.Main) {
                     childFragmentManager.commit {
-                        replace(R.id.fragmentContainer, SignDocFragment.createWithIndex(index = index), index.toString())
+                        replace(R.id.fragmentContainer, SignDocFragment.newInstance(index = index), index.toString())
                         // The first document is never put on the back stack. Popping therefore
                         // stops at document 0, and the next back press leaves the step.
                         if (index != 0) {
@@ -108,29 +108,29 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
                     when (state) {
                         is ESignVM.State.SignSuccess -> {
                             // A required touch signature comes before moving on to the next step.
-                            if (eSignVM.isTouchSignRequiered.value) {
-                                navigation.navigateTo(MetamapDestination(navId = R.id.toeTouchSign, args = Bundle()))
+                            if (eSignVM.isTouchSignRequiered) {
+                                navigation.navigateTo(MetamapDestination(actionId = R.id.toeTouchSign, args = Bundle()))
                             } else {
                                 navigation.goToNextStep()
                             }
                         }
 
                         is ESignVM.State.Error -> {
-                            val error = state.error.error
+                            val error = state.error.type
 
                             // The fail reason is the localized error title, so its text depends on
                             // the device language.
                             dispatchEvent(
                                 event = ESignVerificationEvent(
-                                    event = ESignFailedState(),
-                                    stepsCount = eSignVM.stepCount,
-                                    failReason = getString(error.title),
+                                    uploadState = ESignFailedState(),
+                                    documentsToSignCount = eSignVM.stepCount,
+                                    message = getString(error.title),
                                 )
                             )
 
                             val inputData = error.toErrorScreenInputData(context = requireContext())
 
-                            navigation.navigateTo(destination = BaseErrorFragment.createDestination(inputData = inputData))
+                            navigation.navigateTo(destination = BaseErrorFragment.createDestination(fragmentArgument = inputData))
 
                         }
 
@@ -149,6 +149,6 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
 
     companion object {
         @JvmStatic
-        fun destination() = MetamapDestination(navId = R.id.toESignHost, args = Bundle(0))
+        fun destination() = MetamapDestination(actionId = R.id.toESignHost, args = Bundle(0))
     }
 }

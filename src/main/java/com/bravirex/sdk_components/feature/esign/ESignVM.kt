@@ -87,20 +87,23 @@ internal class ESignVM(
                 val verificationError = it.error
                 if (verificationError == null) {
                     dispatchEvent(
-                        ESignVerificationEvent<Uploaded>(
-                            status = Uploaded(),
-                            stepCount = stepCount
+                        ESignVerificationEvent(
+                            uploadState = Uploaded(),
+                            documentsToSignCount = stepCount,
+                            message = null
                         )
                     )
                     uploadState.value = State.SignSuccess
                 } else {
                     dispatchEvent(
-                        ESignVerificationEvent<Failed>(
-                            status = Failed(
-                                stepCount = stepCount,
-                                error = verificationError.type.id
+                        ESignVerificationEvent(
+                            uploadState = Failed(
+                                retryCount = stepCount,
+                                errorCode = verificationError.type.id,
+                                errorMessage = null
                             ),
-                            stepCount = stepCount
+                            documentsToSignCount = stepCount,
+                            message = null
                         )
                     )
                     uploadState.value = State.Error(verificationError)

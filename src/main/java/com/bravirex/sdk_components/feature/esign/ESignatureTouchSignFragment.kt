@@ -84,7 +84,7 @@ class ESignatureTouchSignFragment : BaseVerificationFragment(R.layout.metamap_fr
                 when (state) {
                     is ESignatureTouchSignViewModel.State.Error -> {
                         binding.progress.visibility = View.GONE
-                        handleError(state.error.error)
+                        handleError(state.error.type)
 
                         // Resetting to Initial after opening the error screen clears the pad, so
                         // coming back starts a fresh signature and does not show the error again.
@@ -126,8 +126,7 @@ class ESignatureTouchSignFragment : BaseVerificationFragment(R.layout.metamap_fr
     private fun handleError(error: MediaVerificationError) {
         navigation.navigateTo(
             BaseErrorFragment.createDestination(
-                inputData = toErrorScreenInputData(
-                    error,
+                fragmentArgument = error.toErrorScreenInputData(
                     requireContext()
                 )
             )
@@ -145,7 +144,7 @@ class ESignatureTouchSignFragment : BaseVerificationFragment(R.layout.metamap_fr
         binding.clearSignatureBTN.visibility = View.GONE
     }
 
-    private suspend fun touchSignUploadButtonHandling() {
+    internal suspend fun touchSignUploadButtonHandling() {
         val bitmap = binding.signatureViewNV.getSignatureBitmap()
         val context = requireContext()
         val signaturePadBitmap = try {

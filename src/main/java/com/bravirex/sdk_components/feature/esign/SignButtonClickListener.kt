@@ -16,11 +16,11 @@ internal class SignButtonClickListener(val fragment: ESignatureTouchSignFragment
             }
             else -> {
                 // Disabled before launching, so repeated taps cannot start a second upload.
-                fragment.binding.signButton.isEnabled = false
+                fragment.binding.btnSign.isEnabled = false
                 // Tied to the view lifecycle, so it is cancelled when the view is destroyed. The
                 // handler runs off the main thread.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    touchSignUploadButtonHandling(fragment)
+                    fragment.touchSignUploadButtonHandling()
                 }
 
             }

@@ -54,19 +54,19 @@ internal class SignDocClickListener(
             }
 
             else -> {
-                dispatchEvent(UserActionEvent(Clicked(), fragment.screenName, "nextButton"))
+                dispatchEvent(UserActionEvent(Clicked(), fragment.analyticsScreenName, "nextButton"))
                 val eSignVM = fragment.eSignVM
                 val docIndex = fragment.docIndex
-                eSignVM.state.value = ESignVM.State.None
+                eSignVM.downloadState.value = ESignVM.State.None
                 // docIndex must be a valid index into the verification's documents, or this
                 // throws.
-                val docToSign: DocToSign = eSignVM.eSignVerification().documents[docIndex]
-                val signedDoc = eSignVM.eSignRepo.signDocument(docToSign)
+                val docToSign: DocToSign = eSignVM.verificationStep.docsToSign[docIndex]
+                val signedDoc = eSignVM.repo.pairWithTimestamp(docToSign)
                 // Keyed by the pair's first value; signing the same key again replaces the earlier
                 // entry.
-                eSignVM.signedDocs[signedDoc.first] = signedDoc.second
-                eSignVM.docPosition.set(docIndex + 1)
-                dispatchEvent(ESignVerificationEvent(Uploaded(), eSignVM.eventDetails(), null))
+                eSignVM.signatureFields[signedDoc.first] = signedDoc.second
+                eSignVM.events.tryEmit(docIndex + 1)
+                dispatchEvent(ESignVerificationEvent(Uploaded(), eSignVM.stepCount, null))
             }
         }
     }

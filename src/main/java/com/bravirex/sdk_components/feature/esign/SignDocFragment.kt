@@ -28,7 +28,7 @@ import com.bravirex.sdk_components.core.utils.view_binding.FragmentViewBindingPr
 import com.bravirex.sdk_components.widget.RecyclerViewBottomScrollListener
 import java.io.File
 
-class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
+internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
     companion object {
         @JvmStatic
         fun newInstance(index: Int): SignDocFragment {
@@ -41,7 +41,7 @@ class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         private const val ARG_INDEX = "ARG_INDEX"
     }
 
-    private val analyticsScreenName = "esign"
+    internal val analyticsScreenName = "esign"
 
     /**
      * Falls back to the first document when no index was passed.
@@ -95,12 +95,13 @@ class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         binding.tvOpenPDF.setOnClickListener {
             dispatchEvent(
                 UserActionEvent(
-                    action = Clicked(),
-                    screen = analyticsScreenName,
-                    element = "openDocumentButton"
+                    uploadState = Clicked(),
+                    currentScreen = analyticsScreenName,
+                    uiElement = "openDocumentButton"
                 )
             )
-            eSignVM.downloadPdfForActiveIndex()
+            // Opens this document's downloaded PDF in a viewer app.
+            SignDocClickListener(this, 0).onClick(it)
         }
 
         // Only the last document in docsToSign gets the signature area; every earlier one shows
@@ -129,21 +130,22 @@ class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         }
 
         val segmentUserActionNextButton = UserActionEvent(
-            action = Clicked(),
-            screen = analyticsScreenName,
-            element = "importNextButton"
+            uploadState = Clicked(),
+            currentScreen = analyticsScreenName,
+            uiElement = "importNextButton"
         )
         binding.btnNext.setOnClickListener {
             dispatchEvent(segmentUserActionNextButton)
-            eSignVM.moveToNext()
+            // Records this document as read and has the host open the next one.
+            SignDocClickListener(this, 1).onClick(it)
         }
 
         binding.btnSign.setOnClickListener {
             dispatchEvent(
                 UserActionEvent(
-                    action = Clicked(),
-                    screen = analyticsScreenName,
-                    element = "signButton"
+                    uploadState = Clicked(),
+                    currentScreen = analyticsScreenName,
+                    uiElement = "signButton"
                 )
             )
             eSignVM.accept(docIndex, binding.etName.text.toString())
@@ -237,6 +239,13 @@ class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
                 ))
             },
         )
+    }
+
+    /**
+     * Shows the PDF's pages, one list item each, rendered at the list's laid-out width.
+     */
+    private fun adaptPDFToWidth(pdfRenderer: PdfRenderer) {
+        binding.rvPdf.adapter = PdfAdapter(pdfRenderer, binding.rvPdf.width)
     }
 
     /**

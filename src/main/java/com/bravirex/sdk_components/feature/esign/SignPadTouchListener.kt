@@ -11,10 +11,10 @@ internal class SignPadTouchListener(val fragment: ESignatureTouchSignFragment) :
         when (event.action) {
             MotionEvent.ACTION_UP -> {
                 //enable sign button once a stroke is finished
-                fragment.binding.signButton.isEnabled = true
+                fragment.binding.btnSign.isEnabled = true
                 //swap reset button and hint
-                fragment.binding.resetButton.visibility = View.VISIBLE
-                fragment.binding.signatureHint.visibility = View.GONE
+                fragment.binding.clearSignatureBTN.visibility = View.VISIBLE
+                fragment.binding.signRationaleIV.visibility = View.GONE
                 // Consumes ACTION_UP, so the view's own handler does not receive it.
                 return true
             }

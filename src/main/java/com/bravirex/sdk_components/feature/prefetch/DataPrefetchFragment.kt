@@ -203,6 +203,9 @@ internal class DataPrefetchFragment :
                         }
                         stopShimmering()
                     }
+                    // VerificationCreateSuccess is followed by Success once the flow arrives; the
+                    // shimmer keeps running until then.
+                    else -> Unit
                 }
             }
         }

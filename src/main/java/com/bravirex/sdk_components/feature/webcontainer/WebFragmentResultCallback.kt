@@ -37,12 +37,12 @@ internal class WebFragmentResultCallback(
                     // request cannot be shown again.
                     val shouldShowRationale: Boolean = ActivityCompat.shouldShowRequestPermissionRationale(
                         fragment.requireActivity(),
-                        fragment.getWebVerificationStep().permission?.manifestPermission.orEmpty()
+                        fragment.webVerificationStep.permission?.manifestPermission.orEmpty()
                     )
 
                     if (shouldShowRationale) {
                         fragment.onPermissionDenied(
-                            fragment.getWebVerificationStep().permission?.manifestPermission.orEmpty()
+                            fragment.webVerificationStep.permission?.manifestPermission.orEmpty()
                         )
                     } else {
                         fragment.onPermissionPermanentlyDenied(Manifest.permission.CAMERA)

@@ -59,7 +59,7 @@ public class WebVerificationFragment :
     /**
      * The step argument is required; a fragment created without it throws on first access.
      */
-    private val webVerificationStep by lazy { requireArguments().getParcelable<WebVerificationStep>(EXTRA_WEB_VERIFICATION_STEP)!! }
+    internal val webVerificationStep by lazy { requireArguments().getParcelable<WebVerificationStep>(EXTRA_WEB_VERIFICATION_STEP)!! }
 
     private val viewModel: WebVerificationVm by viewModels {
         viewModelFactory {
@@ -216,8 +216,8 @@ public class WebVerificationFragment :
                                 BaseErrorFragment.createDestination(
                                     createErrorInputDataWithOptionalFields(
                                         title = getString(R.string.metamap_label_timeout),
-                                        description = getString(R.string.metamap_label_check_your_internet),
-                                        primaryButtonText = getString(R.string.metamap_label_retry)
+                                        subHeading = getString(R.string.metamap_label_check_your_internet),
+                                        primaryCTALabel = getString(R.string.metamap_label_retry)
                                     )
                                 )
                             )
@@ -236,7 +236,7 @@ public class WebVerificationFragment :
                                 BaseErrorFragment.createDestination(
                                     createErrorInputDataWithOptionalFields(
                                         title = getString(R.string.metamap_label_something_went_wrong),
-                                        primaryButtonText = getString(R.string.metamap_label_retry)
+                                        primaryCTALabel = getString(R.string.metamap_label_retry)
                                     )
                                 )
                             )
@@ -306,10 +306,10 @@ public class WebVerificationFragment :
                 .appendQueryParameter("mobile", "true")
                 .appendQueryParameter(
                     "color",
-                    viewModel.prefetchDataHolder.config?.color?.let { String.format("%06x", it and 0xffffff) }
+                    viewModel.prefetchDataHolder.config.buttonColor?.let { String.format("%06x", it and 0xffffff) }
                 )
-                .appendQueryParameter("locale", LocaleManager.getLocale())
-                .appendQueryParameter("merchantToken", prefetchedData.merchantToken)
+                .appendQueryParameter("locale", LocaleManager.getSavedLanguage())
+                .appendQueryParameter("merchantToken", prefetchedData.accessToken)
                 .appendQueryParameter("flowId", viewModel.prefetchDataHolder.verificationFlow!!.id)
                 .appendQueryParameter("identityId", prefetchedData.identityId)
                 .appendQueryParameter("verificationId", prefetchedData.verificationId)

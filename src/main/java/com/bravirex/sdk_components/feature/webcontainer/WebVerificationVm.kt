@@ -30,7 +30,7 @@ internal class WebVerificationVm(
         }
     }
 
-    fun getState() = _state
+    val state: MutableStateFlow<State> get() = _state
 
     fun setHandshakeIsReceived() {
         handshakeReceived = true
@@ -40,8 +40,7 @@ internal class WebVerificationVm(
         _state.value = state
     }
 
-    fun getStep() = retrievingUrl
-    fun getPrefetchDataHolder() = prefetchDataHolder
+    val webVerificationStep: WebVerificationStep get() = retrievingUrl
 
     /**
      * Gives the bridge access to this view model.

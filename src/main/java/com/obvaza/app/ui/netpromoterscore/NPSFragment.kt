@@ -16,11 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class NPSFragment : Hilt_NPSFragment<FragmentNPSBinding>() {
 
-    private val viewModelDelegate: NPSViewModel by viewModels()
+    val viewModelDelegate: NPSViewModel by viewModels()
     private val models = ArrayList<NpsModel>()
 
     // -1 until the user picks a score
-    private var selectedResponse = -1
+    var selectedResponse = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

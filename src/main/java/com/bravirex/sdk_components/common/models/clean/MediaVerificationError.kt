@@ -82,4 +82,10 @@ enum class MediaVerificationError(
         /** The error with this id; an unknown or empty id is OTHER. */
         fun fromId(id: String?): MediaVerificationError = fromCode(id)
     }
+
+    /**
+     * How the error screen names itself in analytics: a Common error reports the common error
+     * name, any other type the screen's own analytics name.
+     */
+    var verificationErrorType: VerificationErrorType = VerificationErrorType.ScreenName
 }

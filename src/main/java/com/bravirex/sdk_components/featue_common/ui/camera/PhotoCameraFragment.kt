@@ -106,7 +106,7 @@ abstract class PhotoCameraFragment(
         cameraProvider = null
     }
 
-    protected open fun takePhoto() {
+    open fun takePhoto() {
         // Does nothing until startCamera has built imageCapture.
         imageCapture?.let { imageCapture ->
 

@@ -355,4 +355,10 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) : BaseVerificationF
     }
 
     companion object
+
+    /**
+     * Flipped by the liveness screen's retry click each time the recording is set back to its
+     * start.
+     */
+    var recordingToggle = false
 }

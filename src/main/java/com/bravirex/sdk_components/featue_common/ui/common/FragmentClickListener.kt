@@ -17,7 +17,8 @@ import com.bravirex.sdk_components.common.repo.CountriesRepo
 import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.AppFileManager
-import com.bravirex.sdk_components.core.utils.LocationExtensions
+import com.bravirex.sdk_components.core.utils.hasFineLocationPermission
+import com.bravirex.sdk_components.core.utils.isGpsProviderEnabled
 import com.bravirex.sdk_components.core.utils.metamaptimer.MetaMapTimerMetadata
 import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
 import com.bravirex.sdk_components.featue_common.ui.camera.VideoCameraFragment
@@ -80,23 +81,27 @@ class FragmentClickListener(
                 } else {
                     // Check if we should request location first
                     if (fragment.navigation.connectionDestination == null &&
-                        fragment.verificationFlow.steps.any { it is LocationIntelligenceStep } &&
+                        fragment.verificationFlow.verificationSteps.any { it is LocationIntelligenceStep } &&
                         ContextCompat.getSystemService(fragment.requireContext(), LocationManager::class.java)?.let {
                             // A null LocationManager makes the comparison with true false, so GPS
                             // is treated as disabled.
-                            LocationExtensions.isGpsProviderEnabled(it)
+                            it.isGpsProviderEnabled()
                         } == true &&
-                        LocationExtensions.hasFineLocationPermission(fragment.requireContext())
+                        fragment.requireContext().hasFineLocationPermission()
                     ) {
                         // This branch does not start the first step itself. It only shows loading
                         // and asks for a location.
                         fragment.showLoadingState(true)
                         // The accuracy falls back to 200f when the step, its flow data or its
-                        // accuracy is null.
-                        fragment.locationViewModel.requestLocation(
-                            timerMetadata = MetaMapTimerMetadata(fragment.locationTimeoutSeconds),
-                            maxAchievableAccuracy = fragment.locationIntelligenceStep?.locationIntelligenceFlowData?.accuracy ?: 200f
-                        )
+                        // accuracy is null. The view model takes the location updates itself and
+                        // its timer ends the wait after the step's timeout.
+                        fragment.locationViewModel.run {
+                            startLocationFetch(
+                                this,
+                                fragment.locationIntelligenceStep?.locationIntelligenceFlowData?.accuracy ?: 200f
+                            )
+                            startTimer(MetaMapTimerMetadata(fragment.locationTimeoutSeconds))
+                        }
                     } else {
                         // Otherwise proceed directly
                         fragment.navigation.startFirstStep()
@@ -106,9 +111,8 @@ class FragmentClickListener(
 
             CREDIT_CREATE_INDEX -> {
                 val fragment = target as CreditCreateFragment
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_creditCreateFragment_to_creditDetailsFragment,
-                    fragment.findNavController()
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_creditCreateFragment_to_creditDetailsFragment
                 )
             }
 
@@ -120,9 +124,7 @@ class FragmentClickListener(
                     CustomSnackbar.makeWithDuration(
                         fragment.requireView(),
                         "Seleccione una calificación",
-                        -1,
-                        48,
-                        8
+                        -1
                     ).show()
                     return
                 }
@@ -131,9 +133,8 @@ class FragmentClickListener(
 
             ERROR_INDEX -> {
                 val fragment = target as ErrorCardFragment
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_errorCardFragment_to_creditFragment,
-                    fragment.findNavController()
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_errorCardFragment_to_creditFragment
                 )
             }
 
@@ -149,9 +150,8 @@ class FragmentClickListener(
 
             LOCK_SCREEN_INDEX -> {
                 val fragment = target as LockScreenFragment
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_lockScreenFragment_to_creditFragment,
-                    fragment.findNavController()
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_lockScreenFragment_to_creditFragment
                 )
             }
 
@@ -164,34 +164,30 @@ class FragmentClickListener(
 
             NUOVO_ENROLL_INDEX -> {
                 val fragment = target as NuovoEnrollErrorFragment
-                fragment.viewModel.mixpanel.track(fragment.getString(com.bravirex.metamap_sdk.R.string.nuovoError))
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_enrollErrorFragment_to_enrollKYCFragment,
-                    fragment.findNavController()
+                fragment.viewModel.mixPanel.track(fragment.getString(com.bravirex.metamap_sdk.R.string.nuovoError))
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_enrollErrorFragment_to_enrollKYCFragment
                 )
             }
 
             VERIFICATION_STATUS_INDEX -> {
                 val fragment = target as VerificationStatusFragment
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_verificationStatusFragment_to_creditFragment,
-                    fragment.findNavController()
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_verificationStatusFragment_to_creditFragment
                 )
             }
 
             STATUS_SUCCESS_INDEX -> {
                 val fragment = target as StatusSuccessFragment
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_statusSuccessFragment_to_creditFragment,
-                    fragment.findNavController()
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_statusSuccessFragment_to_creditFragment
                 )
             }
 
             STATUS_ERROR_INDEX -> {
                 val fragment = target as StatusErrorFragment
-                androidx.navigation.b_2.v(
-                    com.bravirex.metamap_sdk.R.id.action_statusErrorFragment_to_mativStatusFragment,
-                    fragment.findNavController()
+                fragment.findNavController().navigate(
+                    com.bravirex.metamap_sdk.R.id.action_statusErrorFragment_to_mativStatusFragment
                 )
             }
 
@@ -202,7 +198,7 @@ class FragmentClickListener(
                 // navigationHandler is null, the data is still cleared but no navigation happens.
                 personalDataViewModel.mixPanel.reset()
                 personalDataViewModel.preferences.clear()
-                GlobalNavigator.navigationHandler?.navigateToLogin()
+                GlobalNavigator.handler?.navigateToLogin()
             }
 
             START_KYC_INDEX -> {
@@ -213,7 +209,7 @@ class FragmentClickListener(
 
             TERM_CONDITIONS_INDEX -> {
                 val fragment = target as TermsAndConditionFragment
-                fragment.findNavController().p()
+                fragment.findNavController().navigateUp()
             }
 
             DOCUMENT_CAMERA_INDEX -> {
@@ -243,18 +239,18 @@ class FragmentClickListener(
                     fragment.navigation.navigateTo(
                         SelectCountryFragment.createDestination(
                             selectedDocument,
-                            fragment.verificationStep.stepIndex,
+                            fragment.step.group,
                             false,
-                            fragment.verificationStep.skippable
+                            fragment.step.isMeritBlockOmitable
                         )
                     )
                 } else {
                     fragment.navigation.navigateTo(
                         DocumentHintFragment.destination(
                             DocPage(selectedDocument, 1),
-                            fragment.verificationStep.stepIndex,
+                            fragment.step.group,
                             false,
-                            fragment.verificationStep.skippable
+                            fragment.step.isMeritBlockOmitable
                         )
                     )
                 }
@@ -313,11 +309,11 @@ class FragmentClickListener(
                 fragment.binding.rvvLivenessHint.visibility = View.VISIBLE
                 // Put the record button back into its idle state
                 val recordButton = fragment.binding.recordButton
-                recordButton.isRecording = false
-                recordButton.progress = 0
+                recordButton.stopActive = false
+                recordButton.sweepAngle = 0
                 // invalidate forces a redraw so the cleared progress is visible right away.
                 recordButton.invalidate()
-                fragment.binding.positionHint.setText(R.string.metamap_position_your_face_video)
+                fragment.binding.tvMakeTwoCirclesWithNoseTxt.setText(R.string.metamap_position_your_face_video)
 
                 // The toggle is flipped, not set, so its value depends on how many times this ran
                 // before.
@@ -399,7 +395,7 @@ class FragmentClickListener(
             // Any other id belongs to the FAQ details screen
             else -> {
                 val fragment = target as QuestionFaqDetailsFragment
-                fragment.findNavController().p()
+                fragment.findNavController().navigateUp()
             }
         }
 

@@ -44,7 +44,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
     /**
      * The fragment must be created with the step argument, or the first access throws.
      */
-    private val step by lazy { requireArguments().getParcelable<DocumentVerificationStep>(ARG_DOCUMENT_VERIFICATION_STEP)!! }
+    val step by lazy { requireArguments().getParcelable<DocumentVerificationStep>(ARG_DOCUMENT_VERIFICATION_STEP)!! }
     private var skipEnabled = true
 
     private val docSkipVm: DocSkipVm by viewModels {

@@ -34,7 +34,7 @@ class PersonalDataViewModel @Inject constructor(
     logger: Logger,
     errorParser: ErrorParser,
     application : Application,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val createAccountUseCase: CreateAccountUseCase,
     private val updatePersonalDataUseCase: UpdatePersonalDataUseCase,
     private val updateProfileDataUseCase: UpdateProfileDataUserCase,
@@ -42,7 +42,7 @@ class PersonalDataViewModel @Inject constructor(
     private val updateCurrentProcessUseCase: UpdateCurrentProcessUserCase,
     private val deleteCurrentProcessUseCase: DeleteCurrentProcessUserCase,
     private val showButtonUseCase: ShowButtonUseCase,
-    private val mixPanel: MixpanelAPI
+    val mixPanel: MixpanelAPI
 
 
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
