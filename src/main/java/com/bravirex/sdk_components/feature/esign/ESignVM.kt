@@ -70,7 +70,7 @@ internal class ESignVM(
      * replay = 1 lets a late collector get the most recent event. DROP_OLDEST means emitting never
      * suspends.
      */
-    val events = MutableSharedFlow<Any>(
+    val events = MutableSharedFlow<Int>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
