@@ -195,7 +195,7 @@ class FragmentClickListener(
                 val fragment = target as BlackListFragment
                 val personalDataViewModel = fragment.personalDataViewModel
                 // The analytics identity and the stored preferences are cleared before leaving. If
-                // navigationHandler is null, the data is still cleared but no navigation happens.
+                // GlobalNavigator.handler is null, the data is still cleared but no navigation happens.
                 personalDataViewModel.mixPanel.reset()
                 personalDataViewModel.preferences.clear()
                 GlobalNavigator.handler?.navigateToLogin()
