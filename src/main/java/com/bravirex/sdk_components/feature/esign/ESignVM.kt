@@ -70,7 +70,7 @@ internal class ESignVM(
      * replay = 1 lets a late collector get the most recent event. DROP_OLDEST means emitting never
      * suspends.
      */
-    val events = MutableSharedFlow<Any>(
+    val events = MutableSharedFlow<Int>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
@@ -87,20 +87,23 @@ internal class ESignVM(
                 val verificationError = it.error
                 if (verificationError == null) {
                     dispatchEvent(
-                        ESignVerificationEvent<Uploaded>(
-                            status = Uploaded(),
-                            stepCount = stepCount
+                        ESignVerificationEvent(
+                            uploadState = Uploaded(),
+                            documentsToSignCount = stepCount,
+                            message = null
                         )
                     )
                     uploadState.value = State.SignSuccess
                 } else {
                     dispatchEvent(
-                        ESignVerificationEvent<Failed>(
-                            status = Failed(
-                                stepCount = stepCount,
-                                error = verificationError.type.id
+                        ESignVerificationEvent(
+                            uploadState = Failed(
+                                retryCount = stepCount,
+                                errorCode = verificationError.type.id,
+                                errorMessage = null
                             ),
-                            stepCount = stepCount
+                            documentsToSignCount = stepCount,
+                            message = null
                         )
                     )
                     uploadState.value = State.Error(verificationError)
