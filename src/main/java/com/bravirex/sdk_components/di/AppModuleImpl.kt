@@ -62,7 +62,7 @@ internal class AppModuleImpl(
      * The first read of netManager builds socketManager, and through it the merlin, prs and
      * reUsage managers, in that chain.
      */
-    private val netManager: NetManager by lazy {
+    internal val netManager: NetManager by lazy {
         NetManager(
             socketManager.value,
             toolsModule.prefetchDataHolder,

@@ -64,7 +64,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
 
     private val binding by viewBinding(MetamapFragmentTakeSelfieBinding::bind)
 
-    var lensFacing = CameraSelector.LENS_FACING_FRONT
+    internal var lensFacing = CameraSelector.LENS_FACING_FRONT
 
     override fun getLensFacing(): Int = lensFacing
     override fun setLensFacing(facing: Int) {

@@ -70,7 +70,7 @@ internal class AppearanceManager(
         }
     }
 
-    val appearanceData by lazy { prefetchDataHolder.appearanceData }
+    internal val appearanceData by lazy { prefetchDataHolder.appearanceData }
 
     companion object {
 

@@ -47,7 +47,7 @@ public abstract class Hilt_SmsPinCodeLoanFragment<VDB extends ViewDataBinding> e
     public boolean injected = false;
 
     public Hilt_SmsPinCodeLoanFragment() {
-        super(R.layout.fragment_sms_pin_code_loan);
+        super(R.layout.fragment_sms_pin_code_firma_contrato);
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
