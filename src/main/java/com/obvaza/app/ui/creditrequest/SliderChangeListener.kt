@@ -8,7 +8,7 @@ class SliderChangeListener(private val fragment: CreditRequestFragment) :
 
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // fromUser is ignored, so programmatic value changes also update the input and the stored
-        // step.
+        // amount.
         onSliderChanged(slider, value)
     }
 
@@ -20,6 +20,6 @@ class SliderChangeListener(private val fragment: CreditRequestFragment) :
         fragment.viewModel.run {
             amountInput.value = newValue
         }
-        fragment.viewModel.preferences.step = number
+        fragment.viewModel.preferences.amountCredit = number
     }
 }

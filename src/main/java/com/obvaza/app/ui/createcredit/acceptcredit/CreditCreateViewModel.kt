@@ -56,7 +56,7 @@ class CreditCreateViewModel @Inject constructor(
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     /**
-     * Both are copied once from the stored process and user during init and are not refreshed afterwards, so
+     * Both are copied once from the stored phone number (username) and user during init and are not refreshed afterwards, so
      * later preference changes are not seen here.
      */
     var currentStep: String
@@ -76,14 +76,14 @@ class CreditCreateViewModel @Inject constructor(
     val updateCurrentProcessEvent = MutableLiveData<ViewModelResult<Unit>>()
 
     init {
-        // Whatever attempts holds is posted as-is.
-        userStatus.value = preferences.attempts
+        // The amount chosen on the credit request slider is posted as-is.
+        userStatus.value = preferences.amountCredit
         launchResult(personalData) {
             personalData.value = ViewModelResult.Success(getPersonalDataUseCase.execute(Unit))
         }
         // These are assigned in init after the personal-data launch; Kotlin requires both to be
         // set here because they have no initializer.
-        currentStep = preferences.currentProcess.step
+        currentStep = preferences.username.orEmpty()
         termsId = preferences.user.id
         launchResult(surveyReview) {
             surveyReview.value = ViewModelResult.Success(surveyReviewUserCase.execute(Unit))

@@ -102,6 +102,10 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
             descriptionText.setOnClickListener {
                 findNavController().navigate(R.id.action_global_help)
             }
+            // The layout binds a resend to this button on its first binding pass; the entered
+            // code is submitted instead, so that pass runs first and the submit listener replaces it.
+            executePendingBindings()
+            submitButton.setOnClickListener(SmsPinCodeClickListener(this@SmsPinCodeFragment, 0))
         }
 
         // Only a verified code goes on to create the credit. On error the back button is enabled

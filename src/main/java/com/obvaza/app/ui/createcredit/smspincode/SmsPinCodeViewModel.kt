@@ -107,7 +107,9 @@ class SmsPinCodeViewModel @Inject constructor(
     fun createCredit(idProcess: Int) = launchResult(
        createCreditResult
     ) {
-        createCreditResult.postValue(ViewModelResult.Success(createCreditUseCase.execute(idProcess)))
+        val response = createCreditUseCase.execute(idProcess)
+        // A refused creation comes back as a response, not a throw: it is a failure all the same.
+        createCreditResult.postValue(if (response.isSuccessful) ViewModelResult.Success(response) else ViewModelResult.Error(response.message(), null))
     }
 
     fun deleteCurrentProcess(processType: String) = launchResult(
