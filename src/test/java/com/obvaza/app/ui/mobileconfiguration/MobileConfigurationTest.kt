@@ -1,9 +1,11 @@
 package com.obvaza.app.ui.mobileconfiguration
 
+import android.content.Intent
 import com.obvaza.app.AppTestKit
 import com.obvaza.app.CreditFlowKit
 import com.obvaza.app.R
-import com.obvaza.app.ui.home.HomeActivity
+import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
+import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment
 import kotlinx.coroutines.runBlocking
 import obvaza.domain.api.NuovoRestApi
 import obvaza.domain.api.request.Credit
@@ -18,11 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The device-lock enrolment: the mobile configuration screen leads to the download screen, which
- * checks the enrolment on start; an enrolled device moves the credit process on, and a device
- * the lock cannot run on (not a Huawei without Google services) gets the enrol-error screen.
+ * The device-lock enrolment, from the accepted pre-approved offer: the mobile configuration screen
+ * leads to the download screen, which checks the enrolment on start; an enrolled device moves the
+ * credit process on, and a device the lock cannot run on (not a Huawei without Google services)
+ * has its credit rejected and gets the enrol-error screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileConfigurationTest {
@@ -31,18 +35,19 @@ class MobileConfigurationTest {
     @After
     fun tearDown() = flow.stop()
 
-    /** An accepted credit, as the pre-approved offer leaves it. */
-    private fun acceptedCredit() = runBlocking {
-        flow.credits.createCredit(Credit(3000))
-        flow.credits.acceptLoan()
-    }
-
-    /** The mobile configuration screen, reached as Home's step deep link reaches it, and its button. */
-    private fun download(): HomeActivity {
-        val (activity, _) = flow.home(R.id.mobileConfigurationFragment)
-        val screen = flow.shown(activity, R.id.frame_layout_body) as MobileConfigurationFragment
-        screen.binding.button.performClick()
-        assertTrue(flow.settle { flow.shown(activity, R.id.frame_layout_body) is NuovoDownloadFragment })
+    /** The pre-approved offer's activity with the credit the customer accepted, on to the download screen. */
+    private fun download(): PreApprovedLoanActivity {
+        val credit = runBlocking {
+            flow.credits.createCredit(Credit(3000))
+            flow.credits.acceptLoan()
+            flow.credits.getCreditActive().credit!!
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreApprovedLoanActivity::class.java).putExtra("credit", credit)
+        val activity = flow.start(PreApprovedLoanActivity::class.java, intent)
+        flow.settle()
+        (flow.shown(activity, R.id.main_nav_fragment) as PreApprovedLoanTermsFragment).binding.button.performClick()
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is MobileConfigurationFragment })
+        (flow.shown(activity, R.id.main_nav_fragment) as MobileConfigurationFragment).binding.button.performClick()
         return activity
     }
 
@@ -50,7 +55,6 @@ class MobileConfigurationTest {
 
     @Test
     fun anEnrolledDeviceMovesTheProcessOn() {
-        acceptedCredit()
         // The device-lock vendor reports the device enrolled with the key the server gave it.
         val key = runBlocking { flow.kit.api(NuovoRestApi::class.java).getNuovoPayRegister() }.enrollmentKey
         val hook = Request.Builder().url(AppTestKit.LOAN_API + "hooks/nuovopay")
@@ -59,23 +63,25 @@ class MobileConfigurationTest {
 
         val activity = download()
 
-        // The download screen hands over to the graph's next screen, and the credit stays accepted.
-        assertTrue(flow.settle { flow.shown(activity, R.id.frame_layout_body) !is NuovoDownloadFragment })
+        // On start the download screen finds the device enrolled and hands over to the next screen
+        // (the graph's "checkout"); the credit stays accepted.
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoEnrollErrorFragment })
+        assertEquals(R.id.nuovoEnrollErrorFragment, flow.navController(activity, R.id.main_nav_fragment).currentDestination!!.id)
         assertEquals("APPROVED_BY_CUSTOMER", runBlocking { flow.credits.getCreditActive() }.credit!!.status.name)
     }
 
     @Test
     fun anIncompatibleDeviceRejectsTheCreditAndShowsTheEnrolError() {
-        acceptedCredit()
         val activity = download()
-        val screen = flow.shown(activity, R.id.frame_layout_body) as NuovoDownloadFragment
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoDownloadFragment })
+        val screen = flow.shown(activity, R.id.main_nav_fragment) as NuovoDownloadFragment
         flow.settle()
 
         screen.binding.secondButton.performClick()
 
-        assertTrue(flow.settle { flow.shown(activity, R.id.frame_layout_body) is NuovoEnrollErrorFragment })
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoEnrollErrorFragment })
         assertNull(runBlocking { flow.credits.getCreditActive() }.credit)
-        val error = flow.shown(activity, R.id.frame_layout_body) as NuovoEnrollErrorFragment
+        val error = flow.shown(activity, R.id.main_nav_fragment) as NuovoEnrollErrorFragment
         assertTrue(flow.settle { error.binding.button.isEnabled })
         assertNull(step())
     }

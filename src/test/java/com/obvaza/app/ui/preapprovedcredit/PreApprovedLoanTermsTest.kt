@@ -4,7 +4,7 @@ import android.content.Intent
 import com.obvaza.app.CreditFlowKit
 import com.obvaza.app.R
 import com.obvaza.app.ui.addcard.AddCardFragment
-import com.obvaza.app.ui.home.HomeFragment
+import com.obvaza.app.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import obvaza.domain.api.request.Credit
 import org.junit.After
@@ -15,10 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The pre-approved loan offer, opened as Home opens it (PreApprovedLoanActivity with the credit):
- * accepting it goes on to adding a card, rejecting it cancels the credit and goes home.
+ * accepting it goes on to adding a card, rejecting it cancels the credit and goes home (HomeActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class PreApprovedLoanTermsTest {
@@ -55,7 +56,8 @@ class PreApprovedLoanTermsTest {
         val (activity, screen) = open()
         screen.binding.icon.performClick()
 
-        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is HomeFragment })
+        assertTrue(flow.settle { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(runBlocking { flow.credits.getCreditActive() }.credit)
     }
 }

@@ -32,7 +32,6 @@ class SmsPinCodeTest {
 
     /** The PIN screen as the accept-terms screen opens it, once its code has been sent. */
     private fun open(): Pair<HomeActivity, SmsPinCodeFragment> {
-        runBlocking { flow.persons.updateProcess(CurrentProcess("credit-circle", "credit")) }
         val (activity, _) = flow.home(R.id.smsPinCodeFragment, bundleOf("userPhoneNumber" to flow.phone, "amountCredit" to 5000))
         val screen = flow.shown(activity, R.id.frame_layout_body) as SmsPinCodeFragment
         assertTrue(flow.settle { flow.server.codeFor(flow.phone) != null })
@@ -57,7 +56,10 @@ class SmsPinCodeTest {
 
     @Test
     fun aRefusedCreationShowsTheRejectedScreen() {
-        runBlocking { flow.credits.createCredit(Credit(2000)) }     // one credit already open: 409
+        runBlocking {
+            flow.credits.createCredit(Credit(2000))     // one credit already open: 409
+            flow.persons.updateProcess(CurrentProcess("credit-circle", "credit"))    // left by the accept-terms screen
+        }
         val (activity, screen) = open()
         screen.binding.etOtp.setText(flow.server.codeFor(flow.phone))
         screen.binding.submitButton.performClick()
