@@ -56,8 +56,8 @@ class CreditCreateViewModel @Inject constructor(
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     /**
-     * Both are copied once from the stored phone number (username) and user during init and are not refreshed afterwards, so
-     * later preference changes are not seen here.
+     * Both are copied once from the stored phone number (username) and user during init and are not
+     * refreshed afterwards, so later preference changes are not seen here.
      */
     var currentStep: String
     private var termsId: Int?

@@ -1,7 +1,9 @@
 package com.obvaza.app.ui.createcredit.acceptcredit
 
+import android.widget.Button
 import com.obvaza.app.CreditFlowKit
 import com.obvaza.app.R
+import com.obvaza.app.ui.creditrequest.CreditRequestFragment
 import com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,11 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Accepting the credit terms ("credit-circle"): with the box ticked the terms go to the server, a
  * code is sent to the customer's phone and the SMS PIN screen opens for that phone and the amount
- * chosen on the credit request screen.
+ * chosen on the credit request screen. Without a chosen amount, an alert sends the customer back to
+ * choose one.
  */
 @RunWith(RobolectricTestRunner::class)
 class AcceptTermsCreditTest {
@@ -56,5 +60,18 @@ class AcceptTermsCreditTest {
 
         assertTrue(flow.settle { "Debes aceptar los términos y condiciones" in flow.texts(activity) })
         assertTrue(flow.shown(activity, R.id.frame_layout_body) is AcceptTermsCreditFragment)
+    }
+
+    @Test
+    fun withNoAmountChosenTheAlertSendsTheCustomerBackToTheCreditRequest() {
+        flow.preferences.amountCredit = 0
+        val activity = open()
+
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert.isShowing)
+        alert.findViewById<Button>(R.id.dialog_info_positive_button).performClick()
+
+        assertTrue(flow.settle { flow.shown(activity, R.id.frame_layout_body) is CreditRequestFragment })
+        assertTrue((flow.shown(activity, R.id.frame_layout_body) as CreditRequestFragment).reSelect)
     }
 }
