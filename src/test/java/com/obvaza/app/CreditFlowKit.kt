@@ -78,7 +78,7 @@ internal class CreditFlowKit(val phone: String = "5550100077") {
     /** Every text on the activity's window, shown or not (a snackbar is still sliding in). */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
+    fun texts(view: android.view.View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

@@ -67,8 +67,9 @@ class AcceptTermsCreditTest {
         flow.preferences.amountCredit = 0
         val activity = open()
 
-        val alert = ShadowDialog.getLatestDialog()
+        val alert = ShadowDialog.getShownDialogs().single { it.findViewById<Button>(R.id.dialog_info_positive_button) != null }
         assertTrue(alert.isShowing)
+        assertTrue(activity.getString(R.string.msg_not_telephone_number_error) in flow.texts(alert.window!!.decorView))
         alert.findViewById<Button>(R.id.dialog_info_positive_button).performClick()
 
         assertTrue(flow.settle { flow.shown(activity, R.id.frame_layout_body) is CreditRequestFragment })
