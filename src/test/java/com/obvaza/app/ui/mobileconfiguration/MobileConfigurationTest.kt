@@ -15,6 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,7 +82,9 @@ class MobileConfigurationTest {
 
         assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoEnrollErrorFragment })
         assertNull(runBlocking { flow.credits.getCreditActive() }.credit)
+        // Finishing is offered only once the credit process is dropped.
         val error = flow.shown(activity, R.id.main_nav_fragment) as NuovoEnrollErrorFragment
+        assertFalse(error.binding.button.isEnabled)
         assertTrue(flow.settle { error.binding.button.isEnabled })
         assertNull(step())
     }
