@@ -44,8 +44,8 @@ final class Store {
     private int nextUserId = 1, nextPersonId = 1, nextCreditId = 1, nextId = 1;
 
     Store() {
-        addReferral("BIENVENIDO", "Campaña de bienvenida", "Código de la campaña de lanzamiento", true);
-        addReferral("AMIGOS2023", "Campaña amigos 2023", "Campaña terminada", false);
+        addReferral("HOLA24", "Campaña de bienvenida", "Código de la campaña de lanzamiento", true);
+        addReferral("AMIGO3", "Campaña amigos 2023", "Campaña terminada", false);
     }
 
     int nextId() {
@@ -169,7 +169,7 @@ final class Store {
     Person newPerson(User user) {
         Person p = new Person();
         p.id = nextPersonId++;
-        p.referralCode = "OBV" + user.registryUuid.replace("-", "").substring(0, 6).toUpperCase();
+        p.referralCode = user.registryUuid.replace("-", "").substring(0, 6).toUpperCase();
         user.person = p;
         return p;
     }
