@@ -83,6 +83,8 @@ class AddressFragment : Hilt_AddressFragment<FragmentAddressBinding>() {
             }
 
         addressViewModel.getPersonalData()
+        // The first survey's code, which saving the address sets as the next step.
+        addressViewModel.startForm()
     }
 
     /**
