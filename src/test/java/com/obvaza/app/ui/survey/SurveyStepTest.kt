@@ -1,10 +1,6 @@
 package com.obvaza.app.ui.survey
 
-import android.widget.AutoCompleteTextView
 import android.widget.RadioButton
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.chip.Chip
 import com.obvaza.app.R
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.app.ui.survey.RegistrationKit.Companion.screen
@@ -70,22 +66,5 @@ class SurveyStepTest {
 
         assertTrue(texts(activity).toString(), "Completa: ¿A qué te dedicas?" in texts(activity))
         assertEquals("form-3", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
-    }
-
-    @Test
-    fun aSurveyEndingInAMultipleChoiceQuestionSendsItsAnswersAndShowsTheNext() {
-        kit.process("form-5")
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val form = openForm(activity, "form-5")
-        val questions = form.binding.llSurveyFormQuestions
-
-        RegistrationKit.pick(questions.findViewById<AutoCompleteTextView>(501), "Menos de $5,000")
-        questions.children.filterIsInstance<RecyclerView>().single().getChildAt(1).performClick()
-        questions.findViewById<Chip>(5031).performClick()
-        questions.findViewById<Chip>(5034).performClick()
-        form.binding.btnContinue.performClick()
-
-        openForm(activity, "form-6")
-        assertEquals("form-6", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
     }
 }

@@ -27,10 +27,11 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The personal data step: in registration (the sign-in activity, after the SMS code) the form
  * creates the person, ends the "register" process and opens the home screen; in the credit request
- * (the home activity) it loads the stored person for completion.
+ * (the home activity) it loads the stored person, and saving the completed data updates it and
+ * goes on to the address.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisterPersonalDataTest {
+class PersonalDataStepTest {
     private lateinit var kit: RegistrationKit
 
     @Before
@@ -119,14 +120,41 @@ class RegisterPersonalDataTest {
         assertTrue(runCatching { runBlocking { kit.persons.getPersonalDetails() } }.isFailure)
     }
 
-    @Test
-    fun inTheCreditRequestTheCurpFillsTheRfcAndAnUnderageBirthDateIsCleared() {
+    /** HomeActivity on the personal data screen of the credit request, once the stored person is shown. */
+    private fun openCreditRequest(): Pair<HomeActivity, PersonalDataFragment> {
         kit.signIn()
         kit.register(curp = "LOPA900101MDFPRN09", birthDate = "1990-01-01")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         navController(activity, R.id.frame_layout_body).navigate(R.id.personalDataFragment, bundleOf("isCreditRequestProcess" to true))
         kit.settle { (screen(activity, R.id.frame_layout_body) as? PersonalDataFragment)?.binding?.etCurp?.text?.isNotEmpty() == true }
-        val screen = screen(activity, R.id.frame_layout_body) as PersonalDataFragment
+        return activity to screen(activity, R.id.frame_layout_body) as PersonalDataFragment
+    }
+
+    @Test
+    fun inTheCreditRequestTheCompletedDataIsSavedAndTheAddressFollows() {
+        val (activity, screen) = openCreditRequest()
+        with(screen.binding) {
+            noteInput.setText("LOPA900101AB1")
+            etDep.setText("2")
+            actCivil.setText("Casado(a)")
+            actReligion.setText("Ninguna")
+            actRedSocial.setText("Facebook")
+            submitButton.performClick()
+        }
+        val nav = navController(activity, R.id.frame_layout_body)
+        kit.settle { nav.currentDestination?.id == R.id.addressFragment }
+
+        assertEquals(R.id.addressFragment, nav.currentDestination?.id)
+        val person = runBlocking { kit.persons.getPersonalDetails() }
+        assertEquals("M", person.civilStatus)
+        assertEquals("LOPA900101AB1", person.rfc)
+        assertEquals("2", person.economicDependents)
+        assertEquals("address-information", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
+    }
+
+    @Test
+    fun inTheCreditRequestTheCurpFillsTheRfcAndAnUnderageBirthDateIsCleared() {
+        val (_, screen) = openCreditRequest()
 
         with(screen.binding) {
             // The stored person has no RFC: its CURP's first ten characters stand in.
