@@ -1634,6 +1634,9 @@ class DaggerObvazaApplication_HiltComponents_SingletonC {
     override fun injectAddCardFragment(addCardFragment: com.obvaza.app.ui.addcard.AddCardFragment) {
     }
 
+    override fun injectErrorCardFragment(errorCardFragment: com.obvaza.app.ui.addcard.ErrorCardFragment) {
+    }
+
     override fun injectAcceptTermsCreditFragment(acceptTermsCreditFragment: com.obvaza.app.ui.createcredit.acceptcredit.AcceptTermsCreditFragment) {
     }
 

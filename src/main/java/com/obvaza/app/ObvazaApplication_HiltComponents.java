@@ -71,6 +71,7 @@ public final class ObvazaApplication_HiltComponents {
             com.obvaza.app.ui.support.SupportFragment_GeneratedInjector,
             com.obvaza.app.ui.updatephone.UpdatePhoneFragment_GeneratedInjector,
             com.obvaza.app.ui.addcard.AddCardFragment_GeneratedInjector,
+            com.obvaza.app.ui.addcard.ErrorCardFragment_GeneratedInjector,
             com.obvaza.app.ui.createcredit.acceptcredit.AcceptTermsCreditFragment_GeneratedInjector,
             com.obvaza.app.ui.createcredit.smspincode.SmsPinCodeFragment_GeneratedInjector,
             com.obvaza.app.ui.creditrequest.CreditRequestFragment_GeneratedInjector,

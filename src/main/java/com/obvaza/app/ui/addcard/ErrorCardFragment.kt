@@ -6,12 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.obvaza.app.BaseFragment
 import com.obvaza.app.R
 import com.obvaza.app.databinding.ErrorCardFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
 import obvaza.domain.api.response.BankAccountInfo
 
-class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_card_fragment) {
+@AndroidEntryPoint
+class ErrorCardFragment : Hilt_ErrorCardFragment<ErrorCardFragmentBinding>() {
 
     private val viewModel by viewModels<AddCardViewModel>()
     private fun bankInfo(info: BankAccountInfo) = binding.apply {
@@ -20,7 +21,7 @@ class ErrorCardFragment : BaseFragment<ErrorCardFragmentBinding>(R.layout.error_
         // layout set them.
         when (info.type) {
             "clabe" -> {
-                detailText.text = "CABLE"
+                detailText.text = "CLABE"
                 subtitleText.text = info.clabe
             }
             "card" -> {
