@@ -52,6 +52,7 @@ import com.obvaza.app.databinding.FragmentSignInBindingImpl;
 import com.obvaza.app.databinding.FragmentSmsCodeBindingImpl;
 import com.obvaza.app.databinding.FragmentSmsPinCodeBindingImpl;
 import com.obvaza.app.databinding.FragmentSmsPinCodeFirmaContratoBindingImpl;
+import com.obvaza.app.databinding.FragmentStartMatiBindingImpl;
 import com.obvaza.app.databinding.FragmentStatusErrorBindingImpl;
 import com.obvaza.app.databinding.FragmentStatusSuccessBindingImpl;
 import com.obvaza.app.databinding.FragmentSupportBindingImpl;
@@ -654,10 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTARTMATI: {
           if ("layout/fragment_start_mati_0".equals(tag)) {
-            // The verification SDK's MetamapButton is not in the build yet (README): until it is,
-            // this layout inflates without a binding.
-            // return new FragmentStartMatiBindingImpl(bindingComponent, view);
-            return null;
+            return new FragmentStartMatiBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_start_mati is invalid. Received: " + tag);
         }
