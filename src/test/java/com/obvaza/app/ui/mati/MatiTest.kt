@@ -1,12 +1,14 @@
 package com.obvaza.app.ui.mati
 
 import android.app.Activity
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentStartMatiBinding
 import com.obvaza.app.ui.HomeFlowKit
 import kotlinx.coroutines.runBlocking
 import obvaza.domain.api.PersonApi
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,6 +46,8 @@ class MatiTest {
         val step = runBlocking { flow.api(PersonApi::class.java).getCurrentProcess() }.inProgress
         assertEquals("mati-configuration-information-start", step?.step)
 
+        // The button drops clicks within a second of the clock's start, as it drops double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         binding(screen).btnMati.performClick()
         val started = shadowOf(flow.activity).nextStartedActivityForResult
         assertEquals("com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity", started.intent.component?.className)

@@ -108,11 +108,13 @@ class ProfileTest {
         assertNull(layout.error)
         dialog.findViewById<Button>(R.id.btnCloseDialog).performClick()
         assertFalse(dialog.isShowing)
-        // The update screen that follows is another job's: the test stops once the code is sent,
-        // without running the main looper on to it.
-        shadowOf(Looper.getMainLooper()).idle()
+        // The update screen that follows is another job's: the main looper runs task by task only
+        // until the code is sent, so the test stops before that screen opens.
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 5_000
-        while (flow.server.codeFor("5550109999") == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        while (flow.server.codeFor("5550109999") == null && System.currentTimeMillis() < end) {
+            if (!looper.isIdle) looper.runOneTask() else Thread.sleep(20)
+        }
         assertNotNull(flow.server.codeFor("5550109999"))
     }
 
