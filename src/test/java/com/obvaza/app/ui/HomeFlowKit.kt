@@ -12,12 +12,14 @@ import com.obvaza.stubs.loanapi.LoanApiServer
 import kotlinx.coroutines.runBlocking
 import obvaza.data.repositories.user.UserRepositoryImpl
 import obvaza.domain.api.ObvazaApi
+import obvaza.domain.api.PersonApi
 import obvaza.domain.logout.GlobalNavigator
 import obvaza.domain.usecases.smscode.SmsData
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +100,13 @@ class HomeFlowKit(val phone: String = "5550104444") {
     fun awaitDestination(destination: Int) {
         settle(8_000) { navController.currentDestination?.id == destination }
         assertTrue("shown: ${navController.currentDestination}", navController.currentDestination?.id == destination)
+    }
+
+    /** Settles until the stand-in holds [step] as the user's process step, and fails if it never does. */
+    fun awaitStep(step: String) {
+        val current = { runBlocking { api(PersonApi::class.java).getCurrentProcess() }.inProgress?.step }
+        settle(8_000) { current() == step }
+        assertEquals(step, current())
     }
 
     fun close() {

@@ -5,7 +5,6 @@ import com.obvaza.app.R
 import com.obvaza.app.ui.HomeFlowKit
 import kotlinx.coroutines.runBlocking
 import obvaza.domain.api.BankApi
-import obvaza.domain.api.PersonApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,22 +40,21 @@ class AddCardTest {
         val binding = screen.binding
         binding.autoCompleteTextView.setText("CLABE", false)
         binding.txtPaymentNumber.setText("012180001183597198")
-        flow.settle { binding.submitButton.isEnabled }
+        flow.settle(5_000) { binding.titleText.text.isNotEmpty() }
 
         assertEquals("BBVA MEXICO", binding.titleText.text.toString())
+        assertTrue(binding.submitButton.isEnabled)
         assertEquals(View.VISIBLE, binding.cvLoanInfo.visibility)
         assertEquals("012180001183597198", binding.errorText.text.toString())
 
         binding.submitButton.performClick()
         flow.awaitDestination(R.id.homeFragment)
-        flow.settle()
+        flow.awaitStep("transfer-in-process")
 
         val account = runBlocking { flow.api(BankApi::class.java).getBankAccount() }
         assertEquals("clabe", account.type)
         assertEquals("012180001183597198", account.clabe)
         assertEquals("BBVA MEXICO", account.bankName)
-        val step = runBlocking { flow.api(PersonApi::class.java).getCurrentProcess() }.inProgress
-        assertEquals("transfer-in-process", step?.step)
     }
 
     /** Only an exact-length number asks for its bank; a wrong type or length keeps submit off. */
@@ -73,7 +71,7 @@ class AddCardTest {
         binding.autoCompleteTextView.setText("Tarjeta de débito", false)
         assertEquals("", binding.txtPaymentNumber.text.toString())
         binding.txtPaymentNumber.setText("4152310000000001")
-        flow.settle { binding.submitButton.isEnabled }
+        flow.settle(5_000) { binding.submitButton.isEnabled }
         assertNull(binding.inputPaymentNumber.error)
         assertEquals("BBVA MEXICO", binding.titleText.text.toString())
 

@@ -33,7 +33,7 @@ class ErrorCardTest {
     @Test
     fun theSavedAccountIsShownAndTheFooterGoesBackToAddingOne() {
         val screen = flow.open(R.id.errorCardFragment) as ErrorCardFragment
-        flow.settle { screen.binding.titleText.text.isNotEmpty() }
+        flow.settle(5_000) { screen.binding.titleText.text.isNotEmpty() }
 
         assertEquals("BANORTE", screen.binding.titleText.text.toString())
         assertEquals("CLABE", screen.binding.detailText.text.toString())

@@ -86,7 +86,7 @@ class LoanContractTest {
         val wrong = if (flow.server.codeFor(flow.phone) == "0000") "1111" else "0000"
 
         pin.binding.etOtp.setText(wrong)
-        flow.settle { pin.binding.backButton.isEnabled }
+        flow.settle(5_000) { pin.binding.backButton.isEnabled }
 
         assertTrue(pin.binding.backButton.isEnabled)
         assertEquals(R.id.smsPinCodeLoanFragment, flow.navController.currentDestination?.id)

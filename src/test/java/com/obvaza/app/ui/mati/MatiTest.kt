@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentStartMatiBinding
 import com.obvaza.app.ui.HomeFlowKit
-import kotlinx.coroutines.runBlocking
-import obvaza.domain.api.PersonApi
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,9 +40,7 @@ class MatiTest {
     fun theButtonStartsTheVerificationSdkAndItsEndOpensTheWaitScreen() {
         flow.verification("NOT_VERIFIED")
         val screen = flow.open(R.id.navigation_mati)
-        flow.settle()
-        val step = runBlocking { flow.api(PersonApi::class.java).getCurrentProcess() }.inProgress
-        assertEquals("mati-configuration-information-start", step?.step)
+        flow.awaitStep("mati-configuration-information-start")
 
         // The button drops clicks within a second of the clock's start, as it drops double taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -5,8 +5,6 @@ import com.obvaza.app.R
 import com.obvaza.app.ui.HomeFlowKit
 import com.obvaza.app.ui.mativerificationstatus.status.StatusErrorFragment
 import com.obvaza.app.ui.mativerificationstatus.status.StatusSuccessFragment
-import kotlinx.coroutines.runBlocking
-import obvaza.domain.api.PersonApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,10 +35,8 @@ class VerificationStatusTest {
     fun thePendingCheckIsPolledUntilVerifiedThenSuccessGoesHome() {
         flow.verification("NOT_VERIFIED")
         flow.open(R.id.verificationStatusFragment)
-        flow.settle(500)
+        flow.awaitStep("mati-configuration-information-done")
         assertEquals(R.id.verificationStatusFragment, flow.navController.currentDestination?.id)
-        val step = runBlocking { flow.api(PersonApi::class.java).getCurrentProcess() }.inProgress
-        assertEquals("mati-configuration-information-done", step?.step)
 
         flow.verification("VERIFIED")
         flow.awaitDestination(R.id.statusSuccessFragment)
@@ -60,7 +56,7 @@ class VerificationStatusTest {
 
         flow.verification("CANCELLED")
         flow.open(R.id.verificationStatusFragment)
-        flow.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        flow.settle(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialog_info_positive_button).performClick()
         flow.awaitDestination(R.id.navigation_mati)
     }

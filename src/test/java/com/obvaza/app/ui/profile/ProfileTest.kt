@@ -64,6 +64,7 @@ class ProfileTest {
     fun theNameAndTheLegalSectionOfAnActiveCreditAreShown() {
         activeCredit(3000)
         val binding = openProfile().binding
+        flow.settle(5_000) { binding.addLastName.text.isNotEmpty() }
 
         assertEquals("Ana Ruiz", binding.addLastName.text.toString())
         assertEquals("AR", binding.addName.text.toString())
@@ -77,7 +78,9 @@ class ProfileTest {
     @Test
     fun aCreditNotYetActiveHidesTheLegalSection() {
         flow.call("POST", "credit", """{"amount":3000}""")
-        assertEquals(View.GONE, openProfile().binding.clLegal.visibility)
+        val binding = openProfile().binding
+        flow.settle(5_000) { binding.clLegal.visibility == View.GONE }
+        assertEquals(View.GONE, binding.clLegal.visibility)
     }
 
     /** "My loans" opens the credit history, "my data" the personal data screen (another job's: only the navigation is checked). */
