@@ -86,10 +86,10 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentBinding>() {
             )
         }))
 
-        binding.btnMyData.setOnClickListener(ProfileClickListener(this@ProfileFragment,1))
-        binding.btnEditPhone.setOnClickListener(ProfileClickListener(this@ProfileFragment,2))
-        binding.btnMyLoans.setOnClickListener(ProfileClickListener(this@ProfileFragment,3))
-        binding.btnFees.setOnClickListener(ProfileClickListener(this@ProfileFragment,0))
+        binding.btnMyData.setOnClickListener(ProfileClickListener(this@ProfileFragment,0))
+        binding.btnEditPhone.setOnClickListener(ProfileClickListener(this@ProfileFragment,1))
+        binding.btnMyLoans.setOnClickListener(ProfileClickListener(this@ProfileFragment,2))
+        binding.btnFees.setOnClickListener(ProfileClickListener(this@ProfileFragment,3))
         binding.clLegal.setOnClickListener(ProfileClickListener(this@ProfileFragment,4))
 
         // Requested after the credit observer is attached, once per view creation.

@@ -83,22 +83,22 @@ class ProfileTest {
         assertEquals(View.GONE, binding.clLegal.visibility)
     }
 
-    /** "My loans" opens the credit history, "my data" the personal data screen (another job's: only the navigation is checked). */
+    /** The options row opens the credit history, the edit row the personal data screen (another job's: only the navigation is checked). */
     @Test
     fun theRowsOpenTheirScreens() {
-        openProfile().binding.btnMyLoans.performClick()
+        openProfile().binding.btnFees.performClick()
         flow.awaitDestination(R.id.menuCredits)
 
         flow.navController.popBackStack()
         flow.settle()
-        (flow.screen() as ProfileFragment).binding.btnMyData.performClick()
+        (flow.screen() as ProfileFragment).binding.btnEditPhone.performClick()
         assertEquals(R.id.personalDataHomeFragment, flow.navController.currentDestination?.id)
     }
 
     /** The dialog takes a 10-digit phone and asks the loan API to send that number a code. */
     @Test
     fun thePhoneDialogSendsACodeToTheNewNumber() {
-        openProfile().binding.btnEditPhone.performClick()
+        openProfile().binding.btnMyLoans.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val phone = dialog.findViewById<TextInputEditText>(R.id.etPhone)
         val layout = dialog.findViewById<TextInputLayout>(R.id.tilPhone)
@@ -123,7 +123,7 @@ class ProfileTest {
 
     @Test
     fun closingTheSessionClearsItAndGoesToSignIn() {
-        openProfile().binding.btnFees.performClick()
+        openProfile().binding.btnMyData.performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialog_info_positive_button).performClick()
         flow.settle()
 
