@@ -1,17 +1,17 @@
 /*
  * Stand-in for HMS Core's HmsInstanceId (com.huawei.hms.aaid), which no registry here serves:
- * the push token request. A token comes from HMS Core, which no device here has, so getToken
- * fails as it does on a device without HMS Core.
+ * the push token request. It stands for a device whose HMS Core hands out a push token, so the
+ * code after getToken runs; the token is one per process, as HMS Core keeps one per app install.
  */
 package com.huawei.hms.aaid;
 
 import android.content.Context;
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.support.api.client.Status;
+import java.util.UUID;
 
 public class HmsInstanceId {
-  /** HMS Core's code for a missing HMS Core service. */
-  private static final int SERVICE_MISSING = 1;
+  /** This install's push token. */
+  private static final String TOKEN = "hms-" + UUID.randomUUID().toString().replace("-", "");
 
   private HmsInstanceId() {
   }
@@ -21,6 +21,6 @@ public class HmsInstanceId {
   }
 
   public String getToken(String appId, String scope) throws ApiException {
-    throw new ApiException(new Status(SERVICE_MISSING, "HMS Core is not available"));
+    return TOKEN;
   }
 }

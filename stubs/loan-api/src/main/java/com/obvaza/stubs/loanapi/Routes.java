@@ -99,7 +99,9 @@ final class Routes {
         srv.route("GET", "credit/pre-total/payments", false, this::preTotal);
         // PersonApi
         srv.route("POST", "person", false, this::createPerson);
-        srv.route("GET", "person", false, c -> person(c.user));
+        // A user who has not registered yet gets an empty person: the app reads it right after the
+        // SMS code and goes home, where registration starts.
+        srv.route("GET", "person", false, c -> c.user.person != null ? c.user.person : obj());
         srv.route("PUT", "person", false, this::updatePerson);
         srv.route("GET", "person/email-confirmation-status", false, c -> obj("verifiedEmail", person(c.user).emailStatus));
         srv.route("GET", "person/send-email", false, this::sendConfirmationEmail);

@@ -1,0 +1,97 @@
+package com.obvaza.app.ui.home
+
+import android.view.View
+import com.obvaza.app.R
+import com.obvaza.app.SignedInSession
+import com.obvaza.app.SignedInSession.Companion.screen
+import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
+import com.obvaza.app.ui.survey.personaldata.PersonalDataFragment
+import com.obvaza.stubs.loanapi.LoanApiServer
+import obvaza.domain.api.response.Credit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home screen follows the user's credit and process: a status card for an open credit, the
+ * payments of an active one, the request-credit view without one, and the screen of a process in
+ * progress.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var server: LoanApiServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = LoanApiServer.start(2095)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun HomeActivity.home() = screen(R.id.frame_layout_body) as? HomeFragment
+
+    @Test
+    fun eachCreditStatusShowsItsCard() {
+        val session = SignedInSession(server, "5550100200").apply { register() }
+        val creditId = session.call("POST", "credit", """{"amount":3000}""").getInt("id")   // pre-approved at once
+
+        // Pre-approved: the offer can be opened.
+        var activity = session.openHome()
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.isShown == true }
+        val preApproved = activity.home()!!.binding.viewNoCreditActive.viewCreditStatus
+        assertEquals(app.getString(R.string.status_pre_approved), preApproved.tvStatus.text.toString())
+        assertEquals(50, preApproved.progressStatus.progress)
+        preApproved.btnViewOffer.performClick()
+        val offer = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == PreApprovedLoanActivity::class.java.name }
+        @Suppress("DEPRECATION")
+        assertEquals(creditId, offer.getParcelableExtra<Credit>("credit")!!.id)
+
+        // Approved by Obvaza: the transfer is in process, there is no offer to open.
+        session.call("PUT", "credit/accept")
+        session.call("PUT", "credit/approved-by-obvaza", "{}")
+        activity = session.openHome()
+        val transfer = app.getString(R.string.status_transfer_in_process)
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.tvStatus?.text?.toString() == transfer }
+        val approved = activity.home()!!.binding.viewNoCreditActive.viewCreditStatus
+        assertEquals(transfer, approved.tvStatus.text.toString())
+        assertEquals(View.GONE, approved.btnViewOffer.visibility)
+
+        // Active (contract signed): the payments made out of the total.
+        session.call("POST", "bank-account", """{"type":"clabe","clabe":"002010077777777771"}""")
+        session.call("POST", "contract", """{"isAgree":true,"creditId":$creditId}""")
+        activity = session.openHome()
+        settle { activity.home()?.binding?.viewCreditActive?.contentCreditActive?.isShown == true }
+        val active = activity.home()!!.binding
+        assertEquals("0 / 6", active.viewCreditActive.tvPayments.text.toString())
+        assertEquals(View.GONE, active.viewNoCreditActive.contentNoCredit.visibility)
+    }
+
+    @Test
+    fun theProcessInProgressDecidesTheScreen() {
+        // Registration left at the personal data: its screen opens.
+        val registering = SignedInSession(server, "5550100201")
+        registering.call("POST", "person/in-process", """{"step":"personal-information","process":"register"}""")
+        var activity = registering.openHome()
+        settle { activity.screen(R.id.frame_layout_body) is PersonalDataFragment }
+        assertTrue("shown: ${activity.screen(R.id.frame_layout_body)}", activity.screen(R.id.frame_layout_body) is PersonalDataFragment)
+
+        // A credit request cancelled by the user: home offers a new request.
+        val cancelled = SignedInSession(server, "5550100202").apply { register() }
+        cancelled.call("POST", "person/in-process", """{"step":"cancelled-by-customer","process":"credit"}""")
+        activity = cancelled.openHome()
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewRequestCredit?.isShown == true }
+        val home = activity.home()!!.binding.viewNoCreditActive
+        assertTrue(home.viewRequestCredit.isShown)
+        assertEquals(View.GONE, home.viewCreditStatus.viewCredit.visibility)
+    }
+}

@@ -1,0 +1,63 @@
+package com.obvaza.app.ui.support
+
+import com.obvaza.app.R
+import com.obvaza.app.SignedInSession
+import com.obvaza.app.SignedInSession.Companion.screen
+import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.ui.home.HomeActivity
+import com.obvaza.app.ui.home.HomeFragment
+import com.obvaza.app.ui.support.faq.FAQFragment
+import com.obvaza.stubs.loanapi.LoanApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The support tab opens the terms and conditions, the privacy notice (each a web page with a
+ * close button back to support) and the frequently asked questions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportScreensTest {
+    private lateinit var server: LoanApiServer
+
+    @Before
+    fun setUp() {
+        server = LoanApiServer.start(2095)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun HomeActivity.shown() = screen(R.id.frame_layout_body)
+
+    @Test
+    fun supportOpensTermsPrivacyAndFaq() {
+        val activity = SignedInSession(server, "5550100500").openHome()
+        settle { activity.shown() is HomeFragment }
+        activity.binding.bottomNavView.selectedItemId = R.id.fragmentSupport
+        settle { activity.shown() is SupportFragment }
+
+        (activity.shown() as SupportFragment).binding.fourthLayout.performClick()
+        settle { activity.shown() is TermsAndConditionFragment }
+        val terms = activity.shown() as TermsAndConditionFragment
+        assertEquals("https://www.app.example/terminos_condiciones.html", shadowOf(terms.binding.webView).lastLoadedUrl)
+        terms.binding.imageView.performClick()
+        settle { activity.shown() is SupportFragment }
+
+        (activity.shown() as SupportFragment).binding.thirdLayout.performClick()
+        settle { activity.shown() is TermsAndConditionFragment }
+        val privacy = activity.shown() as TermsAndConditionFragment
+        assertEquals("https://www.app.example/aviso_privacidad.html", shadowOf(privacy.binding.webView).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.shown() is SupportFragment }
+
+        (activity.shown() as SupportFragment).binding.firstLayout.performClick()
+        settle { activity.shown() is FAQFragment }
+        assertTrue("shown: ${activity.shown()}", activity.shown() is FAQFragment)
+    }
+}
