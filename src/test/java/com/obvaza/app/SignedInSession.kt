@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
 import com.obvaza.app.preferences.PreferencesImpl
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.stubs.loanapi.LoanApiServer
+import obvaza.domain.api.response.Person
 import obvaza.domain.api.response.User
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -21,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A user signed in at the loan API stand-in and stored in the app's preferences as the SMS code
- * screen leaves them, so HomeActivity can be opened as MainActivity opens it for an active session.
+ * A user signed in at the loan API stand-in and stored in the app's preferences (user, token,
+ * person) as the SMS code screen leaves them, so HomeActivity can be opened as MainActivity opens it for an active session.
  * [call] reaches the stand-in as the user's other actions (or outside services) would.
  */
 class SignedInSession(val server: LoanApiServer, val phone: String) {
@@ -38,6 +40,7 @@ class SignedInSession(val server: LoanApiServer, val phone: String) {
         bearer = user.getString("token")
         preferences.username = phone
         preferences.saveUser(User(user.getInt("id"), user.getString("registryUuid"), token, user.getBoolean("isVerified")))
+        preferences.person = Gson().fromJson(call("GET", "person").toString(), Person::class.java)
     }
 
     fun call(method: String, path: String, body: String? = null): JSONObject {
@@ -53,7 +56,10 @@ class SignedInSession(val server: LoanApiServer, val phone: String) {
     }
 
     /** Registers the person, as the personal-data screen does. */
-    fun register() = call("POST", "person", """{"firstName":"Ana","firstSurname":"López","email":"ana@example.com"}""")
+    fun register() {
+        val person = call("POST", "person", """{"firstName":"Ana","firstSurname":"López","email":"ana@example.com"}""")
+        preferences.person = Gson().fromJson(person.toString(), Person::class.java)
+    }
 
     fun openHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
