@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's main path: launched as the system launches it, the user signs in with a phone number,
@@ -197,5 +198,21 @@ class SignInWithSmsCodeTest {
         binding.etOtp.setText(server.codeFor(phone))
         val started = startedActivities(activity) { s -> s.any { it.component?.className == HomeActivity::class.java.name } }
         assertTrue("started: $started", started.any { it.component?.className == HomeActivity::class.java.name })
+    }
+
+    @Test
+    fun withoutTheServerSignInShowsTheConnectionDialog() {
+        val activity = launch()
+        settle { activity.screen(R.id.main_nav_host_fragment) is SignInFragment }
+        server.stop()
+        val signIn = activity.screen(R.id.main_nav_host_fragment) as SignInFragment
+        signIn.binding.phoneLayout.phoneView.setText("5550100127")
+        signIn.binding.submitButton.performClick()
+
+        val title = app.getString(R.string.error_wifi)
+        settle { ShadowDialog.getLatestDialog()?.let { title in texts(it.window!!.decorView) } == true }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(title in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(activity.screen(R.id.main_nav_host_fragment) is SignInFragment)
     }
 }
