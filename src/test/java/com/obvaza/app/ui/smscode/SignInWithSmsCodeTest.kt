@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.obvaza.app.R
 import com.obvaza.app.preferences.PreferencesImpl
 import com.obvaza.app.ui.home.HomeActivity
@@ -214,5 +216,42 @@ class SignInWithSmsCodeTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(title in texts(ShadowDialog.getLatestDialog().window!!.decorView))
         assertTrue(activity.screen(R.id.main_nav_host_fragment) is SignInFragment)
+    }
+
+    @Test
+    fun aNewCodeByEmailNeedsAValidAddress() {
+        val phone = "5550100128"
+        val activity = launch()
+        settle { activity.screen(R.id.main_nav_host_fragment) is SignInFragment }
+        val signIn = activity.screen(R.id.main_nav_host_fragment) as SignInFragment
+        signIn.binding.phoneLayout.phoneView.setText(phone)
+        signIn.binding.submitButton.performClick()
+        settle { activity.screen(R.id.main_nav_host_fragment) is SmsCodeFragment }
+        val binding = (activity.screen(R.id.main_nav_host_fragment) as SmsCodeFragment).binding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        val smsCode = server.codeFor(phone)
+
+        binding.helpText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val email = dialog.findViewById<TextInputEditText>(R.id.etEmail)
+        val field = dialog.findViewById<TextInputLayout>(R.id.tilEmail)
+        val send = dialog.findViewById<View>(R.id.btnSend)
+        send.performClick()
+        assertEquals(app.getString(R.string.error_empty), field.error)
+        email.setText("ana@example")
+        send.performClick()
+        assertEquals(app.getString(R.string.error_email_invalid), field.error)
+        assertTrue(dialog.isShowing)
+
+        email.setText("ana@example.com")
+        send.performClick()
+        assertFalse(dialog.isShowing)
+        settle { "Email enviado" in texts(activity.window.decorView) }
+        assertEquals(View.VISIBLE, binding.countdownText.visibility)
+        // The server sent a new code to the address; it replaces the SMS one and signs the user in.
+        val emailed = server.codeFor(phone)
+        binding.etOtp.setText(emailed)
+        val started = startedActivities(activity) { s -> s.any { it.component?.className == HomeActivity::class.java.name } }
+        assertTrue("SMS $smsCode, e-mail $emailed; started: $started", started.any { it.component?.className == HomeActivity::class.java.name })
     }
 }
