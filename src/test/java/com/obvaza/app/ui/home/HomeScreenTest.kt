@@ -46,9 +46,11 @@ class HomeScreenTest {
 
         // Pre-approved: the offer can be opened.
         var activity = session.openHome()
-        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.isShown == true }
+        val offered = app.getString(R.string.status_pre_approved)
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.tvStatus?.text?.toString() == offered }
         val preApproved = activity.home()!!.binding.viewNoCreditActive.viewCreditStatus
-        assertEquals(app.getString(R.string.status_pre_approved), preApproved.tvStatus.text.toString())
+        assertTrue(preApproved.viewCredit.isShown)
+        assertEquals(offered, preApproved.tvStatus.text.toString())
         assertEquals(50, preApproved.progressStatus.progress)
         preApproved.btnViewOffer.performClick()
         val offer = generateSequence { shadowOf(activity).nextStartedActivity }
@@ -70,9 +72,10 @@ class HomeScreenTest {
         session.call("POST", "bank-account", """{"type":"clabe","clabe":"002010077777777771"}""")
         session.call("POST", "contract", """{"isAgree":true,"creditId":$creditId}""")
         activity = session.openHome()
-        settle { activity.home()?.binding?.viewCreditActive?.contentCreditActive?.isShown == true }
+        settle { activity.home()?.binding?.viewCreditActive?.tvPayments?.text?.isNotEmpty() == true }
         val active = activity.home()!!.binding
         assertEquals("0 / 6", active.viewCreditActive.tvPayments.text.toString())
+        assertTrue(active.viewCreditActive.contentCreditActive.isShown)
         assertEquals(View.GONE, active.viewNoCreditActive.contentNoCredit.visibility)
     }
 
@@ -89,7 +92,7 @@ class HomeScreenTest {
         val cancelled = SignedInSession(server, "5550100202").apply { register() }
         cancelled.call("POST", "person/in-process", """{"step":"cancelled-by-customer","process":"credit"}""")
         activity = cancelled.openHome()
-        settle { activity.home()?.binding?.viewNoCreditActive?.viewRequestCredit?.isShown == true }
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.visibility == View.GONE }
         val home = activity.home()!!.binding.viewNoCreditActive
         assertTrue(home.viewRequestCredit.isShown)
         assertEquals(View.GONE, home.viewCreditStatus.viewCredit.visibility)

@@ -109,10 +109,12 @@ class SignInWithSmsCodeTest {
         assertTrue(activity.isFinishing)
 
         val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        settle { (homeActivity.screen(R.id.frame_layout_body) as? HomeFragment)?.binding?.viewNoCreditActive?.viewRequestCredit?.isShown == true }
+        settle { (homeActivity.screen(R.id.frame_layout_body) as? HomeFragment)?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.visibility == View.GONE }
         val homeFragment = homeActivity.screen(R.id.frame_layout_body) as HomeFragment
         // A new user has no credit: the home screen offers to request one.
-        assertEquals(View.VISIBLE, homeFragment.binding.viewNoCreditActive.viewRequestCredit.visibility)
+        assertTrue(homeFragment.binding.viewNoCreditActive.viewRequestCredit.isShown)
+        assertEquals(View.GONE, homeFragment.binding.viewNoCreditActive.viewCreditStatus.viewCredit.visibility)
+        assertFalse(homeFragment.binding.viewCreditActive.contentCreditActive.isShown)
         assertEquals(R.id.homeFragment, homeActivity.binding.bottomNavView.selectedItemId)
     }
 
