@@ -7,6 +7,9 @@ import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.app.ui.home.HomeFragment
 import com.obvaza.app.ui.support.faq.FAQFragment
+import com.obvaza.app.ui.support.faq.QuestionFaqDetailsFragment
+import com.obvaza.app.ui.support.faq.QuestionsAdapter
+import com.obvaza.app.ui.support.faq.QuestionsFaqFragment
 import com.obvaza.stubs.loanapi.LoanApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,15 +18,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The support tab opens the terms and conditions, the privacy notice (each a web page with a
- * close button back to support) and the frequently asked questions.
+ * close button back to support) and the frequently asked questions, by category, down to an answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportScreensTest {
     private lateinit var server: LoanApiServer
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -58,6 +63,18 @@ class SupportScreensTest {
 
         (activity.shown() as SupportFragment).binding.firstLayout.performClick()
         settle { activity.shown() is FAQFragment }
-        assertTrue("shown: ${activity.shown()}", activity.shown() is FAQFragment)
+
+        // A category lists its questions; a question opens its answer.
+        (activity.shown() as FAQFragment).binding.thirdLayout.performClick()
+        settle { ((activity.shown() as? QuestionsFaqFragment)?.binding?.questionList?.childCount ?: 0) > 0 }
+        val questions = activity.shown() as QuestionsFaqFragment
+        assertEquals(app.getString(R.string.my_credit), questions.binding.titleView.text.toString())
+        val first = questions.binding.questionList.findViewHolderForAdapterPosition(0) as QuestionsAdapter.ViewHolder
+        assertEquals(app.getString(R.string.credit_question_1), first.binding.titleText.text.toString())
+        first.binding.contentLayout.performClick()
+        settle { activity.shown() is QuestionFaqDetailsFragment }
+        val details = (activity.shown() as QuestionFaqDetailsFragment).binding
+        assertEquals(app.getString(R.string.credit_question_1), details.questionView.text.toString())
+        assertEquals(app.getString(R.string.credit_response_1), details.answerView.text.toString())
     }
 }
