@@ -117,7 +117,7 @@ class PersonalDataStepTest {
             assertEquals(activity.getString(R.string.required_field), tilFace.error)
         }
         assertFalse(activity.isFinishing)
-        assertTrue(runCatching { runBlocking { kit.persons.getPersonalDetails() } }.isFailure)
+        assertNull(runBlocking { kit.persons.getPersonalDetails() }.personId)
     }
 
     /** HomeActivity on the personal data screen of the credit request, once the stored person is shown. */
