@@ -518,7 +518,13 @@ final class Routes {
             }
         }
         c.user.surveyAnswers.put(surveyId, given);
-        return obj("nextSurvey", next != null ? next : survey.get("nextSurvey").getAsString());
+        String following = next != null ? next : survey.get("nextSurvey").getAsString();
+        if (surveysByCode.containsKey(following)) return obj("nextSurvey", following);
+        // After the last survey the server moves the credit on to its next step itself and names no
+        // next survey: the app then ends the surveys and the home screen opens that step.
+        c.user.process.remove("credit");
+        c.user.process.put("credit", following);
+        return obj("nextSurvey", null);
     }
 
     /** SurveyReview: the answered surveys, each with the chosen answers marked and "answer" filled in. */
