@@ -1,0 +1,99 @@
+package com.bravirex.sdk_components.featue_common.ui.common
+
+import android.app.Activity
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import com.bravirex.metamap_sdk.R
+import com.bravirex.sdk_components.SdkFlowKit
+import com.bravirex.sdk_components.SdkFlowKit.screen
+import com.bravirex.sdk_components.common.mappers.toVerificationFlow
+import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
+import com.bravirex.sdk_components.common.models.clean.prefetch.Config
+import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
+import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
+import com.bravirex.sdk_components.common.models.socket.response.join_room.VerificationFlowResponse
+import com.bravirex.sdk_components.core.DependencyProvider
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
+import com.bravirex.metamap_sdk.MetamapSdk
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The flow's end, back in the host app: the success screen's done button returns RESULT_OK, the
+ * toolbar's close through the exit screen returns RESULT_CANCELED, both with the verification's ids.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VerificationEndTest {
+
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    /** What the prefetch screen holds once the room was joined: the token's data and the flow. */
+    @Before
+    fun prefetched() {
+        val holder = DependencyProvider.prefetchDataHolder
+        holder.prefetchedData = PrefetchedData(
+            "client-t5", "flow-t5", "token", "verification-9", "identity-3",
+            Config(), emptyList(), TokenData(emptyList(), "Obvaza", "merchant")
+        )
+        val flow = json.decodeFromString(
+            VerificationFlowResponse.serializer(),
+            """{"_id":"flow-t5","name":"KYC","verificationSteps":[["national-id"]],
+                "verificationPatterns":{"biometrics":"selfie","phone-ownership-validation":"none",
+                "email-ownership-validation":"none","electronic-signature-document-validation":false,
+                "credit-brazilian-serasa-validation":false,"credit-colombian-transunion-validation":false},
+                "supportedCountries":["MX"]}"""
+        ).toVerificationFlow(json, AppearanceData(false, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, true))
+        holder.setVerificationFlow(flow)
+        holder.setInitialInputs(emptyList())
+        holder.setWebContainerConfig(emptyList())
+    }
+
+    @After
+    fun clear() = DependencyProvider.prefetchDataHolder.clear()
+
+    private fun launch(): VerificationActivity = SdkFlowKit.launch().also { SdkFlowKit.settle(millis = 500) }
+
+    @Test
+    fun doneOnTheSuccessScreenReturnsOk() {
+        val activity = launch()
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+            .navigate(R.id.toVerificationSuccess, bundleOf("ALL_STEPS_SKIPPED" to false))
+        SdkFlowKit.settle({ activity.screen() is VerificationSuccessFragment }, 2_000)
+
+        val screen = activity.screen() as VerificationSuccessFragment
+        screen.requireView().findViewById<android.view.View>(R.id.btnActionPrimary).performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("verification-9", result.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
+        assertEquals("identity-3", result.getStringExtra(MetamapSdk.ARG_IDENTITY_ID))
+    }
+
+    @Test
+    fun closeThenCancelOnTheExitScreenReturnsCancelled() {
+        val activity = launch()
+        activity.findViewById<android.view.View>(R.id.ivClose).performClick()
+        SdkFlowKit.settle({ activity.screen() is ExitFragment }, 2_000)
+        val exit = activity.screen() as ExitFragment
+
+        // "Continue" goes back to the flow; the primary action cancels it.
+        exit.requireView().findViewById<android.view.View>(R.id.btnActionContinueToVerification).performClick()
+        SdkFlowKit.settle({ activity.screen() !is ExitFragment }, 2_000)
+        assertTrue(activity.screen() !is ExitFragment)
+        activity.findViewById<android.view.View>(R.id.ivClose).performClick()
+        SdkFlowKit.settle({ activity.screen() is ExitFragment }, 2_000)
+        (activity.screen() as ExitFragment).requireView().findViewById<android.view.View>(R.id.btnActionPrimary).performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals("verification-9", shadowOf(activity).resultIntent.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
+    }
+}
