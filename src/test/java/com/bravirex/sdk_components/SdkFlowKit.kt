@@ -41,7 +41,7 @@ internal object SdkFlowKit {
     /**
      * The vendor's server on this machine: HTTPS on 443 (the SDK always calls https) under the
      * host of the "devel-t5" environment, which the tests' hosts file sends here. The SDK's client
-     * trusts its certificate through the JVM's trust store.
+     * trusts its certificate through the test JVM's trust store (app/pom.xml).
      */
     fun vendorServer(): MockWebServer {
         val password = "changeit".toCharArray()
@@ -49,9 +49,6 @@ internal object SdkFlowKit {
         val keyStore = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }
         val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
-        System.setProperty("javax.net.ssl.trustStore", file.path)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         return MockWebServer().apply {
             useHttps(tls.socketFactory, false)
             start(InetAddress.getByName("127.0.0.1"), 443)

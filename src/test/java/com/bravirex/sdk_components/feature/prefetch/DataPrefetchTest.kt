@@ -36,10 +36,10 @@ class DataPrefetchTest {
     fun customBlockShowsTheTimeLeftAndCloses() {
         val server = SdkFlowKit.vendorServer()
         try {
-            server.enqueue(MockResponse().setBody("""{"access_token":"access-1","id_token":"a.e30.c"}"""))
+            server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"access-1","id_token":"a.e30.c"}"""))
             val expiry = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(Date(System.currentTimeMillis() + (125 * 60 + 30) * 1000L))
-            server.enqueue(MockResponse().setResponseCode(409)
+            server.enqueue(MockResponse().setResponseCode(409).setHeader("Content-Type", "application/json")
                 .setBody("""{"name":"Conflict","code":409,"data":{"mode":"block-custom","expiredAt":"$expiry"}}"""))
 
             val activity = SdkFlowKit.launch(metadata = SdkFlowKit.develMetadata())
