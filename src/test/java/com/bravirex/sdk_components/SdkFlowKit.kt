@@ -9,13 +9,20 @@ import com.bravirex.metamap_sdk.Metadata
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.SdkStartUpProvider
+import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +59,58 @@ internal object SdkFlowKit {
         return MockWebServer().apply {
             useHttps(tls.socketFactory, false)
             start(InetAddress.getByName("127.0.0.1"), 443)
+        }
+    }
+
+    /**
+     * The vendor's API and socket room on [vendorServer]: the token, the created verification,
+     * and a socket.io (engine.io 4) server on the same host that answers the client's
+     * "connected" with [roomEvent] and records what the client emits.
+     */
+    fun vendorFlow(roomEvent: String, emitted: MutableList<String>): MockWebServer = vendorServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                emitted += "REQ $path"
+                return when {
+                    path.startsWith("/oauth/token") -> json("""{"access_token":"access-1","id_token":"h.${idToken()}.s"}""")
+                    path.startsWith("/verifications") -> json("""{"id":"verification-9","identity":"identity-3","inputs":[]}""")
+                    path.startsWith("/ws/socket.io/") -> MockResponse().withWebSocketUpgrade(SocketIoRoom(roomEvent, emitted))
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+    }
+
+    /** Closes the flow's sockets as the SDK does when its activity finishes, then the server. */
+    fun stop(server: MockWebServer) {
+        DependencyProvider.appModule?.socketManager?.value?.disconnect()
+        server.shutdown()
+    }
+
+    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    private fun idToken() = java.util.Base64.getUrlEncoder().withoutPadding()
+        .encodeToString("""{"_id":"merchant-1","businessName":"Obvaza","tags":[]}""".toByteArray())
+
+    private class SocketIoRoom(private val roomEvent: String, private val emitted: MutableList<String>) : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("""0{"sid":"engine-1","upgrades":[],"pingInterval":25000,"pingTimeout":60000,"maxPayload":1000000}""")
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            emitted += "FAIL $t"
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            emitted += "MSG $text"
+            when {
+                // A namespace's connect is accepted.
+                text.startsWith("40") -> webSocket.send(text.substringBefore(",") + """,{"sid":"socket-1"}""")
+                text.startsWith("42") -> {
+                    if (text.startsWith("""42/verification-flow,["connected"""")) webSocket.send("42/verification-flow,$roomEvent")
+                }
+            }
         }
     }
 

@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import java.util.concurrent.CopyOnWriteArrayList
+import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
 import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Base64
@@ -31,6 +33,44 @@ class DataPrefetchTest {
 
     @After
     fun clear() = DependencyProvider.prefetchDataHolder.clear()
+
+    private val room = """["joinRoom.completed",{"data":{"inputs":[],"webContainerConfig":[],
+        "flow":{"_id":"flow-t5","name":"KYC","verificationSteps":[["national-id"]],"supportedCountries":["MX"],
+        "verificationPatterns":{"biometrics":"selfie","phone-ownership-validation":"none","email-ownership-validation":"none",
+        "electronic-signature-document-validation":false,"credit-brazilian-serasa-validation":false,
+        "credit-colombian-transunion-validation":false}}}}]"""
+
+    @Test
+    fun joinedRoomOpensTheStartScreen() {
+        val emitted = CopyOnWriteArrayList<String>()
+        val server = SdkFlowKit.vendorFlow(room, emitted)
+        try {
+            val activity = SdkFlowKit.launch(metadata = SdkFlowKit.develMetadata())
+            SdkFlowKit.settle({ activity.screen() !is DataPrefetchFragment }, 10_000)
+
+            assertTrue("shown: " + activity.screen() + " " + emitted, activity.screen() is StartVerificationFragment)
+            val holder = DependencyProvider.prefetchDataHolder
+            assertEquals("verification-9", holder.prefetchedData?.verificationId)
+            assertEquals("flow-t5", holder.verificationFlow?.id)
+            assertTrue(emitted.toString(), emitted.any { it.startsWith("""MSG 42/verification-flow,["connected"""") })
+        } finally {
+            SdkFlowKit.stop(server)
+        }
+    }
+
+    @Test
+    fun failedRoomJoinShowsTheSocketError() {
+        val server = SdkFlowKit.vendorFlow("""["joinRoom.failed"]""", CopyOnWriteArrayList())
+        try {
+            val activity = SdkFlowKit.launch(metadata = SdkFlowKit.develMetadata())
+            val screen = activity.screen() as DataPrefetchFragment
+            SdkFlowKit.settle({ screen.binding.errorComponent.root.visibility == View.VISIBLE }, 10_000)
+
+            assertEquals(activity.getString(R.string.metamap_something_wrong_socket_title), screen.binding.errorComponent.errorTitle.text.toString())
+        } finally {
+            SdkFlowKit.stop(server)
+        }
+    }
 
     @Test
     fun customBlockShowsTheTimeLeftAndCloses() {

@@ -104,7 +104,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
                     )
                 )
             }
-            ApiResponse.Success(response.body())
+            ApiResponse.Success(response.body<CreateVerificationResponse>())
         } catch (e: Throwable) {
             val errorType = when (e) {
                 is ResponseException -> RequestErrorType.fromHttpCode(
