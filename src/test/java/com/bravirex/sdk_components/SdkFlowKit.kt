@@ -85,7 +85,9 @@ internal object SdkFlowKit {
     /** Closes the flow's sockets as the SDK does when its activity finishes, then the server. */
     fun stop(server: MockWebServer) {
         DependencyProvider.appModule?.socketManager?.value?.disconnect()
-        server.shutdown()
+        // A socket the client has dropped without its closing frame keeps the server's queue
+        // busy; the server is stopped anyway.
+        runCatching { server.shutdown() }
     }
 
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
@@ -96,6 +98,10 @@ internal object SdkFlowKit {
     private class SocketIoRoom(private val roomEvent: String, private val emitted: MutableList<String>) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             webSocket.send("""0{"sid":"engine-1","upgrades":[],"pingInterval":25000,"pingTimeout":60000,"maxPayload":1000000}""")
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
