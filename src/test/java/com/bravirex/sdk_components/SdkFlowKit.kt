@@ -23,6 +23,13 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import com.bravirex.sdk_components.common.mappers.toVerificationFlow
+import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
+import com.bravirex.sdk_components.common.models.clean.prefetch.Config
+import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
+import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
+import com.bravirex.sdk_components.common.models.socket.response.join_room.VerificationFlowResponse
+import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -125,6 +132,27 @@ internal object SdkFlowKit {
         .additionalData(Metadata.ENV_KEY, "devel-t5")
         .additionalData("registryUuid", "uuid-7")
         .build()
+
+    /** What the prefetch screen holds once the room was joined: the token's data and the flow. */
+    fun prefetched() {
+        val json = Json { ignoreUnknownKeys = true; isLenient = true }
+        val holder = DependencyProvider.prefetchDataHolder
+        holder.prefetchedData = PrefetchedData(
+            "client-t5", "flow-t5", "token", "verification-9", "identity-3",
+            Config(), emptyList(), TokenData(emptyList(), "Obvaza", "merchant")
+        )
+        val flow = json.decodeFromString(
+            VerificationFlowResponse.serializer(),
+            """{"_id":"flow-t5","name":"KYC","verificationSteps":[["national-id"]],
+                "verificationPatterns":{"biometrics":"selfie","phone-ownership-validation":"none",
+                "email-ownership-validation":"none","electronic-signature-document-validation":false,
+                "credit-brazilian-serasa-validation":false,"credit-colombian-transunion-validation":false},
+                "supportedCountries":["MX"]}"""
+        ).toVerificationFlow(json, AppearanceData(false, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, true))
+        holder.setVerificationFlow(flow)
+        holder.setInitialInputs(emptyList())
+        holder.setWebContainerConfig(emptyList())
+    }
 
     fun settle(until: () -> Boolean = { false }, millis: Long = 5_000) {
         val end = System.currentTimeMillis() + millis

@@ -6,16 +6,9 @@ import androidx.navigation.Navigation
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.SdkFlowKit
 import com.bravirex.sdk_components.SdkFlowKit.screen
-import com.bravirex.sdk_components.common.mappers.toVerificationFlow
-import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
-import com.bravirex.sdk_components.common.models.clean.prefetch.Config
-import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
-import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
-import com.bravirex.sdk_components.common.models.socket.response.join_room.VerificationFlowResponse
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.metamap_sdk.MetamapSdk
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,28 +25,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VerificationEndTest {
 
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
-
-    /** What the prefetch screen holds once the room was joined: the token's data and the flow. */
+    /** What the prefetch screen holds once the room was joined. */
     @Before
-    fun prefetched() {
-        val holder = DependencyProvider.prefetchDataHolder
-        holder.prefetchedData = PrefetchedData(
-            "client-t5", "flow-t5", "token", "verification-9", "identity-3",
-            Config(), emptyList(), TokenData(emptyList(), "Obvaza", "merchant")
-        )
-        val flow = json.decodeFromString(
-            VerificationFlowResponse.serializer(),
-            """{"_id":"flow-t5","name":"KYC","verificationSteps":[["national-id"]],
-                "verificationPatterns":{"biometrics":"selfie","phone-ownership-validation":"none",
-                "email-ownership-validation":"none","electronic-signature-document-validation":false,
-                "credit-brazilian-serasa-validation":false,"credit-colombian-transunion-validation":false},
-                "supportedCountries":["MX"]}"""
-        ).toVerificationFlow(json, AppearanceData(false, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, true))
-        holder.setVerificationFlow(flow)
-        holder.setInitialInputs(emptyList())
-        holder.setWebContainerConfig(emptyList())
-    }
+    fun prefetched() = SdkFlowKit.prefetched()
 
     @After
     fun clear() = DependencyProvider.prefetchDataHolder.clear()
