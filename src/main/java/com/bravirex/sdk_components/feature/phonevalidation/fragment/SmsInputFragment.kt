@@ -18,6 +18,7 @@ import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.view_binding.FragmentViewBindingProperty
 import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM
 import com.bravirex.sdk_components.feature.phonevalidation.vm.SmsCodeInputVM
 import com.bravirex.sdk_components.widget.PassCodeView
@@ -89,7 +90,8 @@ internal class SmsInputFragment :
     })
 
     /**
-     * The uiState observer reads this, so initToolbar must run before the first emission.
+     * The uiState observer reads this. Its first emission comes as the view starts, before the
+     * activity hands the toolbar to initToolbar, so onViewCreated takes it from the activity.
      */
     lateinit var toolbar: MetamapToolbar
 
@@ -119,6 +121,7 @@ internal class SmsInputFragment :
         }
 
         phoneInputVM.restoreSavedState()
+        toolbar = (requireActivity() as VerificationActivity).toolbar
 
         // Only the last three digits of the number stay readable
         binding.tvSubtitle.text = getString(R.string.metamap_otp_verification_subtitle) + " " + buildString {
