@@ -28,6 +28,7 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import io.ktor.http.URLProtocol
 import java.io.FileDescriptor
+import java.time.Duration
 import java.io.FileInputStream
 import java.io.InputStream
 import java.util.concurrent.LinkedBlockingQueue
@@ -129,6 +130,12 @@ internal class SdkScreenKit(
         }
         shadowOf(Looper.getMainLooper()).idle()
         return until()
+    }
+
+    /** Lets [seconds] of the main looper's clock pass (timers on the main thread fire). */
+    fun advance(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        settle { true }
     }
 
     /** The next request that reached the server, skipping the ones [skip] accepts. */
