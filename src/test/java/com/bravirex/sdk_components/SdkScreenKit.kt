@@ -12,6 +12,7 @@ import com.bravirex.metamap_sdk.SdkStartUpProvider
 import com.bravirex.metamap_sdk.metadata.Environment
 import com.bravirex.sdk_components.common.mappers.toVerificationFlow
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
+import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
 import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowImageDecoder
  */
 internal class SdkScreenKit(
     private val steps: List<VerificationStep>,
+    private val inputs: List<Input> = emptyList(),
     private val answer: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(200).setBody("{}") },
     private val socketResult: (RecordedRequest) -> InputProcessedResponse? = { null },
 ) {
@@ -65,8 +67,11 @@ internal class SdkScreenKit(
                 val response = answer(request)
                 socketResult(request)?.let { result ->
                     Thread {
+                        // Cleared first, so an equal result of an earlier request is seen again.
+                        val inputState = DependencyProvider.appModule?.socketManager?.value?.inputState
+                        inputState?.value = null
                         Thread.sleep(200)
-                        DependencyProvider.appModule?.socketManager?.value?.inputState?.value = result
+                        inputState?.value = result
                     }.start()
                 }
                 return response
@@ -97,7 +102,7 @@ internal class SdkScreenKit(
             Config(environment = Environment.Staging), null, TokenData(emptyList(), "business", "merchant")
         )
         holder.setVerificationFlow(VerificationFlow.withVerificationSteps(baseFlow(), steps))
-        holder.setInitialInputs(emptyList())
+        holder.setInitialInputs(inputs)
         holder.setWebContainerConfig(emptyList())
         val intent = Intent(RuntimeEnvironment.getApplication(), VerificationActivity::class.java)
         val controller = Robolectric.buildActivity(VerificationActivity::class.java, intent).create()
@@ -162,8 +167,9 @@ internal class SdkScreenKit(
     companion object {
         const val VERIFICATION_ID = "verification-1"
 
-        fun processed(inputId: String, errorCode: String? = null) = InputProcessedResponse(
+        fun processed(inputId: String, errorCode: String? = null, group: Int? = null) = InputProcessedResponse(
             id = inputId,
+            group = group,
             status = if (errorCode == null) 200 else 400,
             data = InputProcessedData(inputId = inputId),
             error = errorCode?.let { InputProcessedError(code = it) }
