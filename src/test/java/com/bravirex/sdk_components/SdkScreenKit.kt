@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.ImageDecoder
 import android.content.pm.ProviderInfo
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -125,11 +126,14 @@ internal class SdkScreenKit(
         settle()
     }
 
-    /** Runs the main looper until [until] holds (or 10 s pass). */
-    fun settle(until: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * Runs the main looper until [until] holds (or 10 s pass); its clock moves on with the real
+     * one, so frames (view posts) and short delays run.
+     */
+    fun settle(timeoutMillis: Long = 10_000, until: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (until()) return true
             Thread.sleep(20)
         }
@@ -156,7 +160,13 @@ internal class SdkScreenKit(
         return found ?: throw AssertionError("no request reached the server")
     }
 
-    fun showing(id: Int) = settle { navController.currentDestination?.id == id }
+    /** Whether the destination [id] is shown: current, and its screen resumed with its view. */
+    fun showing(id: Int) = settle {
+        navController.currentDestination?.id == id && screen?.isResumed == true && screen?.view != null
+    }
+
+    /** A view of the screen shown now. */
+    fun <T : View> view(id: Int): T = screen!!.requireView().findViewById(id)
 
     fun close() {
         if (::activity.isInitialized) activity.finish()
