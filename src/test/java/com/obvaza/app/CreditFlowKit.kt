@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.stubs.loanapi.LoanApiServer
 import kotlinx.coroutines.runBlocking
@@ -60,8 +61,7 @@ internal class CreditFlowKit(val phone: String = "5550100077") {
         (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).navController
 
     /** The fragment the host shows now. */
-    fun shown(activity: AppCompatActivity, host: Int): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    fun shown(activity: AppCompatActivity, host: Int): Fragment? = activity.screen(host)
 
     /** Runs the main looper while the app's calls to the stand-in are answered on other threads. */
     fun settle(until: () -> Boolean = { false }): Boolean {
@@ -78,11 +78,7 @@ internal class CreditFlowKit(val phone: String = "5550100077") {
     /** Every text on the activity's window, shown or not (a snackbar is still sliding in). */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: android.view.View): List<String> = SignedInSession.texts(view)
 
     fun stop() {
         server.stop()

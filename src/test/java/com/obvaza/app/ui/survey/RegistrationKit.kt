@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
+import com.obvaza.app.AppStart
 import com.obvaza.app.AppTestKit
+import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.stubs.loanapi.LoanApiServer
 import kotlinx.coroutines.runBlocking
 import obvaza.data.repositories.person.PersonRepositoryImpl
@@ -92,8 +94,7 @@ internal class RegistrationKit(private val phone: String = "5550100777") {
 
         /** The screen the activity's NavHost shows. */
         fun screen(activity: FragmentActivity, hostId: Int): Fragment? =
-            (activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment
+            (activity as androidx.appcompat.app.AppCompatActivity).screen(hostId)
 
         /** Picks the list item whose text is [text], as a tap on it in the drop-down does. */
         fun pick(view: AutoCompleteTextView, text: String) {
@@ -104,13 +105,6 @@ internal class RegistrationKit(private val phone: String = "5550100777") {
         }
 
         /** The texts of all visible text views in the activity's window (snackbars included). */
-        fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
-
-        private fun texts(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+        fun texts(activity: Activity): List<String> = AppStart.texts(activity.window.decorView)
     }
 }
