@@ -2,7 +2,9 @@ package com.obvaza.app
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -46,8 +48,22 @@ class AppStart {
     }
 
     companion object {
-        /** Resolves MAIN/LAUNCHER through the package manager, starts that activity and lets it settle. */
+        /** Creates the manifest's content providers, as the system does when the app's process starts. */
+        fun createProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                .providers?.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+        }
+
+        /**
+         * Starts the app's process (its providers), resolves MAIN/LAUNCHER through the package
+         * manager, starts that activity and lets it settle.
+         */
         fun launchLauncherActivity(): Activity {
+            createProviders()
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
