@@ -128,7 +128,7 @@ final class Routes {
         srv.route("GET", "credit/fetch-history", false, c -> Store.page(history(c.user), c.queryInt("page", 1), c.queryInt("perPage", 10)));
         srv.route("GET", "credit/history", false, c -> history(c.user));
         srv.route("GET", "credit/(\\d{1,9})", false, c -> Store.creditJson(ownCredit(c.user, Integer.parseInt(c.path(1)))));
-        srv.route("PUT", "credit/accept", false, c -> move(c.user, Set.of("PRE_APPROVED_BY_OBVAZA"), "ACCEPTED_BY_CUSTOMER"));
+        srv.route("PUT", "credit/accept", false, this::acceptOffer);
         srv.route("PUT", "credit/cancellation", false, c -> move(c.user, Set.of("IN_REVIEW", "PRE_APPROVED_BY_OBVAZA",
                 "ACCEPTED_BY_CUSTOMER", "APPROVED_BY_OBVAZA"), "REJECTED_BY_CUSTOMER"));
         srv.route("PUT", "credit/rejected-by-device-tool", false, c -> move(c.user, Set.of("ACCEPTED_BY_CUSTOMER"), "REJECTED_BY_OBVAZA"));
@@ -324,14 +324,14 @@ final class Routes {
         return p;
     }
 
-    /** Copies the fields that are present; checks e-mail, CURP, RFC, birth date (adult) and dependents. */
+    /** Copies the fields that are present; checks e-mail, CURP, RFC (10 characters, or 13 with the homoclave), birth date (adult) and dependents. */
     private static void applyPerson(Call c, Person p) throws IOException {
         String email = c.str("email"), curp = c.str("curp"), rfc = c.str("rfc"), birth = c.str("birthDate");
         if (email != null && !email.matches(EMAIL)) throw ApiException.badRequest("INVALID_EMAIL", "Bad e-mail", "El correo electrónico no es válido.");
         if (curp != null && !curp.toUpperCase().matches("[A-Z][AEIOUX][A-Z]{2}\\d{6}[HMX][A-Z]{5}[A-Z0-9]\\d")) {
             throw ApiException.badRequest("INVALID_CURP", "Bad CURP", "La CURP no es válida.");
         }
-        if (rfc != null && !rfc.toUpperCase().matches("[A-ZÑ&]{3,4}\\d{6}[A-Z0-9]{3}")) {
+        if (rfc != null && !rfc.toUpperCase().matches("[A-ZÑ&]{3,4}\\d{6}([A-Z0-9]{3})?")) {
             throw ApiException.badRequest("INVALID_RFC", "Bad RFC", "El RFC no es válido.");
         }
         if (birth != null) {
@@ -404,12 +404,16 @@ final class Routes {
         if (!PROCESSES.contains(process)) throw ApiException.badRequest("INVALID_PROCESS", "Unknown process " + process, "Proceso no válido.");
         c.user.process.remove(process);
         c.user.process.put(process, step);
+        advance(c.user);
         return obj("step", step, "process", process);
     }
 
     private Object getProcess(Call c) {
         Map.Entry<String, String> last = null;
         for (Map.Entry<String, String> e : c.user.process.entrySet()) last = e;
+        // A user who has not registered is at the registration's first step, which the personal
+        // data screen sets and, once the person is saved, deletes itself.
+        if (last == null && c.user.person == null) return obj("inProgress", obj("step", "personal-information", "process", "register"));
         return obj("inProgress", last == null ? null : obj("step", last.getValue(), "process", last.getKey()));
     }
 
@@ -418,6 +422,11 @@ final class Routes {
         if (!PROCESSES.contains(process)) throw ApiException.badRequest("INVALID_PROCESS", "Unknown process " + process, "Proceso no válido.");
         if (c.user.process.remove(process) == null) {
             throw ApiException.notFound("PROCESS_NOT_FOUND", "No " + process + " process in progress", "No hay un proceso en curso.");
+        }
+        // A new customer's registration done, the credit process starts at accepting the terms,
+        // whose screen sends a customer with no amount chosen to the credit request.
+        if (process.equals("register") && c.user.person != null && c.user.credits.isEmpty() && !c.user.process.containsKey("credit")) {
+            c.user.process.put("credit", "credit-circle");
         }
         return obj();
     }
@@ -462,7 +471,7 @@ final class Routes {
         return survey;
     }
 
-    /** Choice questions are required, and so are open FIELD questions; TEXT_AREA is optional. */
+    /** An open FIELD answer that is sent must not be empty; a TEXT_AREA one may be. */
     private static boolean required(JsonObject q) {
         return !q.get("style").getAsString().equals("TEXT_AREA");
     }
@@ -514,11 +523,9 @@ final class Routes {
             }
             given.put(qid, chosen);
         }
-        for (JsonObject q : questions.values()) {
-            if (required(q) && !given.containsKey(q.get("id").getAsInt())) {
-                throw ApiException.badRequest("MISSING_ANSWER", "Question " + q.get("id") + " unanswered", "Completa: " + q.get("value").getAsString());
-            }
-        }
+        // The app may send only some of the questions' answers (a form whose last question takes
+        // several answers sends those alone); at least one answer is needed.
+        if (given.isEmpty()) throw ApiException.badRequest("MISSING_ANSWER", "No answers", "Responde el formulario.");
         c.user.surveyAnswers.put(surveyId, given);
         String following = next != null ? next : survey.get("nextSurvey").getAsString();
         if (surveysByCode.containsKey(following)) return obj("nextSurvey", following);
@@ -584,6 +591,11 @@ final class Routes {
         Credit open = Store.current(c.user);
         if (open != null) throw ApiException.conflict("CREDIT_IN_PROGRESS", "Credit " + open.id + " is " + open.status, "Ya tienes un crédito en curso.");
         Credit created = s.createCredit(c.user, amount);
+        if (created.status.equals("ACCEPTED_BY_CUSTOMER")) {
+            c.user.process.remove("credit");
+            c.user.process.put("credit", "mati-configuration-information-start");
+            advance(c.user);
+        }
         return new Reply(201, "application/json; charset=utf-8", LoanApiServer.GSON.toJson(Store.creditJson(created)).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -596,6 +608,38 @@ final class Routes {
         }
         s.setStatus(u, c, to);
         return Store.creditJson(c);
+    }
+
+    /** The pre-approved offer accepted: a pre-approved credit becomes the customer's; an accepted one stays so. */
+    private Object acceptOffer(Call c) {
+        Object credit = move(c.user, Set.of("PRE_APPROVED_BY_OBVAZA", "ACCEPTED_BY_CUSTOMER"), "ACCEPTED_BY_CUSTOMER");
+        currentCredit(c.user).offerAccepted = true;
+        advance(c.user);
+        return credit;
+    }
+
+    /**
+     * The server moves an accepted credit's process on by itself once what its step waits for is
+     * done, in the order that the home screen reads the steps: identity checked, offer accepted,
+     * device enrolled, bank account added; then the contract (whose signature ends the process).
+     */
+    private static void advance(User u) {
+        Credit credit = Store.current(u);
+        String step = u.process.get("credit");
+        if (credit == null || step == null || !credit.status.equals("ACCEPTED_BY_CUSTOMER")) return;
+        String next = switch (step) {
+            case "mati-configuration-information-start", "mati-configuration-information-done" ->
+                    "VERIFIED".equals(u.verification) ? "pre-aproved-information" : null;
+            case "pre-aproved-information" -> credit.offerAccepted ? "nuovopay-information-start" : null;
+            case "nuovopay-information-start", "nuovopay-information-done" ->
+                    "enrolled".equals(u.nuovoStatus) ? "bank-account-information" : null;
+            case "bank-account-information", "transfer-in-process" -> u.bankAccounts.isEmpty() ? null : "contract-information";
+            default -> null;
+        };
+        if (next == null) return;
+        u.process.remove("credit");
+        u.process.put("credit", next);
+        advance(u);
     }
 
     private Object terms(Call c) throws IOException {
@@ -611,11 +655,16 @@ final class Routes {
         Integer id = c.integer("creditId");
         if (id == null) throw ApiException.badRequest("MISSING_FIELD", "Missing field creditId", "Falta el crédito.");
         Credit credit = ownCredit(c.user, id);
-        if (!credit.status.equals("APPROVED_BY_OBVAZA")) {
+        // The server approves an accepted credit on its own once the steps before the contract are
+        // done (the app never asks for credit/approved-by-obvaza).
+        boolean ready = "VERIFIED".equals(c.user.verification) && "enrolled".equals(c.user.nuovoStatus);
+        if (!credit.status.equals("APPROVED_BY_OBVAZA") && !(credit.status.equals("ACCEPTED_BY_CUSTOMER") && ready)) {
             throw ApiException.conflict("INVALID_CREDIT_STATUS", "Credit " + id + " is " + credit.status, "Tu crédito aún no puede firmarse.");
         }
         if (c.user.bankAccounts.isEmpty()) throw ApiException.conflict("NO_BANK_ACCOUNT", "No bank account", "Registra una cuenta bancaria antes de firmar.");
+        if (!credit.status.equals("APPROVED_BY_OBVAZA")) s.setStatus(c.user, credit, "APPROVED_BY_OBVAZA");
         s.setStatus(c.user, credit, "ACTIVE");
+        c.user.process.remove("credit");
         return Store.creditJson(credit);
     }
 
@@ -677,6 +726,7 @@ final class Routes {
         Map<String, Object> a = obj("id", s.nextId(), "bankName", bank, "cardNumber", "card".equals(type) ? number : null,
                 "clabe", "clabe".equals(type) ? number : null, "type", type, "createdAt", now);
         c.user.bankAccounts.add(a);
+        advance(c.user);
         return obj("id", a.get("id"), "bankName", bank, "cardNumber", number, "createdAt", now, "updatedAt", now, "deletedAt", null, "userId", c.user.id);
     }
 
@@ -703,6 +753,9 @@ final class Routes {
             c.user.nuovoStatus = "pending";
             LoanApiServer.log("device-lock enrollment key for user " + c.user.id + ": " + key);
         }
+        Credit credit = Store.current(c.user);    // starting the enrolment accepts the offer
+        if (credit != null) credit.offerAccepted = true;
+        advance(c.user);
         return obj("enrollment_code", c.user.enrollmentKey, "enrollmentKey", c.user.enrollmentKey);   // the app reads "enrollment_code"
     }
 
@@ -718,6 +771,7 @@ final class Routes {
         String status = c.need("status", "Falta el estado.");
         if (!VERIFICATION.contains(status)) throw ApiException.badRequest("INVALID_STATUS", "Unknown status " + status, "Estado no válido.");
         u.verification = status;
+        advance(u);
         return obj("status", status);
     }
 
@@ -728,6 +782,7 @@ final class Routes {
             throw ApiException.badRequest("INVALID_ENROLLMENT_KEY", "Wrong enrollment key", "Clave de inscripción no válida.");
         }
         u.nuovoStatus = "enrolled";
+        advance(u);
         return obj("status", u.nuovoStatus);
     }
 

@@ -210,6 +210,7 @@ final class Store {
         LocalDate activated;
         BigDecimal paid = BigDecimal.ZERO;
         String description;
+        boolean offerAccepted;        // PUT credit/accept, or the device-lock enrolment started
 
         BigDecimal commission() { return money(BigDecimal.valueOf(amount).multiply(COMMISSION_RATE)); }
         BigDecimal iva() { return money(commission().multiply(IVA_RATE)); }
@@ -259,8 +260,10 @@ final class Store {
         user.credits.add(c);
         notify(user, "Solicitud recibida", STATUS_TEXT.get("IN_REVIEW"));
         // Review right away: within limits it is pre-approved, unless the identity check was rejected.
+        // Asked for after the customer accepted the terms (the accept-terms screen, then the SMS PIN),
+        // it counts as accepted by the customer at once; else it waits for PUT credit/accept.
         boolean ok = amount >= MIN_AMOUNT && amount <= MAX_AMOUNT && !"REJECTED".equals(user.verification);
-        setStatus(user, c, ok ? "PRE_APPROVED_BY_OBVAZA" : "REJECTED_BY_OBVAZA");
+        setStatus(user, c, !ok ? "REJECTED_BY_OBVAZA" : user.terms != null ? "ACCEPTED_BY_CUSTOMER" : "PRE_APPROVED_BY_OBVAZA");
         return c;
     }
 
