@@ -34,7 +34,10 @@ class HomeFlowKit(val phone: String = "5550104444") {
     val kit = AppTestKit(AppTestKit.LOAN_API)
     lateinit var activity: HomeActivity
 
-    /** Signs in as the sign-in screen does: the phone asks for a code, the SMS code is sent back. */
+    /**
+     * Signs in as the sign-in screen does (the phone asks for a code, the SMS code is sent back)
+     * and registers the person as the registration screen does.
+     */
     fun signIn(): HomeFlowKit = apply {
         val users = UserRepositoryImpl(kit.application, kit.loggerDog, kit.api(ObvazaApi::class.java), kit.dispatchers, kit.logger, kit.preferences)
         runBlocking {
@@ -43,6 +46,7 @@ class HomeFlowKit(val phone: String = "5550104444") {
             users.sendSmsCode(SmsData(phone, server.codeFor(phone)))
         }
         kit.preferences.isLogged = true
+        call("POST", "person", """{"firstName":"Ana","firstSurname":"Ruiz","email":"ana@example.com"}""")
     }
 
     fun <T> api(type: Class<T>): T = kit.api(type)

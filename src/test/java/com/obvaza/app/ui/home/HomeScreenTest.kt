@@ -6,15 +6,18 @@ import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
+import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment
 import com.obvaza.app.ui.survey.personaldata.PersonalDataFragment
 import com.obvaza.stubs.loanapi.LoanApiServer
 import obvaza.domain.api.response.Credit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,5 +99,12 @@ class HomeScreenTest {
         val home = activity.home()!!.binding.viewNoCreditActive
         assertTrue(home.viewRequestCredit.isShown)
         assertEquals(View.GONE, home.viewCreditStatus.viewCredit.visibility)
+        // Its button opens the pre-approved offer's activity with no credit, on purpose.
+        home.button.performClick()
+        val request = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == PreApprovedLoanActivity::class.java.name }
+        val offer = Robolectric.buildActivity(PreApprovedLoanActivity::class.java, request).setup().get()
+        settle { offer.screen(R.id.main_nav_fragment) is PreApprovedLoanTermsFragment }
+        assertNull((offer.screen(R.id.main_nav_fragment) as PreApprovedLoanTermsFragment).credit)
     }
 }

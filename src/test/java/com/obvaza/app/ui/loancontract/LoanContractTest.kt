@@ -30,7 +30,6 @@ class LoanContractTest {
     @Before
     fun setUp() {
         flow = HomeFlowKit().signIn()
-        flow.call("POST", "person", """{"firstName":"Ana","firstSurname":"Ruiz","email":"ana@example.com"}""")
         flow.call("POST", "credit", """{"amount":3000}""")
         flow.call("PUT", "credit/accept")
         flow.call("PUT", "credit/approved-by-obvaza", "{}")

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.obvaza.app.AppTestKit
 import com.obvaza.app.CreditFlowKit
 import com.obvaza.app.R
+import com.obvaza.app.ui.addcard.AddCardFragment
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment
 import kotlinx.coroutines.runBlocking
@@ -64,10 +65,10 @@ class MobileConfigurationTest {
 
         val activity = download()
 
-        // On start the download screen finds the device enrolled and hands over to the next screen
-        // (the graph's "checkout"); the credit stays accepted.
-        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoEnrollErrorFragment })
-        assertEquals(R.id.nuovoEnrollErrorFragment, flow.navController(activity, R.id.main_nav_fragment).currentDestination!!.id)
+        // On start the download screen finds the device enrolled and hands over to the step that
+        // follows (the graph's "checkout": the bank account); the credit stays accepted.
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is AddCardFragment })
+        assertEquals("bank-account-information", step())
         assertEquals("APPROVED_BY_CUSTOMER", runBlocking { flow.credits.getCreditActive() }.credit!!.status.name)
     }
 

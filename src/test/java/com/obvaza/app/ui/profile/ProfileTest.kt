@@ -34,7 +34,7 @@ class ProfileTest {
     @Before
     fun setUp() {
         flow = HomeFlowKit().signIn()
-        flow.call("POST", "person", """{"firstName":"Ana Maria","firstSurname":"Ruiz","email":"ana@example.com"}""")
+        flow.call("PUT", "person", """{"firstName":"Ana Maria","firstSurname":"Ruiz","email":"ana@example.com"}""")
         with(flow.kit) {
             runBlocking { PersonRepositoryImpl(application, loggerDog, api(PersonApi::class.java), dispatchers, logger, preferences).getPersonalDetails() }
         }

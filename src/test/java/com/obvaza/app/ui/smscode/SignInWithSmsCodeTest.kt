@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.obvaza.app.R
 import com.obvaza.app.preferences.PreferencesImpl
 import com.obvaza.app.ui.home.HomeActivity
-import com.obvaza.app.ui.home.HomeFragment
 import com.obvaza.app.ui.main.MainActivity
 import com.obvaza.app.ui.signin.SignInFragment
 import com.obvaza.app.ui.support.TermsAndConditionFragment
@@ -28,7 +27,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The app's main path: launched as the system launches it, the user signs in with a phone number,
- * types the code the server sent by SMS and lands on the home screen.
+ * Signing in, launched as the system launches it: the SMS code's branches (an existing user, a wrong
+ * code, a new code by SMS, WhatsApp or e-mail, no server). A new user's way on is NewCustomerWalkTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInWithSmsCodeTest {
@@ -97,25 +95,6 @@ class SignInWithSmsCodeTest {
             until(started)
         }
         return started
-    }
-
-    @Test
-    fun aNewUserSignsInWithTheSmsCodeAndLandsOnHome() {
-        val activity = signIn("5550100123")
-
-        val started = startedActivities(activity) { s -> s.any { it.component?.className == HomeActivity::class.java.name } }
-        val home = started.find { it.component?.className == HomeActivity::class.java.name }
-        assertNotNull("started: $started", home)
-        assertTrue(activity.isFinishing)
-
-        val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        settle { (homeActivity.screen(R.id.frame_layout_body) as? HomeFragment)?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.visibility == View.GONE }
-        val homeFragment = homeActivity.screen(R.id.frame_layout_body) as HomeFragment
-        // A new user has no credit: the home screen offers to request one.
-        assertTrue(homeFragment.binding.viewNoCreditActive.viewRequestCredit.isShown)
-        assertEquals(View.GONE, homeFragment.binding.viewNoCreditActive.viewCreditStatus.viewCredit.visibility)
-        assertFalse(homeFragment.binding.viewCreditActive.contentCreditActive.isShown)
-        assertEquals(R.id.homeFragment, homeActivity.binding.bottomNavView.selectedItemId)
     }
 
     /** Every text shown in the activity's window (snackbars included). */

@@ -42,7 +42,7 @@ class SupportScreensTest {
 
     @Test
     fun supportOpensTermsPrivacyAndFaq() {
-        val activity = SignedInSession(server, "5550100500").openHome()
+        val activity = SignedInSession(server, "5550100500").apply { register() }.openHome()
         settle { activity.shown() is HomeFragment }
         activity.binding.bottomNavView.selectedItemId = R.id.fragmentSupport
         settle { activity.shown() is SupportFragment }

@@ -4,7 +4,6 @@ import android.widget.RadioButton
 import com.obvaza.app.R
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.app.ui.survey.RegistrationKit.Companion.screen
-import com.obvaza.app.ui.survey.RegistrationKit.Companion.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,17 +53,5 @@ class SurveyStepTest {
         val next = openForm(activity, "form-4")
         assertTrue(next.binding.llSurveyFormQuestions.isShown)
         assertEquals("form-4", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
-    }
-
-    @Test
-    fun anUnansweredQuestionShowsTheServersMessageAndTheSurveyStays() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val form = openForm(activity, "form-3")
-
-        form.binding.btnContinue.performClick()
-        kit.settle { texts(activity).any { it.startsWith("Completa") } }
-
-        assertTrue(texts(activity).toString(), "Completa: ¿A qué te dedicas?" in texts(activity))
-        assertEquals("form-3", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The personal data step: in registration (the sign-in activity, after the SMS code) the form
- * creates the person, ends the "register" process and opens the home screen; in the credit request
+ * creates the person, ends the "register" process (the credit process starts) and opens the home screen; in the credit request
  * (the home activity) it loads the stored person, and saving the completed data updates it and
  * goes on to the address.
  */
@@ -84,7 +84,8 @@ class PersonalDataStepTest {
         val person = runBlocking { kit.persons.getPersonalDetails() }
         assertEquals("Ana", person.firstName)
         assertEquals("ana@example.com", person.email)
-        assertNull(runBlocking { kit.persons.getCurrentProcess().inProgress })
+        // The register process is done; a new customer's credit process starts at accepting the terms.
+        assertEquals("credit-circle", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
     }
 
     @Test
@@ -94,7 +95,8 @@ class PersonalDataStepTest {
         val started = startedUntilHome(activity)
 
         assertTrue("started: $started", started.any { it.component?.className == HomeActivity::class.java.name })
-        assertNull(runBlocking { kit.persons.getCurrentProcess().inProgress })
+        // The register process is done; a new customer's credit process starts at accepting the terms.
+        assertEquals("credit-circle", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
     }
 
     @Test
