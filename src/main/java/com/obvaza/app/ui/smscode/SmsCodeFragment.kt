@@ -52,7 +52,8 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
         // The nav args are copied into the view model before any request starts, so later calls
         // such as validateTermsResult's resend read the phone number from there.
         smsCodeViewModel.currentPhoneNumber = args.userPhoneNumber
-        smsCodeViewModel.shouldValidateTerms = args.isAnExistingUser
+        // Back from the terms (the device is registered by then), the sign-in goes on.
+        smsCodeViewModel.shouldValidateTerms = args.isAnExistingUser && smsCodeViewModel.updateDeviceResult.value == null
         smsCodeViewModel.trackEvent(getString(R.string.SmsLogin))
 
         smsReceiver = SmsReceiver(binding.etOtp)
@@ -80,10 +81,11 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
 
         binding.apply {
             viewModel = smsCodeViewModel
-            // Filling every OTP box submits the code at once, with no button tap. The value
+            // Filling every OTP box submits the code at once, with no button tap (not again once
+            // it was accepted, as when the restored view comes back from the terms). The value
             // argument is not used.
             etOtp.setOnChangeListener { value, isComplete ->
-                if (isComplete) submitSmsCode()
+                if (isComplete && smsCodeViewModel.smsCodeResult.value !is ViewModelResult.Success) submitSmsCode()
             }
             backButton.setOnClickListener(SmsCodeClickListener(this@SmsCodeFragment, 0))
             timerText.setOnClickListener(SmsCodeClickListener(this@SmsCodeFragment, 1))

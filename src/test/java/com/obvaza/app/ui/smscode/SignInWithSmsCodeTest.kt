@@ -88,7 +88,7 @@ class SignInWithSmsCodeTest {
         return activity
     }
 
-    private fun startedActivities(activity: AppCompatActivity, until: (List<Intent>) -> Boolean): List<Intent> {
+    private fun startedActivities(activity: AppCompatActivity, until: (List<Intent>) -> Boolean): MutableList<Intent> {
         val started = mutableListOf<Intent>()
         settle {
             generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it }
@@ -114,7 +114,7 @@ class SignInWithSmsCodeTest {
     }
 
     @Test
-    fun anExistingUserIsShownTheTermsAfterTheCode() {
+    fun anExistingUserIsShownTheTermsAfterTheCodeThenGoesHome() {
         val phone = "5550100124"
         call("POST", "user/validate", """{"phoneNumber":"$phone"}""")
         val token = call("GET", "user/validate?phoneNumber=$phone&token=${server.codeFor(phone)}").getString("token")
@@ -126,6 +126,15 @@ class SignInWithSmsCodeTest {
         val terms = activity.screen(R.id.main_nav_host_fragment) as TermsAndConditionFragment
         assertEquals("https://www.app.example/terminos_condiciones.html", shadowOf(terms.binding.webView).lastLoadedUrl)
         assertFalse(activity.isFinishing)
+
+        // The terms' control goes back; the sign-in goes on with the person, once, to home.
+        terms.binding.imageView.performClick()
+        val started = startedActivities(activity) { s -> s.any { it.component?.className == HomeActivity::class.java.name } }
+        settle()
+        generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it }
+        assertEquals("started: $started", 1, started.count { it.component?.className == HomeActivity::class.java.name })
+        assertEquals("Ana", PreferencesImpl(app.getSharedPreferences("prototype-preferences", 0), app).person?.firstName)
+        assertFalse(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.startsWith("El código") })
     }
 
     @Test
