@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.obvaza.app.Legibility
 import com.obvaza.app.R
 import com.obvaza.app.preferences.PreferencesImpl
 import com.obvaza.app.ui.home.HomeActivity
@@ -86,6 +87,7 @@ class SignInWithSmsCodeTest {
         settle { activity.screen(R.id.main_nav_host_fragment) is SmsCodeFragment }
         val smsCode = activity.screen(R.id.main_nav_host_fragment) as SmsCodeFragment
         assertEquals("+52 $phone", smsCode.binding.phoneText.text.toString())
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
         smsCode.binding.etOtp.setText(server.codeFor(phone))
         return activity
     }
