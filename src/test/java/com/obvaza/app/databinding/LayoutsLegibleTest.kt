@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.bravirex.sdk_components.core.DependencyProvider
+import com.bravirex.sdk_components.di.ToolsModuleImpl
 import com.obvaza.app.Legibility
 import com.obvaza.app.R
 import java.io.File
@@ -34,6 +36,10 @@ class LayoutsLegibleTest {
         // Layouts that host other screens in a fragment container are checked with those screens.
         val names = File("../src/main/res/layout").listFiles()!!.filterNot { "FragmentContainerView" in it.readText() }
             .map { it.name.removeSuffix(".xml") }.sorted()
+        // The verification SDK's buttons take their colours from its tools module, which its
+        // start-up provider builds whenever its screens run.
+        val sdkTools = DependencyProvider.toolsModule
+        DependencyProvider.toolsModule = ToolsModuleImpl(activity.application, DependencyProvider.prefetchDataHolder)
         val failures = names.flatMap { name ->
             try {
                 val root = inflate(inflater, name, FrameLayout(activity))
@@ -48,6 +54,7 @@ class LayoutsLegibleTest {
                 listOf("$name: ${cause.javaClass.simpleName}: ${cause.message}")
             }
         }
+        DependencyProvider.toolsModule = sdkTools
         assertTrue(failures.joinToString("\n", "${failures.size} problems:\n"), failures.isEmpty())
     }
 
