@@ -4,20 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import com.bravirex.sdk_components.widget.appearance.BorderedEditText;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravirex.metamap_sdk.R;
 import com.bravirex.sdk_components.widget.appearance.ErrorTextView;
 
 /**
- * View binding of layout metamap_cpf_edit_text.
+ * View binding of layout metamap_cpf_edit_text, a merge layout that CpfEditText inflates into
+ * itself: the root is that view.
  */
 public final class MetamapCpfEditTextBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final View rootView;
 
   @NonNull
   public final BorderedEditText et1;
@@ -34,7 +33,7 @@ public final class MetamapCpfEditTextBinding implements ViewBinding {
   @NonNull
   public final ErrorTextView tvTextError;
 
-  public MetamapCpfEditTextBinding(@NonNull LinearLayout rootView, @NonNull BorderedEditText et1, @NonNull BorderedEditText et2, @NonNull BorderedEditText et3, @NonNull BorderedEditText et4, @NonNull ErrorTextView tvTextError) {
+  public MetamapCpfEditTextBinding(@NonNull View rootView, @NonNull BorderedEditText et1, @NonNull BorderedEditText et2, @NonNull BorderedEditText et3, @NonNull BorderedEditText et4, @NonNull ErrorTextView tvTextError) {
     this.rootView = rootView;
     this.et1 = et1;
     this.et2 = et2;
@@ -45,17 +44,14 @@ public final class MetamapCpfEditTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static MetamapCpfEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.metamap_cpf_edit_text, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static MetamapCpfEditTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.metamap_cpf_edit_text, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -87,7 +83,7 @@ public final class MetamapCpfEditTextBinding implements ViewBinding {
       if (tvTextError == null) {
         break missingId;
       }
-      return new MetamapCpfEditTextBinding((LinearLayout) rootView, et1, et2, et3, et4, tvTextError);
+      return new MetamapCpfEditTextBinding(rootView, et1, et2, et3, et4, tvTextError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
