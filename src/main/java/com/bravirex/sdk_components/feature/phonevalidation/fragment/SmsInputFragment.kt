@@ -182,7 +182,7 @@ internal class SmsInputFragment :
             binding.tvResendTimer.text = if (binding.tvResendTimer.isVisible) {
                 getString(
                     R.string.metamap_otp_resend_timer,
-                    "$resendSeconds " + getString(R.string.metamap_seconds)
+                    getString(R.string.metamap_seconds, resendSeconds)
                 )
             } else {
                 ""
