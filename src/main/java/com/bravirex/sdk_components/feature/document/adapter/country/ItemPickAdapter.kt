@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
 import com.bravirex.sdk_components.common.models.clean.Country
 
@@ -45,7 +46,12 @@ internal class ItemPickAdapter<T>(
         textView.setTextColor(appearanceManager.getAppearanceData().textColor)
         val item = row.wrappedItem
         if (item == null) {
-            textView.text = row.title
+            // The view model names its headings by key; the row shows their words.
+            textView.text = when (row.title) {
+                "title_type_suggested" -> textView.context.getString(R.string.metamap_label_suggested)
+                "title_type_all" -> textView.context.getString(R.string.metamap_label_all)
+                else -> row.title
+            }
             textView.setTypeface(textView.typeface, Typeface.BOLD)
             holder.itemView.setOnClickListener(null)
         } else {
