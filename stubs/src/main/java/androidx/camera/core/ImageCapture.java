@@ -1,5 +1,6 @@
 // Stand-in for CameraX (androidx.camera:camera-core): the still-capture use case. The stand-in
-// camera "captures" a plain grey JPEG into the requested file, so the steps after a capture run.
+// camera "captures" a plain grey 1280x960 JPEG (a size the SDK accepts: 600 px or more on the short
+// side) into the requested file, so the steps after a capture run.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -27,7 +28,7 @@ public final class ImageCapture extends UseCase {
 
     public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
         executor.execute(() -> {
-            Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.GRAY);
             try (FileOutputStream out = new FileOutputStream(options.getFile())) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
