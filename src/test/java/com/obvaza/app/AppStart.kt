@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obvaza.stubs.loanapi.LoanApiServer
+import com.obvaza.stubs.verificationapi.VerificationApiServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
 
 /**
- * The start command's host (README, "Starting the app"): with the loan API stand-in running, it
+ * The start command's host (README, "Starting the app"): with the loan API stand-in and the
+ * verification service's stand-in running, it
  * launches the launcher activity that the manifest names, as the system does, lets the app settle,
  * saves a PNG of the screen to app/target/screen.png and prints the texts on it. Surefire runs it
  * only when asked by name.
@@ -33,6 +36,7 @@ class AppStart {
     @Test
     fun start() {
         val server = LoanApiServer.start(2095)
+        val vendor = VerificationApiServer.start(vendorKeystore())
         try {
             val activity = launchLauncherActivity()
             val root = activity.window.decorView
@@ -43,18 +47,26 @@ class AppStart {
             println("Screen of ${activity.javaClass.name} saved to ${png.absolutePath}")
             texts(root).forEach { println("  $it") }
         } finally {
+            vendor.stop()
             server.stop()
         }
     }
 
     companion object {
+        /** The TLS key and certificate the verification service's stand-in serves (trusted by the test JVM). */
+        fun vendorKeystore(): String = File(AppStart::class.java.getResource("/sdk-tls.p12")!!.toURI()).path
+
         /** Creates the manifest's content providers, as the system does when the app's process starts. */
         fun createProviders() {
             val app = RuntimeEnvironment.getApplication()
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
-                .providers?.forEach {
-                    @Suppress("UNCHECKED_CAST")
-                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                .providers?.forEach { info ->
+                    val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+                    // A provider of the app's own package gets the Application itself as its
+                    // context (ActivityThread.installProvider); Robolectric's controller would give
+                    // it the application's base context.
+                    provider.attachInfo(app, info)
+                    info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
                 }
         }
 
