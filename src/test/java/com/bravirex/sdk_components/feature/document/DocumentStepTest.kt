@@ -1,64 +1,73 @@
 package com.bravirex.sdk_components.feature.document
 
+import android.Manifest
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bravirex.metamap_sdk.R
+import com.bravirex.sdk_components.FaceFoundShadow
 import com.bravirex.sdk_components.FileImageDecoderShadow
-import com.bravirex.sdk_components.SdkScreenKit
-import com.bravirex.sdk_components.common.models.clean.Country
-import com.bravirex.sdk_components.common.models.clean.DocPage
-import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
-import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
-import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
-import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
-import com.bravirex.sdk_components.core.utils.AppFileManager
-import com.bravirex.sdk_components.feature.document.fragment.DocumentPreviewFragment
-import android.graphics.Bitmap
-import java.io.File
+import com.bravirex.sdk_components.VerificationKit
+import com.bravirex.sdk_components.VerificationKit.Companion.flow
+import com.bravirex.sdk_components.VerificationKit.Companion.patterns
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Document step: the preview of a taken page uploads it to the media host as the front page of
- * its document type and country; once the socket reports
- * the document processed, the next step (phone) opens.
+ * Document step: the country and the type are picked, then each side of the national ID is
+ * captured (the stand-in camera), previewed (the phone finds the ID's face) and sent to the
+ * service's media host; once both sides are processed the flow ends.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FileImageDecoderShadow::class])
+@Config(shadows = [FileImageDecoderShadow::class, FaceFoundShadow::class])
 class DocumentStepTest {
-    private val mexico = Country(code = "MX", name = "Mexico", priority = 52, eKyc = false)
-    private val residency = ProofOfResidency(country = mexico)
-    private val kit = SdkScreenKit(
-        steps = listOf(DocumentVerificationStep(mutableListOf(residency), 0, false, "document-photo"), SmsUpload(false)),
-        socketResult = { SdkScreenKit.processed("document-photo", group = 0) }
+    private val kit = VerificationKit(
+        flow(patterns(), ""","verificationSteps":[["national-id","passport"]],"supportedCountries":["MX","CO"]""")
     )
 
     @After
     fun tearDown() = kit.close()
 
-    @Test
-    fun pagePreviewedIsUploadedAsTheFrontAndThePhoneStepFollows() {
-        kit.launch()
-        kit.activity.navigation.value.startFirstStep()
-        // The page as the camera screen hands it on: a JPEG in the SDK's data folder.
-        val page = File(AppFileManager.getDataDir(kit.activity), "page.jpg")
-        page.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        kit.open(DocumentPreviewFragment.createDestination(DocPageStep<ProofOfResidency>(DocPage(residency, 1), 0, page.path, page.path), true, false))
-        assertTrue(kit.showing(R.id.documentPreviewFragment))
+    /** The row of [list] that shows [text], once the list is laid out. */
+    private fun row(list: RecyclerView, text: String): View {
+        var found: View? = null
+        kit.settle {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+                (row as? TextView ?: row.findViewById(R.id.tvTitle))?.text?.contains(text) == true
+            }
+            found != null
+        }
+        return found ?: throw AssertionError("no row '$text'")
+    }
 
-        kit.advance(1) // one tap a second
-        kit.view<View>(R.id.ivUploadCTA).performClick()
-        val upload = kit.nextRequest()
-        assertEquals("/file", upload.path)
-        assertEquals("media.stage.getmati.com", upload.getHeader("X-Original-Host"))
-        val body = upload.body.readUtf8()
-        assertTrue(body.contains("name=documentType") && body.contains("proof-of-residency"))
-        assertTrue(body.contains("name=country") && body.contains("MX"))
-        assertTrue(body.contains("name=pageId") && body.contains("front"))
-        assertTrue(kit.showing(R.id.phoneInputFragment))
+    @Test
+    fun bothSidesOfTheIdAreCapturedAndSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        kit.start().begin()
+        kit.await(R.id.selectDocumentFragment)
+
+        kit.click(R.id.tvSelectedCountry)
+        kit.await(R.id.countryPickFragment)
+        row(kit.view(R.id.rvCountries), "Mexico").performClick()
+        kit.await(R.id.selectDocumentFragment)
+        row(kit.view(R.id.rvDocuments), kit.activity.getString(R.string.metamap_label_national_id)).performClick()
+        kit.click(R.id.btnActionPrimary)
+
+        repeat(2) { side ->
+            kit.await(R.id.documentHintFragment)
+            kit.click(R.id.btnActionPrimary)
+            kit.await(R.id.documentCameraFragment)
+            kit.click(R.id.ivActionCaptureImage)
+            kit.await(R.id.documentPreviewFragment)
+            kit.click(R.id.ivUploadCTA)
+        }
+        kit.await(R.id.verifiedFragment)
     }
 }

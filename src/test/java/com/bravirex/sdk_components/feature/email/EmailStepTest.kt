@@ -1,11 +1,11 @@
 package com.bravirex.sdk_components.feature.email
 
-import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.bravirex.metamap_sdk.R
-import com.bravirex.sdk_components.SdkScreenKit
-import com.bravirex.sdk_components.common.models.clean.verification.EmailVerification
-import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
+import com.bravirex.sdk_components.VerificationKit
+import com.bravirex.sdk_components.VerificationKit.Companion.flow
+import com.bravirex.sdk_components.VerificationKit.Companion.patterns
 import com.bravirex.sdk_components.widget.PassCodeView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,36 +15,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E-mail step: the address typed is sent, the code screen opens, and the code typed there is sent
- * with the address; once the socket accepts it, the next step (phone) opens.
+ * E-mail step: an address the service can't deliver to is refused on the address screen; a good
+ * one gets a code by e-mail, and the code typed verifies the address and ends the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailStepTest {
-    private val kit = SdkScreenKit(
-        steps = listOf(EmailVerification(false, 5, 30), SmsUpload(false)),
-        socketResult = { SdkScreenKit.processed("email-address-with-confirmation-code") }
-    )
+    private val kit = VerificationKit(flow(patterns("email-ownership-validation" to "mandatory")))
 
     @After
     fun tearDown() = kit.close()
 
     @Test
-    fun addressThenCodeAreSentAndThePhoneStepFollows() {
-        kit.launch()
-        kit.activity.navigation.value.startFirstStep()
-        assertTrue(kit.showing(R.id.emailSubmissionFragment))
+    fun undeliverableAddressIsRefusedAndTheMailedCodeVerifiesTheAddress() {
+        kit.start().begin()
+        kit.await(R.id.emailSubmissionFragment)
 
-        kit.activity.findViewById<EditText>(R.id.etEmail).setText("ana@example.com")
-        kit.activity.findViewById<View>(R.id.tvActionPrimary).performClick()
-        val send = kit.nextRequest()
-        assertEquals("/verifications/${SdkScreenKit.VERIFICATION_ID}/inputs/email-address-with-confirmation-code", send.path)
-        val sendBody = send.body.readUtf8()
-        assertTrue(sendBody, sendBody.contains("\"emailAddress\":\"ana@example.com\""))
-        assertTrue(kit.showing(R.id.emailVerificationFragment))
+        kit.view<EditText>(R.id.etEmail).setText("ana@obvaza.invalid")
+        kit.click(R.id.tvActionPrimary)
+        val error = kit.view<TextView>(R.id.tvError)
+        assertTrue(kit.settle { error.isShown })
+        assertEquals(kit.activity.getString(R.string.metamap_error_description_invalid_email), error.text.toString())
 
-        kit.activity.findViewById<PassCodeView>(R.id.pcvPassCode).enteredCode = "7301"
-        val verifyBody = kit.nextRequest().body.readUtf8()
-        assertTrue(verifyBody, verifyBody.contains("\"confirmationCode\":\"7301\"") && verifyBody.contains("ana@example.com"))
-        assertTrue(kit.showing(R.id.phoneInputFragment))
+        kit.view<EditText>(R.id.etEmail).setText("ana@obvaza.mx")
+        kit.click(R.id.tvActionPrimary)
+        kit.await(R.id.emailVerificationFragment)
+        kit.view<PassCodeView>(R.id.pcvPassCode).enteredCode = kit.vendor.codeFor("ana@obvaza.mx")!!
+        kit.await(R.id.verifiedFragment)
     }
 }

@@ -2,11 +2,9 @@ package com.bravirex.sdk_components.feature.iprestrictions
 
 import android.view.View
 import com.bravirex.metamap_sdk.R
-import com.bravirex.sdk_components.SdkScreenKit
-import com.bravirex.sdk_components.common.models.clean.input.Input
-import com.bravirex.sdk_components.common.models.clean.input.InputError
-import com.bravirex.sdk_components.common.models.clean.input.InputStatus
-import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
+import com.bravirex.sdk_components.VerificationKit
+import com.bravirex.sdk_components.VerificationKit.Companion.flow
+import com.bravirex.sdk_components.VerificationKit.Companion.patterns
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,28 +13,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * VPN check: a connection-data input that the server marked "VPN detected" (optional) opens the
- * VPN screen with skip and without close; skip goes on to the start screen.
+ * IP check: the service finds the phone's address behind a VPN, so the VPN screen opens instead of
+ * the start screen (an optional check: skip, no close); trying again while the VPN is on is
+ * refused again, and skip goes on to the start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class VpnDetectedTest {
-    private val vpnInput = Input(
-        "connection-data", InputStatus.ERROR, null, null, InputError("connectionData.vpnDetected", true, null)
+    private val kit = VerificationKit(
+        flow(patterns("ip-validation" to "restriction-allow", "phone-ownership-validation" to "sms"),
+            ""","ipValidation":{"allowedRegions":[{"country":"MX"}]}""")
     )
-    private val kit = SdkScreenKit(steps = listOf(SmsUpload(false)), inputs = listOf(vpnInput))
 
     @After
     fun tearDown() = kit.close()
 
     @Test
-    fun optionalVpnErrorShowsTheScreenWhoseSkipGoesToTheStartScreen() {
-        kit.launch()
-        kit.open(kit.activity.navigation.value.connectionDestination!!)
-        assertTrue(kit.showing(R.id.vpnDetectedFragment))
-        assertEquals(View.VISIBLE, kit.activity.findViewById<View>(R.id.btnActionSkip).visibility)
-        assertEquals(View.GONE, kit.activity.findViewById<View>(R.id.btnActionClose).visibility)
+    fun vpnIsFoundAgainOnRetryAndSkipGoesToTheStartScreen() {
+        kit.vendor.network("127.", "MX", true)
+        kit.start(R.id.vpnDetectedFragment)
+        assertEquals(View.VISIBLE, kit.view<View>(R.id.btnActionSkip).visibility)
+        assertEquals(View.GONE, kit.view<View>(R.id.btnActionClose).visibility)
 
-        kit.activity.findViewById<View>(R.id.btnActionSkip).performClick()
-        assertTrue(kit.showing(R.id.startVerificationFragment))
+        kit.click(R.id.btnActionTryAgain)
+        assertTrue(kit.settle { kit.view<View>(R.id.btnActionSkip).isEnabled && kit.view<View>(R.id.btnActionTryAgain).isShown })
+        kit.await(R.id.vpnDetectedFragment)
+
+        kit.click(R.id.btnActionSkip)
+        kit.await(R.id.startVerificationFragment)
     }
 }

@@ -1,16 +1,14 @@
 package com.bravirex.sdk_components.feature.location
 
 import android.Manifest
-import android.view.View
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import com.bravirex.metamap_sdk.R
-import com.bravirex.sdk_components.SdkScreenKit
-import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceFlowData
-import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
-import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
+import com.bravirex.sdk_components.VerificationKit
+import com.bravirex.sdk_components.VerificationKit.Companion.flow
+import com.bravirex.sdk_components.VerificationKit.Companion.patterns
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,40 +16,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Location step: with the permission granted, continue starts the fetch; when no fix comes within
- * the step's timeout the time-out screen opens, and its skip uploads a record without coordinates,
- * after which the next step (phone) opens.
+ * Location step: with the permission granted, the start screen's continue fetches the phone's
+ * fix; within the flow's accuracy it is sent to the service, the location step takes it, and the
+ * flow ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationStepTest {
-    private val kit = SdkScreenKit(
-        steps = listOf(
-            LocationIntelligenceStep(LocationIntelligenceFlowData(accuracy = 50f, locationTimeOut = 5, isMandatory = false)),
-            SmsUpload(false)
-        ),
-        socketResult = { SdkScreenKit.processed("geolocation-data") }
+    private val kit = VerificationKit(
+        flow(patterns("high-accuracy" to true), ""","locationAccuracyParams":{"mandatory":true,"accuracy":50,"timeout":30}""")
     )
 
     @After
     fun tearDown() = kit.close()
 
     @Test
-    fun fetchTimesOutAndSkipUploadsARecordWithoutCoordinates() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        kit.launch()
-        kit.activity.navigation.value.startFirstStep()
-        assertTrue(kit.showing(R.id.verifyLocationFragment))
-
-        kit.activity.findViewById<View>(R.id.btnPrimaryAction).performClick()
-        kit.advance(6)
-        assertTrue(kit.showing(R.id.locationFetchTimeOutErrorFragment))
-
-        kit.activity.findViewById<View>(R.id.utvSkip).performClick()
-        val upload = kit.nextRequest()
-        assertEquals("/verifications/${SdkScreenKit.VERIFICATION_ID}/inputs/geolocation-data", upload.path)
-        val body = upload.body.readUtf8()
-        assertTrue(body, body.contains("\"platform\":\"android\""))
-        assertFalse(body, body.contains("\"latitude\":") && !body.contains("\"latitude\":null"))
-        assertTrue(kit.showing(R.id.phoneInputFragment))
+    fun aFixWithinTheAccuracyIsSentAndTheFlowEnds() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The phone's last fix, within the flow's accuracy.
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            locations.simulateLocation(Location(provider).apply { latitude = 19.4326; longitude = -99.1332; accuracy = 12f })
+        }
+        kit.start().begin()
+        kit.await(R.id.verifiedFragment)
     }
 }

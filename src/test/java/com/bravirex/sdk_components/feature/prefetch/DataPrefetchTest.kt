@@ -2,6 +2,7 @@ package com.bravirex.sdk_components.feature.prefetch
 
 import android.app.Activity
 import android.view.View
+import com.bravirex.metamap_sdk.Metadata
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.SdkFlowKit
 import com.bravirex.sdk_components.SdkFlowKit.screen
@@ -11,7 +12,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import java.util.concurrent.CopyOnWriteArrayList
-import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
 import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Base64
@@ -25,38 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The prefetch screen, the flow's start: token, verification, socket room; a failure shows its
- * error with the action that error asks for.
+ * The prefetch screen's failures (the flow's start through the service is in every step's test):
+ * each shows its error with the action that error asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataPrefetchTest {
 
     @After
     fun clear() = DependencyProvider.prefetchDataHolder.clear()
-
-    private val room = """["joinRoom.completed",{"data":{"inputs":[],"webContainerConfig":[],
-        "flow":{"_id":"flow-t5","name":"KYC","verificationSteps":[["national-id"]],"supportedCountries":["MX"],
-        "verificationPatterns":{"biometrics":"selfie","phone-ownership-validation":"none","email-ownership-validation":"none",
-        "electronic-signature-document-validation":false,"credit-brazilian-serasa-validation":false,
-        "credit-colombian-transunion-validation":false}}}}]"""
-
-    @Test
-    fun joinedRoomOpensTheStartScreen() {
-        val emitted = CopyOnWriteArrayList<String>()
-        val server = SdkFlowKit.vendorFlow(room, emitted)
-        try {
-            val activity = SdkFlowKit.launch(metadata = SdkFlowKit.develMetadata())
-            SdkFlowKit.settle({ activity.screen() !is DataPrefetchFragment }, 10_000)
-
-            assertTrue("shown: " + activity.screen() + " " + emitted, activity.screen() is StartVerificationFragment)
-            val holder = DependencyProvider.prefetchDataHolder
-            assertEquals("verification-9", holder.prefetchedData?.verificationId)
-            assertEquals("flow-t5", holder.verificationFlow?.id)
-            assertTrue(emitted.toString(), emitted.any { it.startsWith("""MSG 42/verification-flow,["connected"""") })
-        } finally {
-            SdkFlowKit.stop(server)
-        }
-    }
 
     @Test
     fun failedRoomJoinShowsTheSocketError() {
@@ -118,8 +94,8 @@ class DataPrefetchTest {
 
     @Test
     fun unreachableServerShowsNoConnectionAndClosingCancels() {
-        // Production hosts: nothing answers for them on this machine.
-        val activity = SdkFlowKit.launch()
+        // Staging hosts: no name of theirs resolves on this machine.
+        val activity = SdkFlowKit.launch(metadata = Metadata.Builder().additionalData(Metadata.ENV_KEY, "staging").build())
         assertNotNull("modules built at the activity's creation", DependencyProvider.repoModule)
         val screen = activity.screen() as DataPrefetchFragment
         SdkFlowKit.settle({ screen.binding.errorComponent.root.visibility == View.VISIBLE })

@@ -1,8 +1,6 @@
 package com.bravirex.sdk_components.featue_common.ui.common
 
 import android.app.Activity
-import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.SdkFlowKit
 import com.bravirex.sdk_components.SdkFlowKit.screen
@@ -19,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The flow's end, back in the host app: the success screen's done button returns RESULT_OK, the
- * toolbar's close through the exit screen returns RESULT_CANCELED, both with the verification's ids.
+ * The flow's end by the person's close: the toolbar's close through the exit screen returns
+ * RESULT_CANCELED with the verification's ids (the success's RESULT_OK: VerificationResultTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class VerificationEndTest {
@@ -33,23 +31,6 @@ class VerificationEndTest {
     fun clear() = DependencyProvider.prefetchDataHolder.clear()
 
     private fun launch(): VerificationActivity = SdkFlowKit.launch().also { SdkFlowKit.settle(millis = 500) }
-
-    @Test
-    fun doneOnTheSuccessScreenReturnsOk() {
-        val activity = launch()
-        Navigation.findNavController(activity, R.id.nav_host_fragment)
-            .navigate(R.id.toVerificationSuccess, bundleOf("ALL_STEPS_SKIPPED" to false))
-        SdkFlowKit.settle({ activity.screen() is VerificationSuccessFragment }, 2_000)
-
-        val screen = activity.screen() as VerificationSuccessFragment
-        screen.requireView().findViewById<android.view.View>(R.id.btnActionPrimary).performClick()
-
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent
-        assertEquals("verification-9", result.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
-        assertEquals("identity-3", result.getStringExtra(MetamapSdk.ARG_IDENTITY_ID))
-    }
 
     @Test
     fun closeThenCancelOnTheExitScreenReturnsCancelled() {
