@@ -74,7 +74,7 @@ internal class VerificationKit(flow: String, webSteps: String = "[]") {
     /** Settles until the destination [id] is shown (current, its screen resumed with its view), and fails if it never is. */
     fun await(id: Int) {
         val shown = settle { navController.currentDestination?.id == id && screen?.isResumed == true && screen?.view != null }
-        assertTrue("shown: ${navController.currentDestination} ${screen?.isResumed}", shown)
+        assertTrue("shown: ${navController.currentDestination} ${screen?.view?.let { AppStart.texts(it) }}", shown)
     }
 
     fun <T : View> view(id: Int): T = screen!!.requireView().findViewById(id)

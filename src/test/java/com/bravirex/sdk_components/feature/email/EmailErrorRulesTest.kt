@@ -7,7 +7,6 @@ import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.SdkScreenKit
 import com.bravirex.sdk_components.common.models.clean.verification.EmailVerification
 import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
-import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,18 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E-mail address rules: a malformed address is refused on the screen without a request, an
- * address the server calls invalid shows the invalid-address text, and a locked input moves on to
- * the next step.
+ * E-mail address rules: a malformed address is refused on the screen without a request, and a
+ * locked input moves on to the next step (an address the service refuses: EmailStepTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailErrorRulesTest {
-    private val sent = AtomicInteger()
     private val kit = SdkScreenKit(
         steps = listOf(EmailVerification(true, 5, 30), SmsUpload(false)),
         socketResult = {
-            val code = if (sent.incrementAndGet() == 1) "emailOwnership.invalidEmail" else "inputLocked"
-            SdkScreenKit.processed("email-address-with-confirmation-code", errorCode = code)
+            SdkScreenKit.processed("email-address-with-confirmation-code", errorCode = "inputLocked")
         }
     )
 
@@ -35,7 +31,7 @@ class EmailErrorRulesTest {
     fun tearDown() = kit.close()
 
     @Test
-    fun malformedInvalidAndLockedAddresses() {
+    fun malformedAndLockedAddresses() {
         kit.launch()
         kit.activity.navigation.value.startFirstStep()
         assertTrue(kit.showing(R.id.emailSubmissionFragment))
@@ -49,12 +45,6 @@ class EmailErrorRulesTest {
         kit.settle { error.isShown }
         assertEquals(invalidText, error.text.toString())
         assertTrue(kit.requests.isEmpty())
-
-        email.setText("ana@example.org")
-        kit.advance(1) // the send button takes one tap a second
-        send.performClick()
-        kit.nextRequest()
-        assertTrue(kit.settle { error.isShown && error.text.toString() == invalidText })
 
         email.setText("ana@example.com")
         kit.advance(1)

@@ -41,8 +41,6 @@ class VoiceLivenessStepTest {
         kit.click(R.id.ivActionPrimary)
         assertTrue(kit.settle { kit.view<View>(R.id.recordButton).isShown })
         kit.click(R.id.recordButton)
-        kit.settle { kit.navController.currentDestination?.id == R.id.livenessPreviewFragment }
-        if (kit.navController.currentDestination?.id == R.id.livenessPreviewFragment) kit.click(R.id.ivUpload)
         kit.await(R.id.videoLivenessHint)
     }
 }
