@@ -171,6 +171,8 @@ internal class SdkScreenKit(
     fun close() {
         if (::activity.isInitialized) activity.finish()
         settle { true }
+        // The SDK clears its data when its activity is destroyed, which finish() alone doesn't do here.
+        DependencyProvider.prefetchDataHolder.clear()
         server.shutdown()
     }
 

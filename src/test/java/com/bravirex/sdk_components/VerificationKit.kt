@@ -37,6 +37,8 @@ internal class VerificationKit(flow: String, webSteps: String = "[]") {
 
     /** The app's process starts, the verification screen's button is tapped, and the SDK shows its [first] screen. */
     fun start(first: Int = R.id.startVerificationFragment): VerificationKit {
+        // A new process holds no SDK state: none is left from an earlier test's verification.
+        DependencyProvider.prefetchDataHolder.clear()
         AppStart.createProviders()
         app.launch()
         app.verification("NOT_VERIFIED")
