@@ -12,6 +12,9 @@ import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumMonitor
 import com.datadog.android.rum.tracking.ComponentPredicate
 import com.datadog.android.rum.tracking.FragmentViewTrackingStrategy
+import com.fenvelia.mobilock.nuovo.sdk.Nuovo
+import com.fenvelia.mobilock.nuovo.sdk.NuovoConfiguration
+import com.obvaza.app.nouvo.NuovoLibEventListener
 import dagger.hilt.android.HiltAndroidApp
 import zendesk.android.FailureCallback
 import zendesk.android.SuccessCallback
@@ -74,6 +77,10 @@ class ObvazaApplication : Hilt_ObvazaApplication() {
         af.setDebugLog(false)
         // AppsFlyer holds back launch reporting until a customer user ID is set.
         af.waitForCustomerUserId(true)
+
+        // The device-lock SDK, started by its provider, reports to the app's hub.
+        Nuovo.instance().init(NuovoConfiguration.Builder().eventListener(NuovoLibEventListener.INSTANCE)
+            .url(getString(R.string.nuovo_server_url)).build())
     }
 
     private fun initZendesk() {
