@@ -11,16 +11,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
+import com.fenvelia.mobilock.nuovo.sdk.Nuovo
+import com.fenvelia.mobilock.nuovo.sdk.internal.PreferenceStore
+import com.fenvelia.mobilock.nuovo.sdk.internal.utils.AlarmFlags
 import com.obvaza.app.BaseActivity
 import com.obvaza.app.R
 import com.obvaza.app.databinding.ActivityMainBinding
 import com.obvaza.app.databinding.AlertCheckVersionBinding
 import com.obvaza.app.databinding.AlertMaintenanceBinding
+import com.obvaza.app.nouvo.NuovoLibEventListener
 import com.obvaza.app.state.ViewModelResult
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.app.utils.Event
 import com.obvaza.app.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
+import exceptions.EnrollmentException
 import kotlinx.coroutines.launch
 import obvaza.domain.api.response.CheckVersionResponse
 import obvaza.domain.api.response.MaintenanceResponse
@@ -65,6 +70,34 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         })
 
         runCheck(viewModel.checkVersionResult) { checkVersion(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handOnEnrollment()
+    }
+
+    /**
+     * The device-lock SDK's enrolment link (BrowserAutoEnrollActivity) opens this launcher with its
+     * code or managed URL: the SDK takes it, with this screen for the hub's consent dialog. Back
+     * from the device-admin screen, it is handed on again and the enrolment goes on.
+     */
+    private fun handOnEnrollment() {
+        val code = intent.getStringExtra("auto_enrollment_code")
+        val managedUrl = intent.getStringExtra("auto_managed_url")
+        if (code == null && managedUrl == null) return
+        NuovoLibEventListener.INSTANCE.updateContext(this)
+        try {
+            if (managedUrl != null) {
+                // The token that the SDK's auto-enrolment reads, as it stores a provisioning's.
+                PreferenceStore.put("enrollment_token", AlarmFlags.getEnrollmentToken(managedUrl))
+                Nuovo.instance().autoEnrollDevice(this)
+            } else {
+                Nuovo.instance().enrollDevice(this, code)
+            }
+        } catch (e: EnrollmentException) {
+            e.printStackTrace()
+        }
     }
 
     /**
