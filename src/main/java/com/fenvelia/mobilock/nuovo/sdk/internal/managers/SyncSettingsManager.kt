@@ -23,6 +23,7 @@ object SyncSettingsManager {
         settings.mEulaURL?.let { PreferenceStore.put("eula_url", it) }
         PreferenceStore.put("eula_message_on_first_account_add", settings.mEulaMessageOnFirstAccountAdd)
         PreferenceStore.put("show_eula_on_first_account_add", settings.mShowEulaMessageOnFirstAccountAdd)
+        PreferenceStore.put("should_sync_location", settings.mLocationSyncSetting?.shouldSyncLocation() == true)
         DeviceStateManager.update()
         PolicyManager.applyPolicies(false, true)
         LockStateManager.update()
