@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
+import com.fenvelia.mobilock.nuovo.sdk.internal.models.DeviceProperties
 import crypto.FileEncryptor
 import crypto.KeyStoreHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -61,7 +62,7 @@ class UploadLogFiles(context: Context, workerParams: WorkerParameters) : Abstrac
         val reqFile: RequestBody = fileP1.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("log_file", fileP1.name, reqFile)
         try {
-            val response = (Nuovo.instance() as NuovoInternal).api().uploadLogsFile(12345, body)
+            val response = (Nuovo.instance() as NuovoInternal).api().uploadLogsFile(DeviceProperties.loadOnSameThread()?.getDeviceId() ?: 0, body)
             if(response != null) {
                 // The response is not inspected, and any exception from the call is swallowed.
                 response.execute()
