@@ -16,25 +16,25 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command's host (README, "Starting the app"): with the loan API stand-in running, it
+ * The start command's host (README, "Starting the app"): with the loan API stand-in running, the
+ * app's process starts as on a phone (AppProcessRunner: its providers, then the application), it
  * launches the launcher activity that the manifest names, as the system does, lets the app settle,
  * saves a PNG of the screen to app/target/screen.png and prints the texts on it. Surefire runs it
  * only when asked by name.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
         val server = LoanApiServer.start(2095)
         try {
-            val activity = launchLauncherActivity()
+            val activity = startLauncherActivity()
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -64,6 +64,11 @@ class AppStart {
          */
         fun launchLauncherActivity(): Activity {
             createProviders()
+            return startLauncherActivity()
+        }
+
+        /** The launch in a process that is already started (AppProcessRunner created its providers). */
+        fun startLauncherActivity(): Activity {
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo

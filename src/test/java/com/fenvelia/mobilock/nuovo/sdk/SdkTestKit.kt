@@ -6,6 +6,8 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.PreferenceStore
 import com.fenvelia.mobilock.nuovo.sdk.internal.db.NUDatabase
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
+import rx.Observable
+import rx.Scheduler
 import java.lang.ref.WeakReference
 
 /**
@@ -14,6 +16,9 @@ import java.lang.ref.WeakReference
  */
 object SdkTestKit {
     fun attach(): Application {
+        // The application's init, queued on the SDK's thread at the app's start, has run (and failed:
+        // no provider started the SDK) before the SDK is given its context here.
+        Observable.just(Unit).subscribeOn(get("scheduler") as Scheduler).toBlocking().single()
         val app = RuntimeEnvironment.getApplication()
         set("contextRef", WeakReference(app))
         set("bus", EventBus.builder().build())
@@ -27,6 +32,9 @@ object SdkTestKit {
         val db = androidx.room.Room.inMemoryDatabaseBuilder(app, NUDatabase::class.java).allowMainThreadQueries().build()
         set("database", db)
     }
+
+    private fun get(name: String): Any? =
+        NuovoInternal::class.java.getDeclaredField(name).apply { isAccessible = true }.get(Nuovo.INSTANCE)
 
     private fun set(name: String, value: Any?) {
         val field = NuovoInternal::class.java.getDeclaredField(name)
