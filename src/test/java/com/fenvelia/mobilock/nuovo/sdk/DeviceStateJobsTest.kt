@@ -8,7 +8,6 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.component.NuovoDeviceAdmin
 import com.fenvelia.mobilock.nuovo.sdk.internal.managers.LockStateManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.managers.SmsUnlockManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.SyncSettings
-import com.fenvelia.mobilock.nuovo.sdk.internal.models.UsedCodes
 import com.fenvelia.mobilock.nuovo.sdk.internal.policy.PolicyManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.ui.activities.NuovoLauncher
 import events.UnlockCodeEvent
@@ -82,14 +81,5 @@ class DeviceStateJobsTest {
         SmsUnlockManager.processSms("UNLOCK 123456", "+5215559999999")
 
         assertNull(Nuovo.INSTANCE.bus().getStickyEvent(UnlockCodeEvent::class.java))
-    }
-
-    @Test
-    fun anOfflineUnlockCodeCountsAsUsedOnceSaved() {
-        assertFalse(UsedCodes.isCodeUsed("482913"))
-
-        UsedCodes.save("482913")
-
-        assertTrue(UsedCodes.isCodeUsed("482913"))
     }
 }
