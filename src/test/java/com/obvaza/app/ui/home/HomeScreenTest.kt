@@ -92,7 +92,7 @@ class HomeScreenTest {
         val cancelled = SignedInSession(server, "5550100202").apply { register() }
         cancelled.call("POST", "person/in-process", """{"step":"cancelled-by-customer","process":"credit"}""")
         activity = cancelled.openHome()
-        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.visibility == View.GONE }
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewRequestCredit?.isShown == true }
         val home = activity.home()!!.binding.viewNoCreditActive
         assertTrue(home.viewRequestCredit.isShown)
         assertEquals(View.GONE, home.viewCreditStatus.viewCredit.visibility)

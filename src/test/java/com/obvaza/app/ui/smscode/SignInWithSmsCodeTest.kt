@@ -109,7 +109,7 @@ class SignInWithSmsCodeTest {
         assertTrue(activity.isFinishing)
 
         val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        settle { (homeActivity.screen(R.id.frame_layout_body) as? HomeFragment)?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.visibility == View.GONE }
+        settle { (homeActivity.screen(R.id.frame_layout_body) as? HomeFragment)?.binding?.viewNoCreditActive?.viewRequestCredit?.isShown == true }
         val homeFragment = homeActivity.screen(R.id.frame_layout_body) as HomeFragment
         // A new user has no credit: the home screen offers to request one.
         assertTrue(homeFragment.binding.viewNoCreditActive.viewRequestCredit.isShown)
