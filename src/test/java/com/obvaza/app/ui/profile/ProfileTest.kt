@@ -64,7 +64,7 @@ class ProfileTest {
     fun theNameAndTheLegalSectionOfAnActiveCreditAreShown() {
         activeCredit(3000)
         val binding = openProfile().binding
-        flow.settle(5_000) { binding.addLastName.text.isNotEmpty() }
+        flow.settle(5_000) { binding.addLastName.text.isNotEmpty() && binding.clLegal.visibility == View.VISIBLE }
 
         assertEquals("Ana Ruiz", binding.addLastName.text.toString())
         assertEquals("AR", binding.addName.text.toString())
