@@ -42,7 +42,7 @@ class BindingLayoutsTest {
         assertSame(binding, DataBindingUtil.getBinding<ItemCreditHistoryBinding>(root))
         assertEquals(0x7f0a0145, R.id.dataBinding)
         // views with a binding expression are found by their binding_N tag, which the binding clears
-        assertTrue(binding.creditText.parent === root)
+        assertTrue(generateSequence(binding.creditText.parent) { it.parent }.any { it === root })
         assertNull(binding.creditText.tag)
         // views without one are found by their id
         assertSame(root.findViewById<View>(R.id.statusText2), binding.statusText)

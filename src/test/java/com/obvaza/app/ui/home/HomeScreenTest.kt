@@ -1,6 +1,7 @@
 package com.obvaza.app.ui.home
 
 import android.view.View
+import com.obvaza.app.Legibility
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
@@ -52,6 +53,7 @@ class HomeScreenTest {
         assertTrue(preApproved.viewCredit.isShown)
         assertEquals(offered, preApproved.tvStatus.text.toString())
         assertEquals(50, preApproved.progressStatus.progress)
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
         preApproved.btnViewOffer.performClick()
         val offer = generateSequence { shadowOf(activity).nextStartedActivity }
             .first { it.component?.className == PreApprovedLoanActivity::class.java.name }
@@ -77,6 +79,7 @@ class HomeScreenTest {
         assertEquals("0 / 6", active.viewCreditActive.tvPayments.text.toString())
         assertTrue(active.viewCreditActive.contentCreditActive.isShown)
         assertEquals(View.GONE, active.viewNoCreditActive.contentNoCredit.visibility)
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
     }
 
     @Test
@@ -96,5 +99,6 @@ class HomeScreenTest {
         val home = activity.home()!!.binding.viewNoCreditActive
         assertTrue(home.viewRequestCredit.isShown)
         assertEquals(View.GONE, home.viewCreditStatus.viewCredit.visibility)
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
     }
 }

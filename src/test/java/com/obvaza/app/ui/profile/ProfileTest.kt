@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.obvaza.app.Legibility
 import com.obvaza.app.R
 import com.obvaza.app.ui.HomeFlowKit
 import com.obvaza.app.ui.main.MainActivity
@@ -69,6 +70,7 @@ class ProfileTest {
         assertEquals("Ana Ruiz", binding.addLastName.text.toString())
         assertEquals("AR", binding.addName.text.toString())
         assertEquals(View.VISIBLE, binding.clLegal.visibility)
+        assertEquals(emptyList<String>(), Legibility.problems(flow.activity.window.decorView))
 
         // The legal documents' screen itself is another job's: only the navigation to it is checked.
         binding.clLegal.performClick()
