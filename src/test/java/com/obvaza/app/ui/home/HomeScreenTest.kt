@@ -1,6 +1,7 @@
 package com.obvaza.app.ui.home
 
 import android.view.View
+import com.obvaza.app.Legibility
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
@@ -55,6 +56,7 @@ class HomeScreenTest {
         assertTrue(preApproved.viewCredit.isShown)
         assertEquals(offered, preApproved.tvStatus.text.toString())
         assertEquals(50, preApproved.progressStatus.progress)
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
         preApproved.btnViewOffer.performClick()
         val offer = generateSequence { shadowOf(activity).nextStartedActivity }
             .first { it.component?.className == PreApprovedLoanActivity::class.java.name }
@@ -80,6 +82,7 @@ class HomeScreenTest {
         assertEquals("0 / 6", active.viewCreditActive.tvPayments.text.toString())
         assertTrue(active.viewCreditActive.contentCreditActive.isShown)
         assertEquals(View.GONE, active.viewNoCreditActive.contentNoCredit.visibility)
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
     }
 
     @Test
@@ -95,10 +98,11 @@ class HomeScreenTest {
         val cancelled = SignedInSession(server, "5550100202").apply { register() }
         cancelled.call("POST", "person/in-process", """{"step":"cancelled-by-customer","process":"credit"}""")
         activity = cancelled.openHome()
-        settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.viewCredit?.visibility == View.GONE }
+        settle { activity.home()?.binding?.viewNoCreditActive?.viewRequestCredit?.isShown == true }
         val home = activity.home()!!.binding.viewNoCreditActive
         assertTrue(home.viewRequestCredit.isShown)
         assertEquals(View.GONE, home.viewCreditStatus.viewCredit.visibility)
+        assertEquals(emptyList<String>(), Legibility.problems(activity.window.decorView))
         // Its button opens the pre-approved offer's activity with no credit, on purpose.
         home.button.performClick()
         val request = generateSequence { shadowOf(activity).nextStartedActivity }
