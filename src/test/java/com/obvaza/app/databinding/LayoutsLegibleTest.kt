@@ -44,6 +44,9 @@ class LayoutsLegibleTest {
             try {
                 val root = inflate(inflater, name, FrameLayout(activity))
                 fillEmptyTexts(root)
+                // The speed dial builds its main button in code and takes no label from the
+                // layout: its screen labels it (NuovoHomeScreen; DeviceLockJobsTest checks it there).
+                (root.findViewById<View>(com.leinardi.android.speeddial.R.id.sd_main_fab))?.contentDescription = "menu"
                 root.measure(
                     View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))

@@ -24,6 +24,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.permissions.PermissionHelperActi
 import com.fenvelia.mobilock.nuovo.sdk.internal.policy.PolicyManager
 import com.fenvelia.mobilock.nuovo.sdk.internal.ui.activities.BrowserAutoEnrollActivity
 import com.fenvelia.mobilock.nuovo.sdk.internal.ui.activities.NuovoHomeScreen
+import com.obvaza.app.Legibility
 import com.fenvelia.mobilock.nuovo.sdk.internal.ui.activities.NuovoLauncher
 import com.fenvelia.mobilock.nuovo.sdk.internal.ui.webapp.JsBridge
 import com.fenvelia.mobilock.nuovo.sdk.internal.ui.webapp.WebAppEngine
@@ -127,6 +128,7 @@ class DeviceLockJobsTest {
         assertFalse(lockScreen.isFinishing)
         assertTrue(Nuovo.instance().isLocked())
         assertEquals("https://api.vendor.example/pages/lock.html", shadowOf(engine(lockScreen)).lastLoadedUrl)
+        assertEquals(emptyList<String>(), Legibility.problems(lockScreen.window.decorView))
     }
 
     @Test

@@ -263,6 +263,7 @@ internal class NuovoHomeScreen : NuovoBaseActivity() {
         speedDialView ?: return
 
         speedDialView!!.inflate(R.menu.nuovo_speed_dial)
+        speedDialView!!.contentDescription = getString(R.string.nuovo_speed_dial)
         speedDialView!!.removeActionItemById(R.id.speed_extract_logs)
         speedDialView!!.removeActionItemById(R.id.speed_uninstall)
 
