@@ -157,6 +157,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 startActivity(intent)
             }
         }
+        binding.viewCreditActive.contentCreditActive.setOnClickListener(HomeFragmentClickListener(this, 1))
         binding.viewCreditActive.button.setOnClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_accountFragment)
         }
@@ -171,6 +172,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         viewModel.creditActiveLiveData.observe(viewLifecycleOwner, CreditResultHandler(this))
 
         viewModel.currentProcessLiveData.observe(viewLifecycleOwner, CurrentProcessResultHandler(this))
+        viewModel.countNotifyLiveData.observe(viewLifecycleOwner, EventObserver(HomeResultHandler8(this)))
 
         viewModel.verificationStatusLiveData.observe(viewLifecycleOwner) {
             hideLoader()

@@ -64,10 +64,11 @@ class HomeViewModel @Inject constructor(
 
     val personLiveData = MutableLiveData<Event<Person>>()
     /**
-     * The stored person's first name, read by the home layout's greeting.
+     * The stored person's first name, read by the home layout's greeting when the screen starts
+     * (before getPerson runs on resume).
      */
     @JvmField
-    var firstName: String? = null
+    var firstName: String? = preferences.person?.firstName
     /**
      * Set when no person is stored yet, so the screen stops its loader.
      */

@@ -48,7 +48,7 @@ class AddCardTest {
         assertEquals("012180001183597198", binding.errorText.text.toString())
 
         binding.submitButton.performClick()
-        flow.awaitDestination(R.id.homeFragment)
+        flow.awaitDestination(R.id.fragmentHome)
         flow.awaitStep("transfer-in-process")
 
         val account = runBlocking { flow.api(BankApi::class.java).getBankAccount() }

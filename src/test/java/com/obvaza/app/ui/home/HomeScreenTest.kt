@@ -5,6 +5,7 @@ import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.ui.creaditdetail.CreditDetailFragment
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
 import com.obvaza.app.ui.survey.personaldata.PersonalDataFragment
 import com.obvaza.stubs.loanapi.LoanApiServer
@@ -20,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The home screen follows the user's credit and process: a status card for an open credit, the
- * payments of an active one, the request-credit view without one, and the screen of a process in
- * progress.
+ * The home screen follows the user's credit and process: a status card for an open credit (the
+ * tabs shown, the unread notifications on their badge), the payments of an active one with its
+ * detail, the request-credit view without one, and the screen of a process in progress.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -49,6 +50,15 @@ class HomeScreenTest {
         val offered = app.getString(R.string.status_pre_approved)
         settle { activity.home()?.binding?.viewNoCreditActive?.viewCreditStatus?.tvStatus?.text?.toString() == offered }
         val preApproved = activity.home()!!.binding.viewNoCreditActive.viewCreditStatus
+        assertEquals("¡Hola, Ana!", activity.home()!!.binding.textGreeting.text.toString())
+        // The tabs show on the dashboard, the notifications' with the unread count at the server.
+        val unread = session.call("GET", "notification/count").getInt("count")
+        val badge = { activity.binding.bottomNavView.getBadge(R.id.fragment_notifications) }
+        settle { badge()?.number == unread }
+        assertTrue(activity.binding.bottomNavView.isShown)
+        assertEquals(R.id.fragmentHome, activity.binding.bottomNavView.selectedItemId)
+        assertEquals(2, badge()!!.number)
+        assertTrue(badge()!!.isVisible)
         assertTrue(preApproved.viewCredit.isShown)
         assertEquals(offered, preApproved.tvStatus.text.toString())
         assertEquals(50, preApproved.progressStatus.progress)
@@ -77,6 +87,11 @@ class HomeScreenTest {
         assertEquals("0 / 6", active.viewCreditActive.tvPayments.text.toString())
         assertTrue(active.viewCreditActive.contentCreditActive.isShown)
         assertEquals(View.GONE, active.viewNoCreditActive.contentNoCredit.visibility)
+
+        // The active credit's card opens its detail.
+        active.viewCreditActive.contentCreditActive.performClick()
+        settle { activity.screen(R.id.frame_layout_body) is CreditDetailFragment }
+        assertEquals(creditId, (activity.screen(R.id.frame_layout_body) as CreditDetailFragment).arguments?.getInt("creditId"))
     }
 
     @Test

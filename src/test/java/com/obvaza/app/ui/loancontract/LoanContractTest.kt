@@ -60,7 +60,7 @@ class LoanContractTest {
         assertEquals(flow.phone, pin.arguments?.getString("userPhoneNumber"))
 
         pin.binding.etOtp.setText(flow.server.codeFor(flow.phone))
-        flow.awaitDestination(R.id.homeFragment)
+        flow.awaitDestination(R.id.fragmentHome)
     }
 
     /** Continue stays off until both boxes are checked, and goes off again when one is cleared. */

@@ -42,7 +42,7 @@ class VerificationStatusTest {
         flow.awaitDestination(R.id.statusSuccessFragment)
 
         (flow.screen() as StatusSuccessFragment).binding.button.performClick()
-        flow.awaitDestination(R.id.homeFragment)
+        flow.awaitDestination(R.id.fragmentHome)
     }
 
     @Test
@@ -68,6 +68,6 @@ class VerificationStatusTest {
         val screen = flow.open(R.id.verificationStatusFragment) as VerificationStatusFragment
 
         screen.binding.statusText.performClick()
-        flow.awaitDestination(R.id.homeFragment)
+        flow.awaitDestination(R.id.fragmentHome)
     }
 }

@@ -115,7 +115,7 @@ class SignInWithSmsCodeTest {
         assertTrue(homeFragment.binding.viewNoCreditActive.viewRequestCredit.isShown)
         assertEquals(View.GONE, homeFragment.binding.viewNoCreditActive.viewCreditStatus.viewCredit.visibility)
         assertFalse(homeFragment.binding.viewCreditActive.contentCreditActive.isShown)
-        assertEquals(R.id.homeFragment, homeActivity.binding.bottomNavView.selectedItemId)
+        assertEquals(R.id.fragmentHome, homeActivity.binding.bottomNavView.selectedItemId)
     }
 
     /** Every text shown in the activity's window (snackbars included). */

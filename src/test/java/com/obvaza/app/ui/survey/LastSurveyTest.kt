@@ -51,7 +51,7 @@ class LastSurveyTest {
         form.binding.btnContinue.performClick()
         kit.settle { screen(activity, R.id.frame_layout_body) is AcceptTermsCreditFragment }
 
-        assertEquals(listOf(R.id.surveyFragment, R.id.homeFragment, R.id.acceptTermsCreditFragment), visited)
+        assertEquals(listOf(R.id.surveyFragment, R.id.fragmentHome, R.id.acceptTermsCreditFragment), visited)
         assertEquals("credit-circle", runBlocking { kit.persons.getCurrentProcess().inProgress?.step })
     }
 }

@@ -16,7 +16,7 @@ class StatusSuccessFragment : BaseFragment<FragmentStatusSuccessBinding>(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.button.setOnClickListener {
-            if (!findNavController().popBackStack(R.id.homeFragment, false)) {
+            if (!findNavController().popBackStack(R.id.fragmentHome, false)) {
                 requireActivity().finish()
             }
         }
