@@ -61,6 +61,18 @@ class SignedInSession(val server: LoanApiServer, val phone: String) {
         preferences.person = Gson().fromJson(person.toString(), Person::class.java)
     }
 
+    /** A credit of [amount] through the offer, the approval and the contract (a bank account added): it is then ACTIVE. */
+    fun activeCredit(amount: Int): JSONObject {
+        val id = call("POST", "credit", """{"amount":$amount}""").getInt("id")
+        call("PUT", "credit/accept")
+        call("PUT", "credit/approved-by-obvaza", "{}")
+        call("POST", "bank-account", """{"type":"clabe","clabe":"002010077777777771"}""")
+        return call("POST", "contract", """{"isAgree":true,"creditId":$id}""")
+    }
+
+    /** A payment of [amount] to the active credit, as the payment service reports it. */
+    fun pay(amount: String) = call("POST", "hooks/payment", """{"phoneNumber":"$phone","amount":$amount}""")
+
     fun openHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
     companion object {

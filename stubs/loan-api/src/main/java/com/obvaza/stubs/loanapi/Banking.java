@@ -10,7 +10,7 @@ import java.util.Map;
 
 import static com.obvaza.stubs.loanapi.LoanApiServer.ApiException;
 
-/** CLABE and card-number checks with small bank tables, and a hand-written PDF maker for the contracts. */
+/** CLABE and card-number checks with small bank tables, a hand-written PDF maker for the contracts and a barcode image maker for payment references. */
 final class Banking {
     private Banking() { }
 
@@ -121,6 +121,56 @@ final class Banking {
                 .append(xref).append("\n%%EOF\n");
         write(out, tail.toString());
         return out.toByteArray();
+    }
+
+    /** Interleaved 2 of 5 bar widths (N narrow, W wide) of each digit. */
+    private static final String[] ITF = {"NNWWN", "WNNNW", "NWNNW", "WWNNN", "NNWNW", "WNWNN", "NWWNN", "NNNWW", "WNNWN", "NWNWN"};
+
+    /**
+     * The reference as an Interleaved 2 of 5 barcode: a grey-scale PNG (hand-written, as the PDF
+     * above) in a data URI, the form the app decodes.
+     */
+    static String barcode(String digits) {
+        String d = digits.length() % 2 == 0 ? digits : "0" + digits;
+        StringBuilder widths = new StringBuilder("NNNN");               // start: bar, space, bar, space
+        for (int i = 0; i < d.length(); i += 2) {
+            String bars = ITF[d.charAt(i) - '0'], spaces = ITF[d.charAt(i + 1) - '0'];
+            for (int k = 0; k < 5; k++) widths.append(bars.charAt(k)).append(spaces.charAt(k));
+        }
+        widths.append("WNN");                                           // stop: bar, space, bar
+        ByteArrayOutputStream row = new ByteArrayOutputStream();
+        row.write(0);                                                   // PNG filter: none
+        for (int q = 0; q < 10; q++) row.write(255);                    // quiet zones
+        for (int i = 0; i < widths.length(); i++) {
+            for (int px = widths.charAt(i) == 'W' ? 6 : 2; px > 0; px--) row.write(i % 2 == 0 ? 0 : 255);
+        }
+        for (int q = 0; q < 10; q++) row.write(255);
+        int width = row.size() - 1, height = 60;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) raw.writeBytes(row.toByteArray());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 0).array());
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(zipped)) {
+            z.write(raw.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        chunk(png, "IDAT", zipped.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
+        crc.update(name);
+        crc.update(data);
+        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(name);
+        png.writeBytes(data);
+        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static String esc(String s) {

@@ -68,6 +68,14 @@ final class Routes {
         }
     }
 
+    /** The calls that the app declares as Response<Unit> are answered 204 No Content, as it expects. */
+    private static LoanApiServer.Handler noContent(LoanApiServer.Handler handler) {
+        return c -> {
+            handler.handle(c);
+            return new Reply(204, "application/json; charset=utf-8", new byte[0]);
+        };
+    }
+
     private static JsonObject resource(String name) {
         try (InputStream in = Routes.class.getClassLoader().getResourceAsStream(name)) {
             if (in == null) throw new IllegalStateException("missing resource " + name);
@@ -81,17 +89,17 @@ final class Routes {
         // ObvazaApi (user, codes, device, referral)
         srv.route("POST", "user/validate", true, this::requestSmsCode);
         srv.route("GET", "user/validate", true, this::checkCode);
-        srv.route("POST", "user/whatsapp", true, this::requestWhatsAppCode);
-        srv.route("POST", "user/send-email-code", true, this::requestEmailCode);
-        srv.route("PUT", "user/phone-number", false, this::changePhone);
-        srv.route("PUT", "user/device", false, this::userDevice);
-        srv.route("POST", "device", false, c -> { c.body(); c.user.device = c.body(); return obj(); });
-        srv.route("POST", "device/sim-card-status", false, c -> { c.user.simState = c.need("state", "Falta el estado de la SIM."); return obj(); });
+        srv.route("POST", "user/whatsapp", true, noContent(this::requestWhatsAppCode));
+        srv.route("POST", "user/send-email-code", true, noContent(this::requestEmailCode));
+        srv.route("PUT", "user/phone-number", false, noContent(this::changePhone));
+        srv.route("PUT", "user/device", false, noContent(this::userDevice));
+        srv.route("POST", "device", false, noContent(c -> { c.body(); c.user.device = c.body(); return obj(); }));
+        srv.route("POST", "device/sim-card-status", false, noContent(c -> { c.user.simState = c.need("state", "Falta el estado de la SIM."); return obj(); }));
         srv.route("POST", "auth/checkVersion", true, this::checkVersion);
         srv.route("GET", "config/maintenance", true, c -> obj("status", s.maintenance));
         srv.route("GET", "config/reference-code-required", false, c -> obj("status", s.referralCodeRequired));
         srv.route("GET", "referral", false, this::referral);
-        srv.route("PUT", "person/referral-code", false, this::useReferral);
+        srv.route("PUT", "person/referral-code", false, noContent(this::useReferral));
         // ConfigApi
         srv.route("GET", "config/credit-limits", false, c -> obj("minAmount", Store.MIN_AMOUNT, "maxAmount", Store.MAX_AMOUNT));
         srv.route("GET", "config/parameters-config", true, c -> obj("config", obj("timeSms", s.timeSms, "timeWarning", s.timeWarning)));
@@ -104,13 +112,13 @@ final class Routes {
         srv.route("GET", "person", false, c -> c.user.person != null ? c.user.person : obj());
         srv.route("PUT", "person", false, this::updatePerson);
         srv.route("GET", "person/email-confirmation-status", false, c -> obj("verifiedEmail", person(c.user).emailStatus));
-        srv.route("GET", "person/send-email", false, this::sendConfirmationEmail);
+        srv.route("GET", "person/send-email", false, noContent(this::sendConfirmationEmail));
         srv.route("GET", "person/email-confirmation", true, this::confirmEmail);          // link in the e-mail
         srv.route("PUT", "person/email", false, this::updateEmail);
         srv.route("GET", "person/email-edit", false, c -> obj("isValid", person(c.user).emailEdits < 3 && !"CONFIRMED".equals(person(c.user).emailStatus)));
         srv.route("POST", "person/in-process", false, this::setProcess);
         srv.route("GET", "person/in-process", false, this::getProcess);
-        srv.route("DELETE", "person/in-process/([^/]+)", false, this::deleteProcess);
+        srv.route("DELETE", "person/in-process/([^/]+)", false, noContent(this::deleteProcess));
         srv.route("POST", "person/address", false, this::address);
         srv.route("GET", "sepomex/search", false, this::zipCode);
         srv.route("GET", "nuovopay/show-button", false, c -> {
@@ -133,7 +141,7 @@ final class Routes {
                 "ACCEPTED_BY_CUSTOMER", "APPROVED_BY_OBVAZA"), "REJECTED_BY_CUSTOMER"));
         srv.route("PUT", "credit/rejected-by-device-tool", false, c -> move(c.user, Set.of("ACCEPTED_BY_CUSTOMER"), "REJECTED_BY_OBVAZA"));
         srv.route("PUT", "credit/approved-by-obvaza", false, c -> { c.body(); return move(c.user, Set.of("ACCEPTED_BY_CUSTOMER"), "APPROVED_BY_OBVAZA"); });
-        srv.route("POST", "terms", false, this::terms);
+        srv.route("POST", "terms", false, noContent(this::terms));
         srv.route("POST", "contract", false, this::signContract);
         // ContractApi
         srv.route("GET", "contract/obvaza-contract", false, c -> document(c.user, "Contrato de crédito"));
@@ -147,8 +155,8 @@ final class Routes {
         // NotificationApi
         srv.route("GET", "notification/count", false, c -> obj("count", c.user.notifications.stream().filter(n -> !(Boolean) n.get("read")).count()));
         srv.route("GET", "notification", false, c -> Store.page(c.user.notifications, c.queryInt("page", 1), c.queryInt("perPage", 10)));
-        srv.route("PUT", "notification/(\\d+)/read", false, c -> { notification(c.user, c.path(1)).put("read", true); return obj(); });
-        srv.route("DELETE", "notification/(\\d+)", false, c -> { c.user.notifications.remove(notification(c.user, c.path(1))); return obj(); });
+        srv.route("PUT", "notification/(\\d+)/read", false, noContent(c -> { notification(c.user, c.path(1)).put("read", true); return obj(); }));
+        srv.route("DELETE", "notification/(\\d+)", false, noContent(c -> { c.user.notifications.remove(notification(c.user, c.path(1))); return obj(); }));
         // NetPromoterScoreApi, VerificationApi, NuovoRestApi
         srv.route("GET", "satisfaction-survey", false, c -> obj("survey", c.user.satisfaction == null
                 && c.user.credits.stream().anyMatch(cr -> cr.status.equals("ACTIVE") || cr.status.equals("PAID"))));
@@ -559,9 +567,12 @@ final class Routes {
         return c == null ? null : Store.creditJson(c);
     }
 
+    /** The credits that were disbursed (active or paid), newest first: the credits screen lists those. */
     private static List<Map<String, Object>> history(User u) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = u.credits.size() - 1; i >= 0; i--) out.add(Store.historyJson(u.credits.get(i)));
+        for (int i = u.credits.size() - 1; i >= 0; i--) {
+            if (Set.of("ACTIVE", "PAID").contains(u.credits.get(i).status)) out.add(Store.historyJson(u.credits.get(i)));
+        }
         return out;
     }
 
@@ -616,6 +627,8 @@ final class Routes {
         }
         if (c.user.bankAccounts.isEmpty()) throw ApiException.conflict("NO_BANK_ACCOUNT", "No bank account", "Registra una cuenta bancaria antes de firmar.");
         s.setStatus(c.user, credit, "ACTIVE");
+        c.user.process.remove("credit");                 // the disbursement: the transfer is in process
+        c.user.process.put("credit", "transfer-in-process");
         return Store.creditJson(credit);
     }
 
@@ -656,8 +669,8 @@ final class Routes {
         String stp = "6461800" + base;                                 // a per-customer CLABE at STP
         stp += Banking.clabeCheckDigit(stp);
         return obj("date", LocalDate.now().toString(), "nextPayment", next.get("date"), "toPay", next.get("amount"), "banks", List.of(
-                obj("reference", reference, "account", "0123456789", "bankName", "BBVA MEXICO", "cie", "1234567", "holder", "OBVAZA SA DE CV", "img", "bbva"),
-                obj("reference", reference, "account", stp, "bankName", "STP", "cie", null, "holder", "OBVAZA SA DE CV", "img", "stp")));
+                obj("reference", reference, "account", "0123456789", "bankName", "Pago en bbva", "cie", "1234567", "holder", "OBVAZA SA DE CV", "img", Banking.barcode(reference)),
+                obj("reference", reference, "account", stp, "bankName", "Pago en transferencia electronica", "cie", null, "holder", "OBVAZA SA DE CV", "img", null)));
     }
 
     private Object bankAccount(Call c) {

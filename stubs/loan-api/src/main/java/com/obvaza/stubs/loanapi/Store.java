@@ -9,6 +9,8 @@ import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,9 +196,14 @@ final class Store {
 
     // ---- notifications --------------------------------------------------------------------------
 
+    /** The app parses a notification's createdAt as yyyy-MM-dd'T'HH:mm:ss.SSS'Z' (UTC). */
+    static final DateTimeFormatter NOTIFICATION_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    /** The app parses a payment's date as MM-dd-yyyy (credit detail's formatDate). */
+    static final DateTimeFormatter PAYMENT_DATE = DateTimeFormatter.ofPattern("MM-dd-yyyy");
+
     void notify(User user, String title, String body) {
         user.notifications.add(0, obj("id", String.valueOf(nextId()), "title", title, "body", body,
-                "createdAt", Instant.now().toString(), "read", false));
+                "createdAt", NOTIFICATION_TIME.format(Instant.now()), "read", false));
     }
 
     // ---- credits ----------------------------------------------------------------------------------
@@ -302,7 +309,7 @@ final class Store {
             LocalDate date = c.start().plusDays((long) (i + 1) * DAYS_BETWEEN_PAYMENTS);
             boolean paid = covered.compareTo(part) >= 0;
             String status = paid ? "PAID" : c.activated != null && date.isBefore(today) ? "LATE_PAYMENT" : "TO_PAY";
-            Map<String, Object> p = obj("amount", part.toPlainString(), "date", date.toString(),
+            Map<String, Object> p = obj("amount", part.toPlainString(), "date", PAYMENT_DATE.format(date),
                     "days", String.valueOf(ChronoUnit.DAYS.between(today, date)),
                     "amountPaid", money(covered).toPlainString(), "toPay", part.subtract(covered).toPlainString(),
                     "totaldebt", debt.toPlainString(), "status", status, "no", String.valueOf(i + 1));
@@ -329,7 +336,7 @@ final class Store {
                 "nextPayment", next,
                 "dateRequest", c.requested.toString(),
                 "amountPay", parts.get(0).toPlainString(),
-                "createdAt", c.createdAt,
+                "createdAt", c.createdAt.substring(0, 10),          // the day it was asked for, shown as is
                 "pay", paidCount,
                 "nexPay", pending);
     }

@@ -1,0 +1,55 @@
+package com.obvaza.app.ui.paymentticket
+
+import androidx.navigation.fragment.NavHostFragment
+import com.obvaza.app.R
+import com.obvaza.app.SignedInSession
+import com.obvaza.app.SignedInSession.Companion.screen
+import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.ui.home.HomeFragment
+import com.obvaza.stubs.loanapi.LoanApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The payment reference of an active credit: the bank deposit as a barcode of the reference, the
+ * transfer with the reference number. No code of the app navigates to this screen, so the test
+ * opens it from home with the home graph's NavController.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentTicketTest {
+    private lateinit var server: LoanApiServer
+
+    @Before
+    fun setUp() {
+        server = LoanApiServer.start(2095)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theReferenceShowsAsABarcodeAndANumber() {
+        val session = SignedInSession(server, "5550100700").apply { register() }
+        session.activeCredit(3000)
+        val banks = session.call("GET", "payment/reference").getJSONArray("banks")
+        val activity = session.openHome()
+        settle { activity.screen(R.id.frame_layout_body) is HomeFragment }
+        (activity.supportFragmentManager.findFragmentById(R.id.frame_layout_body) as NavHostFragment).navController
+            .navigate(R.id.paymentTicketFragment)
+
+        val list = { (activity.screen(R.id.frame_layout_body) as? PaymentTicketFragment)?.binding?.recyclerView }
+        fun row(position: Int) = list()!!.findViewHolderForAdapterPosition(position) as PaymentTicketAdapter.PaymentTicketViewHolder
+        settle { list()?.findViewHolderForAdapterPosition(0) != null && row(0).binding.imgBarcode.drawable != null }
+        assertTrue(row(0).binding.imgBarcode.isShown)
+        assertTrue(row(0).binding.imgBarcode.drawable != null)
+        list()!!.scrollToPosition(1)
+        settle { list()!!.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(banks.getJSONObject(1).getString("reference"), row(1).binding.txtReferenceNumber.text.toString())
+        assertTrue(row(1).binding.txtReferenceNumber.isShown)
+    }
+}
