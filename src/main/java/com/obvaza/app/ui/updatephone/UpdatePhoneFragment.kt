@@ -120,10 +120,10 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
 
         binding.textThree.setOnClickListener { smsPinCodeViewModel.callForVerification() }
         binding.textTwo.setOnClickListener { smsPinCodeViewModel.whatsappVerification() }
-        // Auto-submits once six digits are entered, so the user does not need to press the confirm
-        // button.
+        // Auto-submits once every box of the code is filled, so the user does not need to press the
+        // confirm button (which stays disabled after a wrong code).
         binding.etOtp.setOnChangeListener { value, _ ->
-            if (binding.etOtp.getOtpValue()?.length == 6) {
+            if (binding.etOtp.getOtpValue()?.length == binding.etOtp.otpLength) {
                 confirmUpdate()
             }
         }
