@@ -158,12 +158,10 @@ class LoanApiRepositoriesTest {
         credits.createCredit(Credit(2000))
         val history = FetchHistoryRepositoryImpl(kit.api(CreditApi::class.java))
 
+        // A credit not yet disbursed is no history: the first page is empty and ends the paging.
         val first = history.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
-        assertEquals(1, first.data.size)
-        assertEquals(2, first.nextKey)
-        val second = history.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page
-        assertTrue(second.data.isEmpty())
-        assertNull(second.nextKey)
+        assertTrue(first.data.isEmpty())
+        assertNull(first.nextKey)
     }
 
     @Test

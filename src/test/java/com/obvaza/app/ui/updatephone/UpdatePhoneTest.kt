@@ -61,9 +61,11 @@ class UpdatePhoneTest {
         val code = server.codeFor("5550109999")!!
         val screen = update()!!.binding
         screen.etOtp.setText(if (code == "0000") "1111" else "0000")
-        settle { !screen.confirmButton.isEnabled && server.codeFor("5550109999") == code }
+        val refused = "Algo anduvo mal, intenta más tarde."
+        settle { texts(activity.window.decorView).contains(refused) }
+        assertTrue(texts(activity.window.decorView).contains(refused))
+        assertFalse(screen.confirmButton.isEnabled)
         assertEquals(code, server.codeFor("5550109999"))          // the wrong code changed nothing
-        assertTrue(texts(activity.window.decorView).contains("Algo anduvo mal, intenta más tarde."))
 
         screen.etOtp.setText(code)
         settle { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
