@@ -63,7 +63,7 @@ class UpdatePhoneTest {
         screen.etOtp.setText(if (code == "0000") "1111" else "0000")
         val refused = "Algo anduvo mal, intenta más tarde."
         settle { texts(activity.window.decorView).contains(refused) }
-        assertTrue(texts(activity.window.decorView).contains(refused))
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains(refused))
         assertFalse(screen.confirmButton.isEnabled)
         assertEquals(code, server.codeFor("5550109999"))          // the wrong code changed nothing
 
