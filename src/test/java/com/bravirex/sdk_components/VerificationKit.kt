@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 
 /**
@@ -29,6 +30,7 @@ internal class VerificationKit(flow: String, webSteps: String = "[]") {
     val app = HomeFlowKit().signIn()
     val vendor: VerificationApiServer = VerificationApiServer.start(AppStart.vendorKeystore())
     private lateinit var started: ShadowActivity.IntentForResult
+    private lateinit var controller: ActivityController<VerificationActivity>
     lateinit var activity: VerificationActivity
 
     init {
@@ -49,7 +51,8 @@ internal class VerificationKit(flow: String, webSteps: String = "[]") {
         @Suppress("UNCHECKED_CAST")
         (mati as BaseFragment<FragmentStartMatiBinding>).binding.btnMati.performClick()
         started = shadowOf(app.activity).nextStartedActivityForResult
-        activity = Robolectric.buildActivity(VerificationActivity::class.java, started.intent).setup().get()
+        controller = Robolectric.buildActivity(VerificationActivity::class.java, started.intent).setup()
+        activity = controller.get()
         await(first)
         return this
     }
@@ -103,7 +106,12 @@ internal class VerificationKit(flow: String, webSteps: String = "[]") {
     }
 
     fun close() {
-        if (::activity.isInitialized && !activity.isFinishing) activity.finish()
+        if (::controller.isInitialized && !activity.isDestroyed) {
+            if (!activity.isFinishing) activity.finish()
+            // As the system ends a finishing activity: its pause closes the SDK's client and its
+            // pooled connections, which the next test's server would not answer.
+            controller.pause().stop().destroy()
+        }
         shadowOf(Looper.getMainLooper()).idle()
         DependencyProvider.appModule?.socketManager?.value?.disconnect()
         DependencyProvider.prefetchDataHolder.clear()
