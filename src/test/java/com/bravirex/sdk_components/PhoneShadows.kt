@@ -1,19 +1,27 @@
 package com.bravirex.sdk_components
 
 import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.pdf.PdfRenderer
 import android.media.FaceDetector
+import android.os.ParcelFileDescriptor
 import android.os.storage.StorageManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.bravirex.sdk_components.feature.webcontainer.AndroidBridge
 import java.net.URL
 import java.io.File
+import java.io.FileInputStream
 import java.util.UUID
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /*
  * What a phone does where Robolectric's host does nothing: tests that need it name these shadows.
@@ -74,4 +82,63 @@ class WebPageShadow : ShadowWebView() {
         /** The address of the last page loaded. */
         var loaded: String? = null
     }
+}
+
+/**
+ * The phone's PDF engine: a document's pages are the page objects its bytes hold, each the size in
+ * points of its media box (its own, or the one it inherits from the page tree); a page's render
+ * draws nothing on the bitmap it is given.
+ */
+@Implements(PdfRenderer::class)
+class PdfRendererShadow {
+    @RealObject
+    private lateinit var renderer: PdfRenderer
+    private lateinit var input: ParcelFileDescriptor
+    lateinit var pageSizes: List<List<Int>>
+
+    @Implementation
+    fun __constructor__(input: ParcelFileDescriptor) {
+        this.input = input
+        val pdf = String(FileInputStream(input.fileDescriptor).readBytes(), Charsets.ISO_8859_1)
+        val mediaBox = Regex("""/MediaBox\s*\[\s*([-\d.]+)\s+([-\d.]+)\s+([-\d.]+)\s+([-\d.]+)\s*]""")
+        val inherited = mediaBox.find(pdf)
+        pageSizes = pdf.split("endobj").filter { Regex("""/Type\s*/Page\b""").containsMatchIn(it) }.map { page ->
+            val box = (mediaBox.find(page) ?: inherited)!!.groupValues.drop(1).map { it.toFloat() }
+            listOf((box[2] - box[0]).toInt(), (box[3] - box[1]).toInt())
+        }
+    }
+
+    @Implementation
+    fun getPageCount(): Int = pageSizes.size
+
+    @Implementation
+    fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
+        PdfRenderer.Page::class.java, ClassParameter.from(PdfRenderer::class.java, renderer), ClassParameter.from(Int::class.java, index)
+    )
+
+    @Implementation
+    fun close() = input.close()
+}
+
+/** A page of [PdfRendererShadow]'s document. */
+@Implements(PdfRenderer.Page::class)
+class PdfPageShadow {
+    private lateinit var size: List<Int>
+
+    @Implementation
+    fun __constructor__(renderer: PdfRenderer, index: Int) {
+        size = Shadow.extract<PdfRendererShadow>(renderer).pageSizes[index]
+    }
+
+    @Implementation
+    fun getWidth(): Int = size[0]
+
+    @Implementation
+    fun getHeight(): Int = size[1]
+
+    @Implementation
+    fun render(destination: Bitmap, destClip: Rect?, transform: Matrix?, renderMode: Int) = Unit
+
+    @Implementation
+    fun close() = Unit
 }

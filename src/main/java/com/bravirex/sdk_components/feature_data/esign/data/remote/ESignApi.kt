@@ -31,7 +31,7 @@ internal class ESignApi(val client: HttpClient) {
 
             // The path ends with the E_SIGN type id, so this PUT submits this step's input.
             client.put("verifications/$verificationId/inputs/${VerificationType.E_SIGN.id}") {
-                this.contentType(ContentType.Application.Any)
+                this.contentType(ContentType.Application.Json)
 
                 val data = ESignUploadRequestBody(
                     ESignData(
