@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -33,6 +34,8 @@ import com.google.gson.JsonParser
 import com.leinardi.android.speeddial.FabWithLabelView
 import com.obvaza.app.AppProcessRunner
 import com.obvaza.app.R
+import com.obvaza.app.ui.HomeFlowKit
+import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.app.ui.main.MainActivity
 import com.obvaza.stubs.devicelock.DeviceLockServer
 import com.obvaza.stubs.loanapi.LoanApiServer
@@ -106,6 +109,19 @@ class DeviceLockJobsTest {
         assertTrue(server.device().enrolled)
         val statuses = EnrollmentStatus.values().map { it.name }
         assertEquals(listOf("IN_PROGRESS", "ENROLLED"), seen.filter { it in statuses }.distinct())
+    }
+
+    @Test
+    fun aSignedInCustomerTakesTheEnrolmentLinkOnToHome() {
+        loanApi.stop()
+        val customer = HomeFlowKit().signIn()
+        loanApi = customer.server
+        try {
+            enrol(signedIn = true)
+        } finally {
+            customer.kit.shutdown()
+        }
+        assertTrue(server.device().enrolled)
     }
 
     @Test
@@ -196,7 +212,7 @@ class DeviceLockJobsTest {
      * state and opens the app; the hub's consent dialog asks for the device admin; granted, the
      * enrolment goes on when the app is back in front.
      */
-    private fun enrol(extra: String = "auto_enrollment_code", value: (String) -> String = { it }) {
+    private fun enrol(extra: String = "auto_enrollment_code", signedIn: Boolean = false, value: (String) -> String = { it }) {
         val link = Intent.parseUri("intent://enroll#Intent;scheme=obvazanuovo;package=${app.packageName};" +
             "S.$extra=${Uri.encode(value(server.issueEnrollmentCode()))};end", Intent.URI_INTENT_SCHEME)
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
@@ -209,15 +225,22 @@ class DeviceLockJobsTest {
         assertTrue(browserEnrol.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java.name)).setup()
-        settle("the consent dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // A signed-in customer goes on to home with the link, and the consent shows there.
+        val screen = if (signedIn) Robolectric.buildActivity(HomeActivity::class.java, started(HomeActivity::class.java.name)).setup() else main
+        // The consent follows the session check (the sign-in screen's helper may show before it), on
+        // the screen that stays.
+        fun consent() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+            dialog is AlertDialog && dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === screen.get() }
+        } as AlertDialog?
+        settle("the consent dialog") { consent() != null }
+        consent()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val request = started(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
         @Suppress("DEPRECATION")
         val admin = request.getParcelableExtra<ComponentName>(DevicePolicyManager.EXTRA_DEVICE_ADMIN)!!
         assertEquals(NuovoDeviceAdmin::class.java.name, admin.className)
         shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(admin)
-        main.pause().resume()
+        screen.pause().resume()
         settle("enrolled") { "ENROLLED" in seen && Nuovo.instance().isEnrolled() }
     }
 

@@ -67,6 +67,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), GlobalNavigationH
         // The Boolean returned by onNavDestinationSelected decides whether the tapped item is
         // shown as selected.
         navView.setOnItemSelectedListener { item -> NavigationUI.onNavDestinationSelected(item, navController) }
+        MainActivity.handOnEnrollment(this)
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.main
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -72,31 +73,37 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         runCheck(viewModel.checkVersionResult) { checkVersion(it) }
     }
 
+    /** Set once the session check keeps the user here; a signed-in user takes the link on to home. */
+    private var sessionChecked = false
+
     override fun onResume() {
         super.onResume()
-        handOnEnrollment()
+        if (sessionChecked) handOnEnrollment(this)
     }
 
-    /**
-     * The device-lock SDK's enrolment link (BrowserAutoEnrollActivity) opens this launcher with its
-     * code or managed URL: the SDK takes it, with this screen for the hub's consent dialog. Back
-     * from the device-admin screen, it is handed on again and the enrolment goes on.
-     */
-    private fun handOnEnrollment() {
-        val code = intent.getStringExtra("auto_enrollment_code")
-        val managedUrl = intent.getStringExtra("auto_managed_url")
-        if (code == null && managedUrl == null) return
-        NuovoLibEventListener.INSTANCE.updateContext(this)
-        try {
-            if (managedUrl != null) {
-                // The token that the SDK's auto-enrolment reads, as it stores a provisioning's.
-                PreferenceStore.put("enrollment_token", AlarmFlags.getEnrollmentToken(managedUrl))
-                Nuovo.instance().autoEnrollDevice(this)
-            } else {
-                Nuovo.instance().enrollDevice(this, code)
+    companion object {
+        /**
+         * The device-lock SDK's enrolment link (BrowserAutoEnrollActivity) opens this launcher with
+         * its code or managed URL: the SDK takes it, with the screen that stays ([activity], this one
+         * or home) for the hub's consent dialog. Back from the device-admin screen, it is handed on
+         * again and the enrolment goes on.
+         */
+        fun handOnEnrollment(activity: Activity) {
+            val code = activity.intent.getStringExtra("auto_enrollment_code")
+            val managedUrl = activity.intent.getStringExtra("auto_managed_url")
+            if (code == null && managedUrl == null) return
+            NuovoLibEventListener.INSTANCE.updateContext(activity)
+            try {
+                if (managedUrl != null) {
+                    // The token that the SDK's auto-enrolment reads, as it stores a provisioning's.
+                    PreferenceStore.put("enrollment_token", AlarmFlags.getEnrollmentToken(managedUrl))
+                    Nuovo.instance().autoEnrollDevice(activity)
+                } else {
+                    Nuovo.instance().enrollDevice(activity, code)
+                }
+            } catch (e: EnrollmentException) {
+                e.printStackTrace()
             }
-        } catch (e: EnrollmentException) {
-            e.printStackTrace()
         }
     }
 
@@ -120,8 +127,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun checkSession() {
         liveData { checkActiveSession(viewModel) }.observe(this) { isActive ->
             if (isActive) {
-                startActivity(Intent(this, HomeActivity::class.java))
+                // An enrolment link goes on with the user to home.
+                startActivity(Intent(this, HomeActivity::class.java).putExtras(intent))
                 finish()
+            } else {
+                sessionChecked = true
+                handOnEnrollment(this)
             }
         }
     }
