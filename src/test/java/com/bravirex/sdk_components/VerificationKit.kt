@@ -108,13 +108,11 @@ internal class VerificationKit(flow: String, webSteps: String = "[]") {
     fun close() {
         if (::controller.isInitialized && !activity.isDestroyed) {
             if (!activity.isFinishing) activity.finish()
-            // As the system ends a finishing activity: its pause closes the SDK's client and its
-            // pooled connections, which the next test's server would not answer.
+            // As the system ends a finishing activity: its pause closes the SDK's client (with its
+            // pooled connections, which the next test's server would not answer) and socket.
             controller.pause().stop().destroy()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        DependencyProvider.appModule?.socketManager?.value?.disconnect()
-        DependencyProvider.prefetchDataHolder.clear()
         vendor.stop()
         app.close()
     }

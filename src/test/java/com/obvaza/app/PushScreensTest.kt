@@ -16,12 +16,11 @@ import com.obvaza.app.ui.mobileconfiguration.MobileConfigurationFragment
 import com.obvaza.app.ui.notifications.NotificationsFragment
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment
-import com.obvaza.stubs.loanapi.LoanApiServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,20 +36,18 @@ import com.huawei.hms.push.RemoteMessage as HmsMessage
  */
 @RunWith(RobolectricTestRunner::class)
 class PushScreensTest {
-    private lateinit var server: LoanApiServer
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
     private lateinit var session: SignedInSession
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before
     fun setUp() {
-        server = LoanApiServer.start(2095)
         session = SignedInSession(server, "5550100500").apply { register() }
         session.call("POST", "credit", """{"amount":2000}""")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private val denied = "Tu solicitud no fue aprobada"
 

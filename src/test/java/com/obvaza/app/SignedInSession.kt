@@ -20,6 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -97,4 +98,15 @@ class SignedInSession(val server: LoanApiServer, val phone: String) {
             else -> emptyList()
         }
     }
+}
+
+/** The loan API stand-in for one test: started before it, stopped after it. */
+class LoanApiRule : ExternalResource() {
+    lateinit var server: LoanApiServer
+
+    override fun before() {
+        server = LoanApiServer.start(2095)
+    }
+
+    override fun after() = server.stop()
 }

@@ -1,20 +1,19 @@
 package com.obvaza.app.ui.credithistory
 
 import android.view.View
+import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.ui.creaditdetail.CreditDetailFragment
 import com.obvaza.app.ui.creaditdetail.PaymentDateAdapter
-import com.obvaza.stubs.loanapi.LoanApiServer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +24,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CreditHistoryTest {
-    private lateinit var server: LoanApiServer
-
-    @Before
-    fun setUp() {
-        server = LoanApiServer.start(2095)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
 
     @Test
     fun theCreditsOfTwoPagesOpenTheirDetail() {

@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.home
 
+import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
@@ -7,12 +8,10 @@ import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.ui.credithistory.CreditHistoryFragment
 import com.obvaza.app.ui.notifications.NotificationsFragment
 import com.obvaza.app.ui.support.SupportFragment
-import com.obvaza.stubs.loanapi.LoanApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeBottomMenuTest {
-    private lateinit var server: LoanApiServer
-
-    @Before
-    fun setUp() {
-        server = LoanApiServer.start(2095)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
 
     @Test
     fun theTabsOpenTheirScreensAndBackEndsOnSupport() {

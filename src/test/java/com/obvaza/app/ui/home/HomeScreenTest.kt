@@ -2,6 +2,7 @@ package com.obvaza.app.ui.home
 
 import android.view.View
 import com.obvaza.app.Legibility
+import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
@@ -10,13 +11,11 @@ import com.obvaza.app.ui.creaditdetail.CreditDetailFragment
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanActivity
 import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment
 import com.obvaza.app.ui.survey.personaldata.PersonalDataFragment
-import com.obvaza.stubs.loanapi.LoanApiServer
 import obvaza.domain.api.response.Credit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +30,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private lateinit var server: LoanApiServer
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = LoanApiServer.start(2095)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun HomeActivity.home() = screen(R.id.frame_layout_body) as? HomeFragment
 

@@ -1,19 +1,18 @@
 package com.obvaza.app.ui.legal
 
 import android.content.Intent
+import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.ui.home.HomeFragment
 import com.obvaza.app.ui.profile.ProfileFragment
-import com.obvaza.stubs.loanapi.LoanApiServer
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,16 +25,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LegalDocumentsTest {
-    private lateinit var server: LoanApiServer
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = LoanApiServer.start(2095)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theContractIsDownloadedAndOpenedAsAPdf() {

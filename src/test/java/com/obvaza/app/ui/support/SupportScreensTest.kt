@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.support
 
+import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
@@ -10,11 +11,9 @@ import com.obvaza.app.ui.support.faq.FAQFragment
 import com.obvaza.app.ui.support.faq.QuestionFaqDetailsFragment
 import com.obvaza.app.ui.support.faq.QuestionsAdapter
 import com.obvaza.app.ui.support.faq.QuestionsFaqFragment
-import com.obvaza.stubs.loanapi.LoanApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,16 +26,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportScreensTest {
-    private lateinit var server: LoanApiServer
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = LoanApiServer.start(2095)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun HomeActivity.shown() = screen(R.id.frame_layout_body)
 

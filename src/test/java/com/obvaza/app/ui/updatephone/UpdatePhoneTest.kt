@@ -2,6 +2,7 @@ package com.obvaza.app.ui.updatephone
 
 import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
+import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
@@ -10,12 +11,10 @@ import com.obvaza.app.SignedInSession.Companion.texts
 import com.obvaza.app.ui.home.HomeFragment
 import com.obvaza.app.ui.main.MainActivity
 import com.obvaza.app.ui.profile.ProfileFragment
-import com.obvaza.stubs.loanapi.LoanApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +27,9 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePhoneTest {
-    private lateinit var server: LoanApiServer
-
-    @Before
-    fun setUp() {
-        server = LoanApiServer.start(2095)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val loanApi = LoanApiRule()
+    private val server get() = loanApi.server
 
     @Test
     fun aWrongCodeThenTheRightOneChangesTheNumber() {
