@@ -40,7 +40,7 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
             })
 
         binding.button.setOnClickListener {
-
+            findNavController().navigate(R.id.paymentTicketFragment)
         }
 
         viewModel.creditLiveData.observe(viewLifecycleOwner) { response ->
@@ -60,8 +60,7 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
             paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
         }
 
-        binding.textChat.setOnClickListener {
-        }
+        binding.textChat.setOnClickListener(CreditDetailClickListener(this, OPEN_HELP_ACTION))
 
     }
 

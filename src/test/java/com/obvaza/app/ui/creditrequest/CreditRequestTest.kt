@@ -48,6 +48,7 @@ class CreditRequestTest {
         assertEquals(1000f, slider.value)
         // The first pre-total is the minimum's: 1000 + 20 % commission + IVA = 1232.00 in 6 payments.
         assertTrue(flow.settle { screen.binding.secondText.text.toString() == "Pagos quincenales de $205.33" })
+        assertEquals("Pagos mensuales de $410.67", screen.binding.firstText.text.toString())
 
         touch(slider, MotionEvent.ACTION_DOWN, slider.width - 1f)
         touch(slider, MotionEvent.ACTION_UP, slider.width - 1f)

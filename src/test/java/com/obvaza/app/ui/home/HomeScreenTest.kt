@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The home screen follows the user's credit and process: a status card for an open credit (the
@@ -91,6 +92,16 @@ class HomeScreenTest {
         active.viewCreditActive.contentCreditActive.performClick()
         settle { activity.screen(R.id.frame_layout_body) is CreditDetailFragment }
         assertEquals(creditId, (activity.screen(R.id.frame_layout_body) as CreditDetailFragment).arguments?.getInt("creditId"))
+        // Another tab and back: the detail comes back with its saved state, and its chat opens help.
+        settle { (activity.screen(R.id.frame_layout_body) as CreditDetailFragment).binding.clBody.isShown }
+        activity.findViewById<View>(R.id.menuCredits).performClick()
+        settle { activity.screen(R.id.frame_layout_body) !is CreditDetailFragment }
+        activity.findViewById<View>(R.id.fragmentHome).performClick()
+        settle { (activity.screen(R.id.frame_layout_body) as? CreditDetailFragment)?.binding?.clBody?.isShown == true }
+        val detail = activity.screen(R.id.frame_layout_body) as CreditDetailFragment
+        assertEquals(creditId, detail.arguments?.getInt("creditId"))
+        detail.binding.textChat.performClick()
+        assertTrue(ShadowLog.getLogsForTag("Zendesk").any { it.msg.contains("messaging") })
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.obvaza.app.ui.paymentticket
 
-import androidx.navigation.fragment.NavHostFragment
 import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.ui.creaditdetail.CreditDetailFragment
 import com.obvaza.app.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The payment reference of an active credit: the bank deposit as a barcode of the reference, the
- * transfer with the reference number. No code of the app navigates to this screen, so the test
- * opens it from home with the home graph's NavController.
+ * transfer with the reference number, opened by the payment methods button of the active credit's
+ * detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTicketTest {
@@ -31,9 +31,12 @@ class PaymentTicketTest {
         session.activeCredit(3000)
         val banks = session.call("GET", "payment/reference").getJSONArray("banks")
         val activity = session.openHome()
-        settle { activity.screen(R.id.frame_layout_body) is HomeFragment }
-        (activity.supportFragmentManager.findFragmentById(R.id.frame_layout_body) as NavHostFragment).navController
-            .navigate(R.id.paymentTicketFragment)
+        val home = { activity.screen(R.id.frame_layout_body) as? HomeFragment }
+        settle { home()?.binding?.viewCreditActive?.contentCreditActive?.isShown == true }
+        home()!!.binding.viewCreditActive.contentCreditActive.performClick()
+        val detail = { activity.screen(R.id.frame_layout_body) as? CreditDetailFragment }
+        settle { detail()?.binding?.button?.isShown == true }
+        detail()!!.binding.button.performClick()
 
         val list = { (activity.screen(R.id.frame_layout_body) as? PaymentTicketFragment)?.binding?.recyclerView }
         fun row(position: Int) = list()!!.findViewHolderForAdapterPosition(position) as PaymentTicketAdapter.PaymentTicketViewHolder

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -138,6 +139,11 @@ class PersonalDataStepTest {
         with(screen.binding) {
             noteInput.setText("LOPA900101AB1")
             etDep.setText("2")
+            // Each civil status the list offers is one the person can store.
+            screen.listSpinner.forEach {
+                actCivil.setText(it)
+                assertNotNull(it, screen.binding.person?.civilStatus)
+            }
             actCivil.setText("Casado(a)")
             actReligion.setText("Ninguna")
             actRedSocial.setText("Facebook")

@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.survey.personaldata
 
+import com.google.android.material.textfield.TextInputLayout
 import com.obvaza.app.R
 import com.obvaza.app.ui.home.HomeActivity
 import com.obvaza.app.ui.survey.RegistrationKit
@@ -62,8 +63,14 @@ class ProfileUpdateTest {
     }
 
     @Test
-    fun aMalformedCurpIsMarkedAndAnUnderageBirthDateIsCleared() {
+    fun aMalformedCurpOrAnEmptyFacebookIsMarkedOnItsFieldAndAnUnderageBirthDateIsCleared() {
         with(screen.binding) {
+            val facebook = generateSequence(etFace.parent) { it.parent }.first { it is TextInputLayout } as TextInputLayout
+            etFace.setText("")
+            assertEquals(activity.getString(R.string.required_field), facebook.error)
+            etFace.setText("ana.lopez")
+            assertNull(facebook.error)
+
             // Eighteen characters pass the field's own check; the sex letter must be H or M.
             etCurp.setText("LOPA900101XDFPRN09")
             assertNull(layoutTwo.error)
