@@ -19,6 +19,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.SignedInSession.Companion.texts
 import com.obvaza.app.preferences.PreferencesImpl
 import com.obvaza.app.ui.addcard.AddCardFragment
 import com.obvaza.app.ui.createcredit.acceptcredit.AcceptTermsCreditFragment
@@ -228,6 +229,7 @@ class NewCustomerWalkTest {
         }
         val work = form(customer, "form-3")
         work.binding.llSurveyFormQuestions.findViewById<RadioButton>(3014).performClick()     // "Estudiante"
+        pick(work.binding.llSurveyFormQuestions.findViewById(302), "Menos de 6 meses")     // not the default
         work.binding.btnContinue.performClick()
         val income = form(customer, "form-5")
         tapGrid(income, 1)
@@ -241,6 +243,11 @@ class NewCustomerWalkTest {
         // The terms again, now with the amount: accepting them sends the SMS PIN that asks for the credit.
         val terms = home(customer, AcceptTermsCreditFragment::class.java)
         settle { terms.binding.person?.firstName == "Ana" }
+        // Its review shows the answers given, and no other option.
+        settle { "Secundaria" in texts(terms.requireView()) }
+        val review = texts(terms.requireView())
+        assertTrue(review.toString(), review.containsAll(listOf("Estudiante", "Menos de 6 meses", "Gastos del hogar", "Secundaria"))
+            && review.none { it in listOf("Hogar", "Más de 2 años", "Más de $20,000", "Licenciatura o más") || "Pagar deudas" in it })
         terms.binding.termsCheckBox.performClick()
         terms.binding.acceptButton.performClick()
         val pin = home(customer, SmsPinCodeFragment::class.java)

@@ -42,10 +42,13 @@ class CreditHistoryTest {
         val list = { (activity.screen(R.id.frame_layout_body) as? CreditHistoryFragment)?.binding?.rvCreditHistory }
         settle { list()?.adapter?.itemCount == 24 }             // a title and a row for each of the 12 credits
         assertEquals(24, list()!!.adapter!!.itemCount)
+        settle { list()!!.findViewHolderForAdapterPosition(1) != null }
+        assertTrue("1/6" in SignedInSession.texts(list()!!.findViewHolderForAdapterPosition(1)!!.itemView))   // the instalments paid
 
         // The last row, on the second page, is the first credit: its detail shows its payments' dates.
         list()!!.scrollToPosition(23)
         settle { list()!!.findViewHolderForAdapterPosition(23) != null }
+        assertTrue("6/6" in SignedInSession.texts(list()!!.findViewHolderForAdapterPosition(23)!!.itemView))
         list()!!.findViewHolderForAdapterPosition(23)!!.itemView.performClick()
         val payments = { (activity.screen(R.id.frame_layout_body) as? CreditDetailFragment)?.binding?.recyclerView }
         settle { (payments()?.childCount ?: 0) > 0 }

@@ -544,7 +544,7 @@ final class Routes {
         return obj("nextSurvey", null);
     }
 
-    /** SurveyReview: the answered surveys, each with the chosen answers marked and "answer" filled in. */
+    /** SurveyReview: the answered surveys, each question with the customer's own answers in "answers" (which the app shows) and "answer" filled in. */
     private Object surveyReview(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<Integer, Map<Integer, JsonElement>> e : c.user.surveyAnswers.entrySet()) {
@@ -552,14 +552,16 @@ final class Routes {
             for (JsonElement qe : copy.getAsJsonArray("questions")) {
                 JsonObject q = qe.getAsJsonObject();
                 JsonElement given = e.getValue().get(q.get("id").getAsInt());
+                JsonArray options = q.getAsJsonArray("answers"), own = new JsonArray();
+                q.add("answers", own);
                 if (given == null) continue;
                 if (given.isJsonPrimitive()) { q.addProperty("answer", given.getAsString()); continue; }
                 List<String> texts = new ArrayList<>();
-                for (JsonElement o : q.getAsJsonArray("answers")) {
+                for (JsonElement o : options) {
                     JsonObject option = o.getAsJsonObject();
                     boolean picked = given.getAsJsonArray().contains(option.get("id"));
                     option.addProperty("isSelected", picked);
-                    if (picked) texts.add(option.get("value").getAsString());
+                    if (picked) { texts.add(option.get("value").getAsString()); own.add(option); }
                 }
                 q.addProperty("answer", String.join(", ", texts));
             }
@@ -668,7 +670,8 @@ final class Routes {
         Credit credit = ownCredit(c.user, id);
         // The server approves an accepted credit on its own once the steps before the contract are
         // done (the app never asks for credit/approved-by-obvaza).
-        boolean ready = "VERIFIED".equals(c.user.verification) && "enrolled".equals(c.user.nuovoStatus);
+        // The offer's accept link goes on to the bank account and the contract without the device set-up.
+        boolean ready = "VERIFIED".equals(c.user.verification);
         if (!credit.status.equals("APPROVED_BY_OBVAZA") && !(credit.status.equals("ACCEPTED_BY_CUSTOMER") && ready)) {
             throw ApiException.conflict("INVALID_CREDIT_STATUS", "Credit " + id + " is " + credit.status, "Tu crédito aún no puede firmarse.");
         }

@@ -348,7 +348,7 @@ final class Store {
     static Map<String, Object> historyJson(Credit c) {
         return obj("id", c.id, "amount", c.amount, "status", c.status, "dueDate", c.dueDate().toString(),
                 "description", c.description + " · " + STATUS_TEXT.get(c.status),
-                "startDate", c.activated == null ? null : c.activated.toString(), "numberPayment", PAYMENTS);
+                "startDate", c.activated == null ? null : c.activated.toString(), "numberPayment", creditJson(c).get("pay"));
     }
 
     /** {data, pagination{page, perPage, total, totalPages}}; pages start at 1, a page past the end is empty. */
