@@ -13,10 +13,12 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputEditText
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.SignedInSession.Companion.texts
@@ -238,6 +240,7 @@ class NewCustomerWalkTest {
         income.binding.btnContinue.performClick()
         val studies = form(customer, "form-6")
         tapGrid(studies, 1)
+        studies.binding.llSurveyFormQuestions.descendants.filterIsInstance<TextInputEditText>().single().setText("Me pagan cada quincena")
         studies.binding.btnContinue.performClick()
 
         // The terms again, now with the amount: accepting them sends the SMS PIN that asks for the credit.
@@ -246,7 +249,7 @@ class NewCustomerWalkTest {
         // Its review shows the answers given, and no other option.
         settle { "Secundaria" in texts(terms.requireView()) }
         val review = texts(terms.requireView())
-        assertTrue(review.toString(), review.containsAll(listOf("Estudiante", "Menos de 6 meses", "Gastos del hogar", "Secundaria"))
+        assertTrue(review.toString(), review.containsAll(listOf("Estudiante", "Menos de 6 meses", "Gastos del hogar", "Secundaria", "Me pagan cada quincena"))
             && review.none { it in listOf("Hogar", "Más de 2 años", "Más de $20,000", "Licenciatura o más") || "Pagar deudas" in it })
         terms.binding.termsCheckBox.performClick()
         terms.binding.acceptButton.performClick()

@@ -555,7 +555,13 @@ final class Routes {
                 JsonArray options = q.getAsJsonArray("answers"), own = new JsonArray();
                 q.add("answers", own);
                 if (given == null) continue;
-                if (given.isJsonPrimitive()) { q.addProperty("answer", given.getAsString()); continue; }
+                if (given.isJsonPrimitive()) {
+                    q.addProperty("answer", given.getAsString());
+                    JsonObject typed = new JsonObject();
+                    typed.add("value", given);
+                    own.add(typed);
+                    continue;
+                }
                 List<String> texts = new ArrayList<>();
                 for (JsonElement o : options) {
                     JsonObject option = o.getAsJsonObject();
