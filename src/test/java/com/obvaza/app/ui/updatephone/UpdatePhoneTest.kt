@@ -54,7 +54,7 @@ class UpdatePhoneTest {
         val code = server.codeFor("5550109999")!!
         val screen = update()!!.binding
         screen.etOtp.setText(if (code == "0000") "1111" else "0000")
-        val refused = "El código que ingresaste es incorrecto."
+        val refused = "El código que ingresaste es incorrecto. Verifícalo e intenta de nuevo."
         settle { texts(activity.window.decorView).contains(refused) }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains(refused))
         assertFalse(screen.confirmButton.isEnabled)
