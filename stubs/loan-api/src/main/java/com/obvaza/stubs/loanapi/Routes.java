@@ -544,7 +544,7 @@ final class Routes {
         return obj("nextSurvey", null);
     }
 
-    /** SurveyReview: the answered surveys, each question with the customer's own answers in "answers" (which the app shows) and "answer" filled in. */
+    /** SurveyReview: the answered surveys, each question with the customer's own answers in "answers" and "answer". */
     private Object surveyReview(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<Integer, Map<Integer, JsonElement>> e : c.user.surveyAnswers.entrySet()) {
@@ -565,9 +565,10 @@ final class Routes {
                 List<String> texts = new ArrayList<>();
                 for (JsonElement o : options) {
                     JsonObject option = o.getAsJsonObject();
-                    boolean picked = given.getAsJsonArray().contains(option.get("id"));
-                    option.addProperty("isSelected", picked);
-                    if (picked) { texts.add(option.get("value").getAsString()); own.add(option); }
+                    if (!given.getAsJsonArray().contains(option.get("id"))) continue;
+                    option.addProperty("isSelected", true);
+                    texts.add(option.get("value").getAsString());
+                    own.add(option);
                 }
                 q.addProperty("answer", String.join(", ", texts));
             }
@@ -674,9 +675,8 @@ final class Routes {
         Integer id = c.integer("creditId");
         if (id == null) throw ApiException.badRequest("MISSING_FIELD", "Missing field creditId", "Falta el crédito.");
         Credit credit = ownCredit(c.user, id);
-        // The server approves an accepted credit on its own once the steps before the contract are
-        // done (the app never asks for credit/approved-by-obvaza).
-        // The offer's accept link goes on to the bank account and the contract without the device set-up.
+        // The server approves an accepted credit on its own once the identity is verified (the app
+        // never asks for credit/approved-by-obvaza); the offer's accept link comes here with no device set-up.
         boolean ready = "VERIFIED".equals(c.user.verification);
         if (!credit.status.equals("APPROVED_BY_OBVAZA") && !(credit.status.equals("ACCEPTED_BY_CUSTOMER") && ready)) {
             throw ApiException.conflict("INVALID_CREDIT_STATUS", "Credit " + id + " is " + credit.status, "Tu crédito aún no puede firmarse.");
