@@ -232,16 +232,17 @@ class NewCustomerWalkTest {
         val work = form(customer, "form-3")
         work.binding.llSurveyFormQuestions.findViewById<RadioButton>(3014).performClick()     // "Estudiante"
         pick(work.binding.llSurveyFormQuestions.findViewById(302), "Menos de 6 meses")     // not the default
+        tapGrid(work, 1)                                                                    // "Secundaria"
         work.binding.btnContinue.performClick()
         val income = form(customer, "form-5")
-        tapGrid(income, 1)
-        income.binding.llSurveyFormQuestions.findViewById<Chip>(5031).performClick()         // "Gastos del hogar"
+        pick(income.binding.llSurveyFormQuestions.findViewById(501), "$10,000 a $20,000")
+        tapGrid(income, 1)                                                                  // "$3,000 a $8,000"
+        income.binding.llSurveyFormQuestions.descendants.filterIsInstance<TextInputEditText>().single().setText("Me pagan cada quincena")
         shot(customer, "3-form-5")
         income.binding.btnContinue.performClick()
-        val studies = form(customer, "form-6")
-        tapGrid(studies, 1)
-        studies.binding.llSurveyFormQuestions.descendants.filterIsInstance<TextInputEditText>().single().setText("Me pagan cada quincena")
-        studies.binding.btnContinue.performClick()
+        val uses = form(customer, "form-6")
+        uses.binding.llSurveyFormQuestions.findViewById<Chip>(5031).performClick()           // "Gastos del hogar"
+        uses.binding.btnContinue.performClick()
 
         // The terms again, now with the amount: accepting them sends the SMS PIN that asks for the credit.
         val terms = home(customer, AcceptTermsCreditFragment::class.java)
@@ -249,8 +250,9 @@ class NewCustomerWalkTest {
         // Its review shows the answers given, and no other option.
         settle { "Secundaria" in texts(terms.requireView()) }
         val review = texts(terms.requireView())
-        assertTrue(review.toString(), review.containsAll(listOf("Estudiante", "Menos de 6 meses", "Gastos del hogar", "Secundaria", "Me pagan cada quincena"))
-            && review.none { it in listOf("Hogar", "Más de 2 años", "Más de $20,000", "Licenciatura o más") || "Pagar deudas" in it })
+        assertTrue(review.toString(), review.containsAll(listOf("Estudiante", "Menos de 6 meses", "Secundaria", "$10,000 a $20,000",
+            "$3,000 a $8,000", "Me pagan cada quincena", "Gastos del hogar"))
+            && review.none { it in listOf("Hogar", "Más de 2 años", "Licenciatura o más", "Más de $20,000", "Menos de $3,000") || "Pagar deudas" in it })
         terms.binding.termsCheckBox.performClick()
         terms.binding.acceptButton.performClick()
         val pin = home(customer, SmsPinCodeFragment::class.java)

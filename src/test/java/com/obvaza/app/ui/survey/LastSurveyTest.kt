@@ -1,7 +1,6 @@
 package com.obvaza.app.ui.survey
 
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.obvaza.app.R
 import com.obvaza.app.ui.createcredit.acceptcredit.AcceptTermsCreditFragment
 import com.obvaza.app.ui.home.HomeActivity
@@ -41,13 +40,13 @@ class LastSurveyTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         fun form() = (screen(activity, R.id.frame_layout_body) as? SurveyFragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<SurveyFormFragment>()?.lastOrNull { it.survey?.code == "form-6" && it.isResumed }
-        fun grid() = form()?.binding?.llSurveyFormQuestions?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()
-        kit.settle { grid()?.findViewHolderForAdapterPosition(1) != null }
+        fun chip() = form()?.binding?.llSurveyFormQuestions?.findViewById<Chip>(5033)
+        kit.settle { chip() != null }
         val form = form() ?: throw AssertionError("form-6 not shown; screen: ${screen(activity, R.id.frame_layout_body)}")
         val visited = mutableListOf<Int>()
         navController(activity, R.id.frame_layout_body).addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
 
-        grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()    // "Secundaria"
+        chip()!!.performClick()    // "Mi negocio"
         form.binding.btnContinue.performClick()
         kit.settle { screen(activity, R.id.frame_layout_body) is AcceptTermsCreditFragment }
 

@@ -100,7 +100,7 @@ internal class RegistrationKit(private val phone: String = "5550100777") {
         fun pick(view: AutoCompleteTextView, text: String) {
             val list = ListView(view.context).apply { adapter = view.adapter }
             val position = (0 until view.adapter.count).first { view.adapter.getItem(it).toString() == text }
-            view.setText(text)
+            view.setText(text, false)    // a completion does not filter the list
             (view.onItemClickListener as AdapterView.OnItemClickListener).onItemClick(list, null, position, position.toLong())
         }
 

@@ -531,8 +531,8 @@ final class Routes {
             }
             given.put(qid, chosen);
         }
-        // The app may send only some of the questions' answers (a form whose last question takes
-        // several answers sends those alone); at least one answer is needed.
+        // The app sends only the questions answered (an optional one left empty is not sent); at
+        // least one answer is needed.
         if (given.isEmpty()) throw ApiException.badRequest("MISSING_ANSWER", "No answers", "Responde el formulario.");
         c.user.surveyAnswers.put(surveyId, given);
         String following = next != null ? next : survey.get("nextSurvey").getAsString();
