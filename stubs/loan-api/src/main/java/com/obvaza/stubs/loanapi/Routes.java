@@ -531,8 +531,8 @@ final class Routes {
             }
             given.put(qid, chosen);
         }
-        // The app sends only the questions answered (an optional one left empty is not sent); at
-        // least one answer is needed.
+        // The app sends only the questions answered (one left untouched or emptied is not sent);
+        // at least one answer is needed.
         if (given.isEmpty()) throw ApiException.badRequest("MISSING_ANSWER", "No answers", "Responde el formulario.");
         c.user.surveyAnswers.put(surveyId, given);
         String following = next != null ? next : survey.get("nextSurvey").getAsString();
