@@ -10,7 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import obvaza.domain.api.ServiceInterceptor
 import obvaza.domain.coroutine.CoroutineDispatchers
 import obvaza.domain.logger.Logger
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -72,5 +75,11 @@ class AppTestKit(baseUrl: String? = null) {
     companion object {
         /** The base URL that the Dagger file gives Retrofit. */
         const val LOAN_API = "http://api.example:2095/v1/api/"
+
+        /** An outside service (identity check, device-lock vendor) reporting to the loan API stand-in's open hooks. */
+        fun hook(path: String, json: String) {
+            val request = Request.Builder().url(LOAN_API + "hooks/$path").post(json.toRequestBody("application/json".toMediaType())).build()
+            OkHttpClient().newCall(request).execute().use { if (!it.isSuccessful) fail("$path: ${it.code}") }
+        }
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
+import com.obvaza.app.AppTestKit.Companion.hook
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
 import com.obvaza.app.SignedInSession.Companion.texts
@@ -49,10 +50,6 @@ import java.io.File
 import java.time.Duration
 import obvaza.domain.api.response.Credit
 import obvaza.domain.logout.GlobalNavigator
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -119,12 +116,6 @@ class NewCustomerWalkTest {
         }
         assertNotNull("${type.simpleName} not started", intent)
         return Robolectric.buildActivity(type, intent).setup()
-    }
-
-    /** An outside service (identity check, device-lock vendor) reporting to the loan API. */
-    private fun hook(path: String, json: String) {
-        val request = Request.Builder().url(AppTestKit.LOAN_API + "hooks/$path").post(json.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue("$path: ${it.code}", it.isSuccessful) }
     }
 
     /** The one-time code that the stand-in sent last, once the screen's request for it has been answered. */

@@ -10,10 +10,6 @@ import com.obvaza.app.ui.preapprovedcredit.PreApprovedLoanTermsFragment
 import kotlinx.coroutines.runBlocking
 import obvaza.domain.api.NuovoRestApi
 import obvaza.domain.api.request.Credit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,9 +55,7 @@ class MobileConfigurationTest {
     fun anEnrolledDeviceMovesTheProcessOn() {
         // The device-lock vendor reports the device enrolled with the key the server gave it.
         val key = runBlocking { flow.kit.api(NuovoRestApi::class.java).getNuovoPayRegister() }.enrollmentKey
-        val hook = Request.Builder().url(AppTestKit.LOAN_API + "hooks/nuovopay")
-            .post("""{"phoneNumber":"${flow.phone}","enrollmentKey":"$key"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(hook).execute().use { assertTrue(it.isSuccessful) }
+        AppTestKit.hook("nuovopay", """{"phoneNumber":"${flow.phone}","enrollmentKey":"$key"}""")
 
         val activity = download()
 

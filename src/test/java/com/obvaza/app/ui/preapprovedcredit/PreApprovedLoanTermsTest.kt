@@ -11,10 +11,6 @@ import com.obvaza.app.ui.loancontract.LoanContractFragment
 import com.obvaza.app.ui.loancontract.smspincodeloan.SmsPinCodeLoanFragment
 import kotlinx.coroutines.runBlocking
 import obvaza.domain.api.request.Credit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,9 +49,7 @@ class PreApprovedLoanTermsTest {
 
     @Test
     fun acceptingTheOfferGoesOnToAddACardAndTheContractSigns() {
-        val verified = Request.Builder().url(AppTestKit.LOAN_API + "hooks/verification")      // the identity checked before the offer
-            .post("""{"phoneNumber":"${flow.phone}","status":"VERIFIED"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(verified).execute().use { assertTrue(it.isSuccessful) }
+        AppTestKit.hook("verification", """{"phoneNumber":"${flow.phone}","status":"VERIFIED"}""")      // the identity checked before the offer
         val (activity, screen) = open()
         screen.binding.detalleDel.performClick()
 
