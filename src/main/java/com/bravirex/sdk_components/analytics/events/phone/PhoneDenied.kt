@@ -5,4 +5,4 @@ import com.bravirex.sdk_components.analytics.events.uploadState.SimpleUploadStat
 /**
  * Protected constructor, so only subclasses create it; the state name passed up is null.
  */
-class PhoneDenied protected constructor() : SimpleUploadState(null)
+open class PhoneDenied protected constructor() : SimpleUploadState(null)
