@@ -12,11 +12,12 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MediaDownloadApi(private val client: HttpClient, private val urlManager: UrlManager) {
     /**
      * Every failure is caught and returned as ApiResponse.Error, so callers never receive an
-     * exception from here.
+     * exception from here, except cancellation, which propagates.
      */
     suspend fun downloadMedia(media: String) = try {
         ApiResponse.Success(
@@ -30,7 +31,7 @@ internal class MediaDownloadApi(private val client: HttpClient, private val urlM
         )
     } catch (e: Throwable) {
         // Status errors map by HTTP code plus the parsed message; the three timeout kinds stay
-        // distinct; anything else becomes Other.
+        // distinct; cancellation is rethrown; anything else becomes Other.
         when (e) {
             is ResponseException -> {
                 ApiResponse.Error(
@@ -45,6 +46,7 @@ internal class MediaDownloadApi(private val client: HttpClient, private val urlM
             is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
             is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
             is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+            is CancellationException -> throw e
 
             else -> ApiResponse.Error(RequestErrorType.Other)
         }
