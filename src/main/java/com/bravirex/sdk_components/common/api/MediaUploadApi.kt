@@ -22,6 +22,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import java.io.File
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal open class MediaUploadApi(
     private val client: HttpClient,
@@ -128,6 +129,10 @@ internal open class MediaUploadApi(
 
                     is SocketTimeoutException -> {
                         ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+                    }
+
+                    is CancellationException -> {
+                        throw error
                     }
 
                     else -> {
