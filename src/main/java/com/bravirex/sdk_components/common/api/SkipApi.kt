@@ -17,6 +17,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SkipApi(private val client: HttpClient) {
 
@@ -101,6 +102,8 @@ internal class SkipApi(private val client: HttpClient) {
                     is SocketTimeoutException -> {
                         ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
                     }
+
+                    is CancellationException -> throw error
 
                     else -> {
                         ApiResponse.Error(RequestErrorType.Other)
