@@ -14,6 +14,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonElement
 
 internal class TranslationsApi(
@@ -28,7 +29,7 @@ internal class TranslationsApi(
     suspend fun getTranslationsForMerlinType(
         urlString: String
     ): ApiResponse<JsonElement> {
-        // This call never throws. It returns Success with the parsed body, or an Error that names
+        // This call throws only on cancellation. It returns Success with the parsed body, or an Error that names
         // the failure type.
         return try {
             ApiResponse.Success(
@@ -75,6 +76,9 @@ internal class TranslationsApi(
                     ApiResponse.Error(
                         RequestErrorType.RequestSocketTimeout
                     )
+                }
+                is CancellationException -> {
+                    throw e
                 }
                 else -> {
                     ApiResponse.Error(
