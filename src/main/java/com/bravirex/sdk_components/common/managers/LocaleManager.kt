@@ -45,5 +45,6 @@ object LocaleManager {
 
         configuration.setLocale(locale)
         context.createConfigurationContext(configuration)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 }
