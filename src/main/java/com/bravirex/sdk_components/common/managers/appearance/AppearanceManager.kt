@@ -129,7 +129,7 @@ internal class AppearanceManager(
             val drawable = (ContextCompat.getDrawable(
                 application,
                 R.drawable.metamap_country_pick_border
-            ) as GradientDrawable).apply {
+            )?.mutate() as GradientDrawable).apply {
                 setStroke(
                     application.resources.getDimension(R.dimen._1sdp).toInt(),
                     appearanceData.warningColor
@@ -219,7 +219,7 @@ internal class AppearanceManager(
             val drawable = (ContextCompat.getDrawable(
                 application,
                 R.drawable.metamap_country_pick_border
-            ) as GradientDrawable).apply {
+            )?.mutate() as GradientDrawable).apply {
                 setStroke(
                     application.resources.getDimension(R.dimen._1sdp).toInt(),
                     appearanceData.borderColor
@@ -233,7 +233,7 @@ internal class AppearanceManager(
             val drawable = (ContextCompat.getDrawable(
                 application,
                 R.drawable.metamap_country_pick_border
-            ) as GradientDrawable).apply {
+            )?.mutate() as GradientDrawable).apply {
                 setStroke(
                     application.resources.getDimension(R.dimen._1sdp).toInt(),
                     appearanceData.borderColor
@@ -293,9 +293,9 @@ internal class AppearanceManager(
     fun applyTypefaces(vararg views: View) {
         views.filterIsInstance<TextView>().forEach { view ->
             view.typeface = if (view.typeface?.isBold == true) {
-                boldTypeFace
+                boldTypeFace ?: view.typeface
             } else {
-                regularTypeFace
+                regularTypeFace ?: view.typeface
             }
         }
     }
