@@ -169,11 +169,13 @@ internal class NetManager(
 
         // Suspends until the timeout, the socket inputs or the API branch sends; the first sender
         // wins and later ones are ignored.
-        val result = channelConsumer.first()
-
-        responseChannel.close()
-        // Stops the timer, both socket collectors and apiCall if it is still running.
-        processVerificationJob.cancel()
+        val result = try {
+            channelConsumer.first()
+        } finally {
+            responseChannel.close()
+            // Stops the timer, both socket collectors and apiCall if it is still running.
+            processVerificationJob.cancel()
+        }
 
         return result
     }
