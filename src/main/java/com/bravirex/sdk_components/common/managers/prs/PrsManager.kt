@@ -20,7 +20,9 @@ internal class PrsManager(
     val prsProductsFiltered = prsProducts
       ?.filter { prsProduct -> prsProduct.prsConfig.buildConfig.settings.inputTypes.isNotEmpty() }
       ?.filter { filteredPrsProduct ->
-        inputsIds.any { inputId -> prsInputTypes.contains(inputId) }
+        inputsIds.any { inputId ->
+          filteredPrsProduct.prsConfig.buildConfig.settings.inputTypes.contains(inputId)
+        }
       }
 
     prsProductsFiltered?.forEach { prsProduct ->
