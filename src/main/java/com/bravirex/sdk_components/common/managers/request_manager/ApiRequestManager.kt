@@ -85,13 +85,14 @@ internal class ApiRequestManager(
 
 
             // The bearer token is added only once prefetch data is present.
+            val prefetchedData = prefetchDataHolder.prefetchedData
             if (
                 headers[HttpHeaders.Authorization] == null &&
-                prefetchDataHolder.prefetchedData != null
+                prefetchedData != null
             ) {
                 header(
                     HttpHeaders.Authorization,
-                    "Bearer ${prefetchDataHolder.prefetchedData!!.accessToken}"
+                    "Bearer ${prefetchedData.accessToken}"
                 )
             }
             // Every request uses HTTPS. A relative request, whose host is empty or Ktor's default
