@@ -167,13 +167,13 @@ internal class SocketEventListener(
                     }
                     if (reusageData.found) {
                         val verificationFlowSteps = verificationFlow.verificationSteps
-                        // A step is marked completed only when no reused input matches it. A match
+                        // A step is marked completed only when a reused input matches it. A match
                         // needs the same inputId, and for document steps also an equal, non-null
                         // group. For example, a document step in group "a" and a reused input with
-                        // the same id but group null do not match, so the step is completed.
+                        // the same id but group null do not match, so the step is not completed.
                         verificationFlowSteps.forEach { inputStep ->
                             inputStep.completed =
-                                !reusageData.inputs.any { usageInput ->
+                                reusageData.inputs.any { usageInput ->
                                     usageInput.inputId == inputStep.inputId &&
                                             (inputStep !is DocumentVerificationStep ||
                                                     usageInput.group == inputStep.group &&
