@@ -241,17 +241,19 @@ internal class SocketManager(
      * connected, otherwise on its next "connect".
      */
     fun enqueueAnalytics(event: String, analyticsData: JSONObject) {
-        analyticsQueue.entries.add(
-            AnalyticsQueueData(
-                analyticsData,
-                event
+        synchronized(analyticsQueue) {
+            analyticsQueue.entries.add(
+                AnalyticsQueueData(
+                    analyticsData,
+                    event
+                )
             )
-        )
+        }
 
         flushAnalytics()
     }
 
-    private fun flushAnalytics() {
+    private fun flushAnalytics() = synchronized(analyticsQueue) {
         // The head entry is emitted before it is removed. The loop stops once the socket reports
         // disconnected, leaving the rest queued.
         while (analyticsQueue.entries.isNotEmpty() && sdkStatsSocket?.isConnected() == true) {
