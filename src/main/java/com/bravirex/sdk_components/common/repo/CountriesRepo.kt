@@ -214,7 +214,7 @@ class CountriesRepo(val context: Application) {
             Country("LB", getLocalizedCountryName(R.string.metamap_country_lb), 961, eKyc = true),
             Country("LC", getLocalizedCountryName(R.string.metamap_country_lc), 1758, eKyc = true),
             Country("LI", getLocalizedCountryName(R.string.metamap_country_li), 423, eKyc = true),
-            Country("LK", getLocalizedCountryName(R.string.metamap_country_lk), 238, eKyc = true),
+            Country("LK", getLocalizedCountryName(R.string.metamap_country_lk), 94, eKyc = true),
             Country(
                 "LR",
                 getLocalizedCountryName(R.string.metamap_country_lr),
