@@ -219,13 +219,16 @@ fun Context.renderPdfToImage(
     }
 
     return if (fileDescriptor != null) {
+        var pdfRenderer: PdfRenderer? = null
+        var rendererPage: PdfRenderer.Page? = null
+        var outputStream: FileOutputStream? = null
         try {
             // The renderer takes ownership of the descriptor and closes it when the renderer is
             // closed.
-            val pdfRenderer = PdfRenderer(fileDescriptor)
+            pdfRenderer = PdfRenderer(fileDescriptor)
             // Only page 0 is rendered. A PDF with no pages makes openPage throw, which is caught
             // below.
-            val rendererPage: PdfRenderer.Page = pdfRenderer.openPage(0)
+            rendererPage = pdfRenderer.openPage(0)
 
             val maxSize = max(targetSize, resources.displayMetrics.widthPixels)
             val maxHeight = max(targetSize, resources.displayMetrics.heightPixels)
@@ -249,7 +252,7 @@ fun Context.renderPdfToImage(
             rendererPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
             val imagePath = createTimestampedImagePath(this)
-            val outputStream = FileOutputStream(imagePath)
+            outputStream = FileOutputStream(imagePath)
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
 
@@ -264,6 +267,11 @@ fun Context.renderPdfToImage(
         } catch (e: Exception) {
             // Every rendering or writing failure is reported as the same error.
             PdfToImageTransformation.PdfTransformationError
+        } finally {
+            runCatching { outputStream?.close() }
+            runCatching { rendererPage?.close() }
+            runCatching { pdfRenderer?.close() }
+            runCatching { fileDescriptor.close() }
         }
     } else {
         PdfToImageTransformation.PdfTransformationError
@@ -357,6 +365,8 @@ fun Bitmap.compressAndCopyExif(originalPath: String, scaledImagePath: String) {
             newExif.setAttribute(tag, tagValue)
         }
     }
+    newExif.setAttribute("PixelXDimension", width.toString())
+    newExif.setAttribute("PixelYDimension", height.toString())
     // Rewrites scaledImagePath and throws on I/O failure.
     newExif.saveAttributes()
 }
