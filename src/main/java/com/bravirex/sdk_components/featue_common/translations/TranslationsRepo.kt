@@ -4,6 +4,7 @@ import com.bravirex.sdk_components.common.api.TranslationsApi
 import com.bravirex.sdk_components.common.models.api.response.ApiResponse
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 internal class TranslationsRepo(private val translationsApi: TranslationsApi) {
@@ -17,7 +18,7 @@ internal class TranslationsRepo(private val translationsApi: TranslationsApi) {
             is ApiResponse.Success<*> -> {
                 hashMapOf<String, String?>().also {
                     (response.data as JsonElement).jsonObject.mapValuesTo(it) { (_, value) ->
-                        value.jsonPrimitive.content
+                        value.jsonPrimitive.contentOrNull
                     }
                 }
             }
