@@ -111,6 +111,11 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) : BaseVerificationF
         checkPermissionAndOpenCamera()
     }
 
+    private fun hasRequiredPermissions(): Boolean {
+        val context = requireContext()
+        return context.hasCameraPermission() && (!shouldRecordAudio() || context.hasRecordAudioPermission())
+    }
+
     override fun onPause() {
         super.onPause()
         // The provider is dropped here and fetched again by bindCaptureUsecase on resume.
@@ -143,9 +148,9 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) : BaseVerificationF
                 }
             }
             if (cameraSelector == null) {
-                mutableState.value = State.CameraIsAbsent
-                cameraProvider?.unbindAll()
                 mutableState.value = State.Initial
+                cameraProvider?.unbindAll()
+                mutableState.value = State.CameraIsAbsent
                 return@launch
             }
             // Fallback if none of supportedResolutions is reported: LOWEST for LOW_TO_HIGH,
@@ -175,19 +180,21 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) : BaseVerificationF
                     qualitySelector = quality
                 }
             } catch (e: Exception) {
-                // Any binding failure resets state and reruns the permission check, which binds
-                // again if nothing is missing.
+                // Any binding failure resets state; the permission check reruns only when a
+                // permission is missing.
                 mutableState.value = State.Initial
-                checkPermissionAndOpenCamera()
+                if (!hasRequiredPermissions()) {
+                    checkPermissionAndOpenCamera()
+                }
                 return@launch
             }
 
             val selectorBuilder = QualitySelector.from(qualitySelector)
 
-            // HD and above preview at 16:9, while SD and LOWEST preview at 4:3.
+            // HD and above, and HIGHEST, preview at 16:9, while SD and LOWEST preview at 4:3.
             val aspectRatio =
                 when (qualitySelector) {
-                    Quality.UHD, Quality.FHD, Quality.HD -> AspectRatio.RATIO_16_9
+                    Quality.UHD, Quality.FHD, Quality.HD, Quality.HIGHEST -> AspectRatio.RATIO_16_9
                     Quality.SD, Quality.LOWEST -> AspectRatio.RATIO_4_3
                     else -> throw UnsupportedOperationException()
                 }
@@ -217,7 +224,9 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) : BaseVerificationF
                 mutableState.value = State.Preview
             } catch (e: Exception) {
                 mutableState.value = State.Initial
-                checkPermissionAndOpenCamera()
+                if (!hasRequiredPermissions()) {
+                    checkPermissionAndOpenCamera()
+                }
             }
         }
     }
