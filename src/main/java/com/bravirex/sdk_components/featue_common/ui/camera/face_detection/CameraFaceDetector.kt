@@ -36,7 +36,10 @@ internal class CameraFaceDetector(
 
     fun analyze(imageProxy: ImageProxy) {
         scope.launch {
-            if (isStopped) return@launch
+            if (isStopped) {
+                imageProxy.close()
+                return@launch
+            }
 
             // Analyze at most one frame every 300 ms
             if (System.currentTimeMillis() - lastAnalysisTime < 300) {
@@ -45,7 +48,7 @@ internal class CameraFaceDetector(
                 imageProxy.close()
                 return@launch
             }
-            val image: Image = imageProxy.image ?: return@launch
+            val image: Image = imageProxy.image ?: run { imageProxy.close(); return@launch }
             val rotationDegrees = imageProxy.imageInfo.rotationDegrees
 
             // Converts the YUV frame to an upright RGB_565 bitmap by way of a JPEG
@@ -71,7 +74,9 @@ internal class CameraFaceDetector(
             if (bitmap !is BitmapTransformation.Success) {
                 // A frame that fails conversion reports true without changing faceDetected or
                 // lastAnalysisTime.
-                faceDetectionBody?.invoke(true)
+                withContext(dispatcher.mainDispatcher()) {
+                    faceDetectionBody?.invoke(true)
+                }
             } else {
                 val hasFace = faceDetector?.containsFace(bitmap.bitmap) ?: false
 
