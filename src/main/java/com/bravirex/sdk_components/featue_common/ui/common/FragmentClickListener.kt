@@ -55,6 +55,7 @@ import com.obvaza.app.utils.CustomSnackbar
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 import obvaza.domain.logout.GlobalNavigator
 
@@ -278,7 +279,7 @@ class FragmentClickListener(
                 // The Calendar's zone does not change the Date instant. Only the formatter's zone
                 // affects the output.
                 val tDate = Calendar.getInstance(TimeZone.getTimeZone("GMT")).time
-                val tFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val tFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                 // Without this line the time would be printed in the device zone while still
                 // ending in a literal Z. The result is UTC in yyyy-MM-ddTHH:mm:ss.SSSZ form with
                 // three millisecond digits.
