@@ -172,6 +172,7 @@ internal class VideoUploadFragment :
                 width: Int,
                 height: Int
             ) {
+                this@VideoUploadFragment.surface?.release()
                 this@VideoUploadFragment.surface = Surface(surface)
                 preparePlayer()
             }
@@ -185,7 +186,11 @@ internal class VideoUploadFragment :
             }
 
             // Returning true lets the TextureView release the SurfaceTexture itself.
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                this@VideoUploadFragment.surface?.release()
+                this@VideoUploadFragment.surface = null
+                return true
+            }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
                 // Do nothing
@@ -203,6 +208,9 @@ internal class VideoUploadFragment :
     }
 
     private fun preparePlayer() {
+
+        mediaPlayer?.release()
+        mediaPlayer = null
 
         val videoPlayer = MediaPlayer()
 
@@ -226,11 +234,13 @@ internal class VideoUploadFragment :
                     seekTo(frameTime)
             }
         } catch (e: Exception) {
-            e.stackTraceToString()
+            e.printStackTrace()
+            videoPlayer.release()
+            return
         }
 
-        // The player is stored even when preparation threw. onStart then skips rebuilding it, and
-        // onStop still releases it.
+        // The player is stored only when preparation succeeded, so onStart retries after a failure.
+        // onStop releases it.
         mediaPlayer = videoPlayer
     }
 
