@@ -102,7 +102,7 @@ class CameraResultCallback(
 
             else -> {
                 (result as Uri?)?.let { uri ->
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.d) {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         // This runs in the view lifecycle scope and is cancelled if the view is
                         // destroyed first. A null Uri never gets here.
                         saveItemPickResult(fragment, uri)
