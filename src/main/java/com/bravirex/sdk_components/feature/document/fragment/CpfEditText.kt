@@ -176,7 +176,7 @@ class CpfEditText @JvmOverloads constructor(
 
         val background = style?.let { style ->
             val background = ContextCompat
-                .getDrawable(context, R.drawable.metamap_country_pick_border) as GradientDrawable
+                .getDrawable(context, R.drawable.metamap_country_pick_border)?.mutate() as GradientDrawable
             val dimen = resources.getDimension(R.dimen._1sdp).toInt()
             background.setStroke(dimen, if (isError) style.errorColor else style.borderColor)
             background
