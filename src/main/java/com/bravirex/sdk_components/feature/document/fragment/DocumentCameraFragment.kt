@@ -284,7 +284,7 @@ internal class DocumentCameraFragment :
 
     override fun onImageSaved(output: File) {
         // The scan view's delayed task is rescheduled 600 ms out on every save.
-        binding.documentScanView.run { delayHandler.postDelayed(delayedTask, 600L) }
+        if (view != null) binding.documentScanView.run { delayHandler.postDelayed(delayedTask, 600L) }
 
         // process the captured frames after 700 ms
         val processor = smartProcessor
