@@ -34,7 +34,9 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class DocumentPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_preview) {
 
@@ -181,9 +183,11 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(R.layout.metam
                     // navigation path.
                     binding.pbProgress.visibility = View.VISIBLE
                     binding.ivUploadCTA.isClickable = false
-                    val photo = BitmapFactory.decodeFile(docPageStep.filePath)
                     val videoProcessor = DependencyProvider.appModule!!.documentFaceDetector
-                    val hasOrientationCompliantFace = videoProcessor.detectFace(photo)
+                    val hasOrientationCompliantFace = withContext(Dispatchers.Default) {
+                        val photo = BitmapFactory.decodeFile(docPageStep.filePath)
+                        videoProcessor.detectFace(photo)
+                    }
 
                     binding.pbProgress.visibility = View.GONE
                     binding.ivUploadCTA.isClickable = true
