@@ -299,7 +299,7 @@ internal class DocumentUploadFragment :
             document = Passport(
                 country = data.revisionCountry?.let { docUploadVm.countriesRepo.findCountryByCode(it) }
             ),
-            page = page + 1
+            page = page
         )
 
         "driving-license" -> DocPage(
