@@ -194,7 +194,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                 val countries = prefetchDataHolder.countries.orEmpty()
                 val country = countries.find { it.code == selectedCountry?.code }
                 val subtypes = country?.subtypes
-                if (subtypes != null) {
+                if (!subtypes.isNullOrEmpty()) {
                     documents.apply {
                         remove(nationalId)
                         subtypes.forEach { subType ->
