@@ -8,7 +8,7 @@ internal class EmailSharedVm(val savedState: SavedStateHandle): ViewModel() {
     /**
      * Throws if the saved state holds no cooldown argument.
      */
-    val cooldownMillis: Long = savedState["ARG_COOL_DOWN"]!!
+    val cooldownMillis: Long = savedState.get<Number>("ARG_COOL_DOWN")!!.toLong()
 
     val isResendLimitReached: Boolean
         get() {
