@@ -259,18 +259,14 @@ internal class EmailSubmissionFragment :
                 emailSubmissionVm.setState(EmailSubmissionVm.State.Initial)
             }
         })
-        // This path applies no pattern or resend-time check. Its only guard is that no submission
+        // This path applies the same checks as the primary button, and only when no submission
         // is already in progress.
         binding.etEmail.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 emailSubmissionVm.apply {
                     if (stateFlow.value !is EmailSubmissionVm.State.InProgress) {
-                        setState(EmailSubmissionVm.State.InProgress)
                         binding.etEmail.clearFocus()
-                        viewModelScope.launch(dispatchers.ioDispatcher()) {
-                            val email = binding.etEmail.text.toString()
-                            submitEmail(email)
-                        }
+                        setUpPrimaryBtnClickListener()
                     }
                 }
                 // Returning true consumes the GO action so the keyboard's default handling does
