@@ -60,6 +60,10 @@ internal class EmailVerificationFragment :
         // Fails fast if the fragment was opened without createDestination's arguments.
         requireArguments().getString(ARG_EMAIL)!!
     }
+    private val attemptLimit: Int by lazy {
+        requireArguments().getInt("ARG_ATTEMPT_LIMIT", 3)
+    }
+    private var isReplayedState = false
     private val binding: MetamapFragmentEmailVerificationBinding by FragmentViewBindingProperty { fragment: Fragment ->
         MetamapFragmentEmailVerificationBinding.bind(fragment.requireView())
     }
@@ -115,8 +119,11 @@ internal class EmailVerificationFragment :
 
         // Collection is tied to the view lifecycle and paused while stopped, so bindings are not
         // touched after the view is gone.
+        var restoredState: Any? = viewModel.state.value
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect { value ->
+                isReplayedState = value === restoredState
+                restoredState = null
                 when (value) {
                     is EmailVerificationVm.State.Initial -> resetState()
                     is EmailVerificationVm.State.EmailVerificationInProgress -> onVerificationProgress()
@@ -178,11 +185,12 @@ internal class EmailVerificationFragment :
             }
 
             MediaVerificationError.EMAIL_WRONG_CONFIRMATION_CODE -> {
-                sharedViewModel.codeAttemptCount += 1
-                // Three wrong codes is the lock threshold here. It must stay in step with the
-                // literal 3 in resetState, the remaining-attempts count and the server-limit
-                // branch.
-                if (sharedViewModel.codeAttemptCount == 3) {
+                if (!isReplayedState) {
+                    sharedViewModel.codeAttemptCount += 1
+                }
+                // attemptLimit wrong codes is the lock threshold here. It is shared with
+                // resetState, the remaining-attempts count and the server-limit branch.
+                if (sharedViewModel.codeAttemptCount == attemptLimit) {
                     if (sharedViewModel.isResendLimitReached) {
                         navigation.navigateTo(
                             AttemptsExhaustedFragment.createDestination(
@@ -203,10 +211,10 @@ internal class EmailVerificationFragment :
 
                     var text: String? = null
                     if (sharedViewModel.codeAttemptCount > 1) {
-                        // Example: after the second wrong code the count is 2 and one attempt
-                        // remains. After the first wrong code the text stays null, so the error's
-                        // own subtitle is shown.
-                        val remaining = 3 - sharedViewModel.codeAttemptCount
+                        // Example with a limit of three: after the second wrong code the count is
+                        // 2 and one attempt remains. After the first wrong code the text stays
+                        // null, so the error's own subtitle is shown.
+                        val remaining = attemptLimit - sharedViewModel.codeAttemptCount
                         text = getString(R.string.metamap_label_attempt_left).format(remaining)
                     }
 
@@ -220,7 +228,7 @@ internal class EmailVerificationFragment :
             MediaVerificationError.EMAIL_CONFIRMATION_CODE_TOO_MANY_ATTEMPTS -> {
                 // The count is forced to the limit so that a later Initial state, handled by
                 // resetState, keeps the input locked.
-                sharedViewModel.codeAttemptCount = 3
+                sharedViewModel.codeAttemptCount = attemptLimit
                 if (sharedViewModel.isResendLimitReached) {
                     navigation.navigateTo(
                         AttemptsExhaustedFragment.createDestination(
@@ -269,6 +277,9 @@ internal class EmailVerificationFragment :
 
     private fun showError(error: MediaVerificationError, subtitle: String? = null) {
         binding.pcvPassCode.showError = true
+        binding.tvError.setTextColor(
+            ResourcesCompat.getColor(resources, R.color.metamap_color_red, null)
+        )
         binding.tvError.isInvisible = false
         binding.tvError.text = subtitle ?: getString(error.subtitle)
         binding.pbProgress.isInvisible = true
@@ -277,7 +288,7 @@ internal class EmailVerificationFragment :
 
     fun resetState() {
         // Returning to Initial must not unlock input once the attempt limit has been hit.
-        if (sharedViewModel.codeAttemptCount == 3) {
+        if (sharedViewModel.codeAttemptCount == attemptLimit) {
             lockAfterTooManyAttempts()
         } else {
             binding.pcvPassCode.enteredCode = ""
@@ -362,7 +373,7 @@ internal class EmailVerificationFragment :
         binding.pcvPassCode.isEnabled = false
         binding.pcvPassCode.isClickable = false
         showError(MediaVerificationError.EMAIL_CONFIRMATION_CODE_TOO_MANY_ATTEMPTS)
-        // Every caller reaches this point only with the count at 3, so the event always reports 3.
+        // Every caller reaches this point only with the count at the limit, so the event reports it.
         dispatchEvent(EmailVerificationEvent(EmailCodeFailed(sharedViewModel.codeAttemptCount)))
     }
 
