@@ -67,11 +67,11 @@ internal class ESignVM(
     }
 
     /**
-     * replay = 1 lets a late collector get the most recent event. DROP_OLDEST means emitting never
-     * suspends.
+     * Events are not replayed to a new collector. extraBufferCapacity = 1 with DROP_OLDEST means
+     * emitting never suspends.
      */
     val events = MutableSharedFlow<Int>(
-        replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST,
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
     fun accept(index: Int, pdfPath: String) {
