@@ -39,6 +39,8 @@ internal class ESignatureTouchSignViewModel(
     val state: StateFlow<State> = uiState
 
     fun upload(signature: String) {
+        if (uiState.value is State.Uploading) return
+        uiState.value = State.Uploading
         viewModelScope.launch {
             // A non-null error maps to Error; a result with no error maps to Success.
             uiState.value = uploadRepo.uploadSignature(
