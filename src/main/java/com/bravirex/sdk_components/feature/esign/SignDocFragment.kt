@@ -79,6 +79,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
      */
     private val nameRegex = "^[a-zA-Z\\u00C0-\\u00FF ]*$".toRegex()
     private var hasScrolledToEnd = false
+    private var openPdfRenderer: PdfRenderer? = null
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,10 +220,14 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
     }
 
     private fun setUpRecyclerView(path: String) {
+        binding.rvPdf.adapter = null
+        openPdfRenderer?.close()
+        openPdfRenderer = null
         val fileDescriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
         val pdfRenderer = PdfRenderer(fileDescriptor)
-        // Posted so it runs after the list has been laid out.
-        binding.rvPdf.post { adaptPDFToWidth(pdfRenderer) }
+        openPdfRenderer = pdfRenderer
+        // Posted so it runs after the list has been laid out, unless the renderer is closed by then.
+        binding.rvPdf.post { if (openPdfRenderer === pdfRenderer) adaptPDFToWidth(pdfRenderer) }
         binding.rvPdf.addOnScrollListener(
             RecyclerViewBottomScrollListener {
                 // Once set, this flag stays true for this fragment instance.
@@ -246,6 +251,13 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
      */
     private fun adaptPDFToWidth(pdfRenderer: PdfRenderer) {
         binding.rvPdf.adapter = PdfAdapter(pdfRenderer, binding.rvPdf.width)
+    }
+
+    override fun onDestroyView() {
+        // The renderer also closes the file descriptor it was given.
+        openPdfRenderer?.close()
+        openPdfRenderer = null
+        super.onDestroyView()
     }
 
     /**
