@@ -3,6 +3,7 @@ package com.bravirex.sdk_components.feature.liveness
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.os.Bundle
+import android.util.Log
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
@@ -68,7 +69,7 @@ internal class VideoLivenessPreviewFragment :
      * size is known; start last. Playback is muted and looping.
      */
     fun startPlayback() {
-        mediaPlayer = MediaPlayer().apply {
+        mediaPlayer = MediaPlayer().run {
             try {
                 setSurface(surface)
                 setDataSource(requireContext(), path.toUri())
@@ -79,9 +80,12 @@ internal class VideoLivenessPreviewFragment :
                 isLooping = true
                 adjustVideoAspect(binding.tvTextureView, this, isFrontLens)
                 start()
+                this
             } catch (e: Exception) {
-                // The trace is built but not reported anywhere
-                e.stackTraceToString()
+                // A player that failed setup is released and not kept
+                release()
+                Log.e(screenName, "Video playback setup failed", e)
+                null
             }
         }
     }
@@ -122,7 +126,9 @@ internal class VideoLivenessPreviewFragment :
                     width: Int,
                     height: Int
                 ) {
+                    surface?.release()
                     surface = Surface(surfaceTexture)
+                    mediaPlayer?.release()
                     startPlayback()
                 }
 
@@ -134,8 +140,11 @@ internal class VideoLivenessPreviewFragment :
                 }
 
                 // Returning true lets the TextureView release the SurfaceTexture itself.
-                override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean =
-                    true
+                override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+                    surface?.release()
+                    surface = null
+                    return true
+                }
 
                 override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {}
 
