@@ -57,6 +57,7 @@ internal class LocationViewModel(
      * timer.
      */
     override fun onTimerFinish() {
+        locationServiceProvider.stop()
         setState(State.FetchLocationTimeOut)
         stopTimer()
     }
@@ -186,8 +187,8 @@ internal class LocationViewModel(
             setState(State.Success)
             return
         }
-        startLocationFetch(this, step.locationIntelligenceFlowData.accuracy)
-        setState(State.Progress)
         startTimer(MetaMapTimerMetadata(locationTimeoutSeconds))
+        startLocationFetch(this, step.locationIntelligenceFlowData.accuracy)
+        if (timer != null) setState(State.Progress)
     }
 }
