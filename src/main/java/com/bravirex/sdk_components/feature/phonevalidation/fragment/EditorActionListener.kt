@@ -15,9 +15,9 @@ internal sealed class EditorActionListener(
         return onAction(v, actionId, event)
     }
 
-    class HideKeyboard(fragment: PhoneInputFragment) : EditorActionListener({ _, actionId, _ ->
+    class HideKeyboard(fragment: PhoneInputFragment) : EditorActionListener({ _, actionId, event ->
         // Enter key code or the IME done action
-        if (actionId in listOf(KeyEvent.KEYCODE_ENTER, EditorInfo.IME_ACTION_DONE)) {
+        if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
             // Focus moves to the screen's root first so the phone field loses focus before the
             // keyboard is hidden.
             fragment.binding.rootView.requestFocus()
