@@ -151,7 +151,7 @@ internal class PhoneInputFragment : BaseVerificationFragment(R.layout.metamap_fr
             })
 
             etPhone.setOnEditorActionListener { v, actionId, event ->
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     hideKeyboard(etPhone)
                     true
                 } else {
