@@ -370,12 +370,13 @@ internal class DataPrefetchFragment :
                                 }
                             }
                         }
-                        // errorResp.title is formatted with one argument. That argument is the
-                        // remaining-time text, or null when the data has no expiredAt.
-                        resources.getString(
-                            errorResp.title,
-                            if (debugMessage != null) stringBuilder.toString() else null,
-                        )
+                        // errorResp.title is formatted with one argument, the remaining-time
+                        // text. With no expiredAt, the title is the plain heading without a time.
+                        if (debugMessage == null) {
+                            getString(R.string.metamap_error_heading_sdk_cooldown_user_block)
+                        } else {
+                            resources.getString(errorResp.title, stringBuilder.toString())
+                        }
                     }
             } else {
                 null
@@ -438,6 +439,11 @@ internal class DataPrefetchFragment :
         viewModel.config?.fixedLanguage?.let {
             LocaleManager.setLocale(requireContext(), it.id)
         }
+    }
+
+    override fun onDestroyView() {
+        shimmerTimer?.cancel()
+        super.onDestroyView()
     }
 
     private fun startAnimatingLabels(
