@@ -112,6 +112,11 @@ internal class DataPrefetchVm(
      */
     private val dispatcher = newSingleThreadContext("DataPrefetchThread")
 
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.close()
+    }
+
     init {
         // A fixed language from the config is saved before any flow data loads.
         config?.fixedLanguage?.let { language ->
