@@ -147,7 +147,6 @@ internal class VerificationStepDescriptionAdapter(
                     val request = ImageRequest.Builder(imageView.context)
                         .data(it)
                         .target(imageView)
-                        .target(onSuccess = { drawable -> imageView.setImageDrawable(drawable) })
                         .build()
                     // Loading is asynchronous, so the icon appears after the bind returns.
                     imageLoader.enqueue(request)
