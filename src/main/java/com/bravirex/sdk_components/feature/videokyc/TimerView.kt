@@ -143,7 +143,7 @@ class TimerView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         if (w != oldw || h != oldh) {
             // The bitmap is rebuilt only when the size actually changes.
-            overlayBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            overlayBitmap = if (w > 0 && h > 0) Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) else null
             overlayBitmap?.eraseColor(Color.TRANSPARENT)
             bitmapCanvas = overlayBitmap?.let { Canvas(it) }
         }
