@@ -44,6 +44,7 @@ import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -100,6 +101,8 @@ class VideoKYCCameraFragment :
     }
 
     override val screenName = "videoKYCCamera"
+
+    private var enableStopJob: Job? = null
 
     /**
      * If the argument is missing, a default VideoKycFlowData is used instead of throwing.
@@ -202,9 +205,10 @@ class VideoKYCCameraFragment :
                             }
 
                             // This runs in the view's scope, not the state collector, so it still
-                            // fires after the state changes; it is only cancelled when the view is
-                            // destroyed.
-                            viewLifecycleOwner.lifecycleScope.launch {
+                            // fires after the state changes; it is cancelled when the view is
+                            // destroyed or a new recording starts.
+                            enableStopJob?.cancel()
+                            enableStopJob = viewLifecycleOwner.lifecycleScope.launch {
                                 delay(TimeUnit.SECONDS.toMillis(VIDEO_MIN_DURATION_IN_SEC.toLong()))
                                 stopButton.isEnabled = true
                             }
