@@ -40,9 +40,11 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
   }
 
   /**
-   * Null until the texture surface is available, and again once upload starts.
+   * Null until the texture surface is available, and again once upload starts or the surface is destroyed.
    */
   private var mediaPlayer: MediaPlayer? = null
+
+  private var previewSurface: Surface? = null
 
   override fun configureToolbar(toolbar: MetamapToolbar) {
     toolbar.setTheme(MetamapToolbar.Theme.NONE)
@@ -79,7 +81,6 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
           "ARG_BIOMETRY_TYPE" to BiometryType.SELFIE_VIDEO.name
         ))
       )
-      dispatchEvent(UserActionEvent(Clicked(), screenName, "doneButton"))
       mediaPlayer?.release()
       mediaPlayer = null
     }
@@ -90,6 +91,7 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
     binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
       override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         val surface = Surface(surface)
+        previewSurface = surface
         mediaPlayer = MediaPlayer().apply {
           setVolume(1f, 1f)
           setSurface(surface)
@@ -116,7 +118,13 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
       override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
 
       // Returning true lets the TextureView release the SurfaceTexture itself.
-      override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+      override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        previewSurface?.release()
+        previewSurface = null
+        return true
+      }
 
       override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
     }
