@@ -75,9 +75,15 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var activePlayer: MediaPlayer? = null
+            private var activeSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 val myPlayer = MediaPlayer()
-                myPlayer.setSurface(Surface(surface))
+                activePlayer = myPlayer
+                val playerSurface = Surface(surface)
+                activeSurface = playerSurface
+                myPlayer.setSurface(playerSurface)
                 myPlayer.setDataSource(requireContext(), Uri.parse(path))
                 // The listener is registered before prepare() so playback starts as soon as the
                 // player is ready.
@@ -90,6 +96,10 @@ internal class VideoKYCUploadFragment : BaseVerificationFragment(
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                activePlayer?.release()
+                activePlayer = null
+                activeSurface?.release()
+                activeSurface = null
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true
             }
