@@ -20,8 +20,8 @@ internal class WebFragmentResultCallback(
     override fun onActivityResult(result: Any) {
         when (kind) {
             0 -> (result as ActivityResult).let {
-                if (it.resultCode == Activity.RESULT_OK && fragment.filePathCallback != null) {
-                    val results =
+                if (fragment.filePathCallback != null) {
+                    val results = if (it.resultCode != Activity.RESULT_OK) null else
                         WebChromeClient.FileChooserParams.parseResult(Activity.RESULT_OK, it.data)
                     fragment.filePathCallback?.onReceiveValue(results)
                     // Cleared after delivery so the WebView callback is answered only once.
@@ -45,7 +45,9 @@ internal class WebFragmentResultCallback(
                             fragment.webVerificationStep.permission?.manifestPermission.orEmpty()
                         )
                     } else {
-                        fragment.onPermissionPermanentlyDenied(Manifest.permission.CAMERA)
+                        fragment.onPermissionPermanentlyDenied(
+                            fragment.webVerificationStep.permission?.manifestPermission.orEmpty()
+                        )
                     }
                 }
             }
