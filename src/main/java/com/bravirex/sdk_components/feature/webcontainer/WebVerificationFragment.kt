@@ -24,6 +24,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -56,6 +57,8 @@ public class WebVerificationFragment :
         MetamapFragmentWebVerificationBinding.bind(fragment.requireView())
     }
     private var isLoadStarted = false
+    private var collectorOwner: LifecycleOwner? = null
+    private var handledState: WebVerificationVm.State? = null
     /**
      * The step argument is required; a fragment created without it throws on first access.
      */
@@ -174,12 +177,16 @@ public class WebVerificationFragment :
         // Loading runs once per fragment instance. It runs again only after a timeout, so retrying
         // from the timeout error screen reloads the page. Returning here in any other state keeps
         // the page that is already loaded.
-        if (!isLoadStarted || viewModel.state.value == WebVerificationVm.State.ErrorTimeOut) {
-            viewModel.state.value = WebVerificationVm.State.Loading
+        val needsLoad = !isLoadStarted || viewModel.state.value == WebVerificationVm.State.ErrorTimeOut
+        if (needsLoad || collectorOwner !== viewLifecycleOwner) {
+            if (needsLoad) viewModel.state.value = WebVerificationVm.State.Loading
             // Collection is tied to the view lifecycle. It pauses while the view is below STARTED
-            // and ends when the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // and ends when the view is destroyed, so each new view starts its own collector.
+            if (collectorOwner !== viewLifecycleOwner) viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.state.collect { state ->
+                    // A new view's collector gets the current state again; one already acted on is skipped.
+                    if (state === handledState) return@collect
+                    handledState = state
                     when (state) {
                         is WebVerificationVm.State.Loading -> {
                             binding.pbProgress.isVisible = true
@@ -245,6 +252,8 @@ public class WebVerificationFragment :
                     }
                 }
             }
+            collectorOwner = viewLifecycleOwner
+            if (!needsLoad) return
             isLoadStarted = true
 
             binding.wvWebVerification.settings.javaScriptEnabled = true
@@ -304,10 +313,11 @@ public class WebVerificationFragment :
             // real URL. The query parameters below are added to whatever query it already has.
             val builtUri = Uri.parse(Uri.decode(viewModel.webVerificationStep.retrievingUrl)).buildUpon()
                 .appendQueryParameter("mobile", "true")
-                .appendQueryParameter(
-                    "color",
-                    viewModel.prefetchDataHolder.config.buttonColor?.let { String.format("%06x", it and 0xffffff) }
-                )
+                .apply {
+                    viewModel.prefetchDataHolder.config.buttonColor?.let {
+                        appendQueryParameter("color", String.format("%06x", it and 0xffffff))
+                    }
+                }
                 .appendQueryParameter("locale", LocaleManager.getSavedLanguage())
                 .appendQueryParameter("merchantToken", prefetchedData.accessToken)
                 .appendQueryParameter("flowId", viewModel.prefetchDataHolder.verificationFlow!!.id)
@@ -333,7 +343,7 @@ public class WebVerificationFragment :
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
-            if (result.data!!.data != null) {
+            if (result.data?.data != null) {
                 filePathCallback!!.onReceiveValue(
                     WebChromeClient.FileChooserParams.parseResult(
                         result.resultCode,
@@ -345,6 +355,8 @@ public class WebVerificationFragment :
                 filePathCallback = null
             }
         }
+        filePathCallback?.onReceiveValue(null)
+        filePathCallback = null
     }
 
     companion object {
