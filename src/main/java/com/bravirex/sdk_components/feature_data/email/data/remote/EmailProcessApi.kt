@@ -19,6 +19,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EmailProcessApi(
     val client: HttpClient
@@ -52,9 +53,11 @@ internal class EmailProcessApi(
                 )
             }.body<Unit>()
             ApiResponse.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable raised while building, sending or reading the request is returned as
-            // an error result, not rethrown.
+            // Any other throwable raised while building, sending or reading the request is returned
+            // as an error result, not rethrown.
             toErrorResponse(e)
         }
     }
