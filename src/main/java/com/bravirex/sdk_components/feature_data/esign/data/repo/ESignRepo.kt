@@ -68,7 +68,7 @@ internal class ESignRepo(
 
     fun pairWithTimestamp(docToSign: DocToSign): Pair<String, String> {
         val sdf =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         // The pattern ends in a literal 'Z', which is correct only while the zone is GMT.
         sdf.timeZone = TimeZone.getTimeZone("GMT")
         val timestamp = sdf.format(Date())
