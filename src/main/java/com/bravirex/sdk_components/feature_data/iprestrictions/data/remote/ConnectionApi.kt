@@ -14,6 +14,7 @@ import io.ktor.client.request.post
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ConnectionApi(
     val httpClient: HttpClient
@@ -22,8 +23,8 @@ internal class ConnectionApi(
         // The input is addressed by the CONNECTION_DATA type id under the given verification, as
         // verifications/{verificationId}/inputs/{type id}.
         val path = "verifications/$verificationId/inputs/${VerificationType.CONNECTION_DATA.id}"
-        // Every thrown exception becomes an ApiResponse.Error, so callers get a result instead of
-        // an exception; types not listed map to RequestErrorType.Other.
+        // Every thrown exception except cancellation becomes an ApiResponse.Error, so callers get a
+        // result instead of an exception; types not listed map to RequestErrorType.Other.
         return runCatching {
             httpClient
                 .post(path) {
@@ -50,6 +51,7 @@ internal class ConnectionApi(
                     is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
                     is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
                     is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+                    is CancellationException -> throw error
                     else -> ApiResponse.Error(RequestErrorType.Other)
                 }
             }
