@@ -39,7 +39,7 @@ internal class PhoneVerificationRepo(
         } else if (fullPhone == lastPhone) {
             repeatCount++
         } else {
-            repeatCount = 0
+            repeatCount = 1
             lastPhone = fullPhone
         }
 
