@@ -77,8 +77,8 @@ internal class DataPrefetchRepo(
                         clientId = sessionId,
                         flowId = flowId,
                         accessToken = accessToken,
-                        verificationId = verification.id!!,
-                        identityId = verification.identityId!!,
+                        verificationId = verification.id ?: return DataPrefetchState.ErrorState(MediaVerificationError.OTHER),
+                        identityId = verification.identityId ?: return DataPrefetchState.ErrorState(MediaVerificationError.OTHER),
                         config = config,
                         consentData = consents,
                         tokenData = tokenData
