@@ -173,8 +173,12 @@ class PassCodeView @JvmOverloads constructor(
         super.onAttachedToWindow()
         setOnKeyListener(object : OnKeyListener {
             override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-                // Every key event is consumed. Delete removes the last digit and does nothing on
-                // an empty code; digits past the full length are dropped.
+                // Digit and delete key events are consumed, on key down only; other keys pass
+                // through. Delete removes the last digit and does nothing on an empty code; digits
+                // past the full length are dropped.
+                val isDigit = KeyEvent.KEYCODE_0 <= event.keyCode && event.keyCode <= KeyEvent.KEYCODE_9
+                if (event.keyCode != KeyEvent.KEYCODE_DEL && !isDigit) return false
+                if (event.action != KeyEvent.ACTION_DOWN) return true
                 if (event.keyCode == KeyEvent.KEYCODE_DEL && enteredCode.isNotEmpty()) {
                     enteredCode = enteredCode.substring(0, enteredCode.lastIndex)
                 } else if (KeyEvent.KEYCODE_0 <= event.keyCode && event.keyCode <= KeyEvent.KEYCODE_9 && enteredCode.length < passCodeLength) {
