@@ -54,9 +54,11 @@ internal class RoundVideoView(
         looping: Boolean = true
     ) {
         // Replaces any earlier listener. The player is created only once a surface exists.
+        textureView.surfaceTexture?.let { textureView.surfaceTextureListener?.onSurfaceTextureDestroyed(it) }
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
 
             private var mediaPlayer: MediaPlayer? = null
+            private var videoSurface: Surface? = null
 
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
@@ -64,7 +66,7 @@ internal class RoundVideoView(
                 height: Int
             ) {
                 mediaPlayer = MediaPlayer().apply {
-                    setSurface(Surface(surface))
+                    setSurface(Surface(surface).also { videoSurface = it })
                     setDataSource(context, uri)
                     // prepare() is synchronous, so playback starts inside this callback.
                     prepare()
@@ -85,11 +87,17 @@ internal class RoundVideoView(
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 mediaPlayer?.stop()
                 mediaPlayer?.release()
+                mediaPlayer = null
+                videoSurface?.release()
+                videoSurface = null
                 return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
 
+        }
+        textureView.surfaceTexture?.let {
+            textureView.surfaceTextureListener?.onSurfaceTextureAvailable(it, textureView.width, textureView.height)
         }
     }
 
