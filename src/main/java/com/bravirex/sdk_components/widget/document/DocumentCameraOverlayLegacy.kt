@@ -60,7 +60,7 @@ internal class DocumentCameraOverlayLegacy(context: Context) : View(context) {
     private val documentPreviewImageHeight by lazy { defaultValue.toFloat() }
 
     private val greenCornerVector by lazy {
-        defaultValue?.run {
+        defaultValue.takeIf { it != 0 }?.run {
             VectorDrawableCompat.create(context.resources, this, context.theme)
         }
     }
