@@ -84,8 +84,8 @@ class Nuovo : NuovoInternal() {
                 return false
             }
 
-            // Dialing is enabled before the intent is resolved and is not turned off here, even
-            // when nothing handles the call.
+            // Dialing is enabled before the intent is resolved and turned off again when nothing
+            // handles the call.
             PolicyManager.setDialing(true)
             // Trims characters at or below ' ' from both ends, one step per side in turn. Example:
             // "  12 " ends with st = 2, en = 3, giving "12".
@@ -123,12 +123,16 @@ class Nuovo : NuovoInternal() {
             val data = if (st > 0 || en < phoneNumber.length - 1) phoneNumber.substring(st, en + 1) else phoneNumber
             val uri: Uri = Uri.parse("tel:" + data)
             val intent = Intent(Intent.ACTION_CALL, uri)
-            // With no handler for ACTION_CALL nothing starts, yet the method still calls
-            // onPhoneDialed and returns true.
+            // With no handler for ACTION_CALL nothing starts, and the method returns false
+            // without calling onPhoneDialed.
             if (intent.resolveActivity(context().packageManager) != null) {
                 startActivityWithOptions(intent)
                 Log2.logger.info("Launched phone with number")
-            } else Log2.logger.info("Resolve activity not found for dial phone")
+            } else {
+                Log2.logger.info("Resolve activity not found for dial phone")
+                PolicyManager.setDialing(false)
+                return false
+            }
             ManagerHelper.onPhoneDialed()
             return true
         } catch (exe: Exception) {
