@@ -270,7 +270,7 @@ abstract class NuovoInternal {
         // on the scheduler thread.
         Observable.fromCallable { runInitialization(config) }
             .subscribeOn(scheduler)
-            .subscribe()
+            .subscribe({ }, { throwable -> Log2.error(throwable, "Initialisation failed") })
     }
 
     internal fun initialize(context: Context?, hardInit: Boolean) {
@@ -642,7 +642,7 @@ abstract class NuovoInternal {
     private fun scheduleCoreInit(hardInit: Boolean) {
         Observable.fromCallable { tryInitCoreComponents(hardInit) }
             .subscribeOn(scheduler)
-            .subscribe()
+            .subscribe({ }, { throwable -> Log2.error(throwable, "Core initialisation failed") })
     }
 
     /**
@@ -701,6 +701,9 @@ abstract class NuovoInternal {
     }
 
     private fun runInitialization(config: NuovoConfiguration): Boolean {
+        if (sdkInitialised) {
+            return true
+        }
         if (DeviceStateChecker.canShowSetupScreen() && AlarmFlags.isAdditionalSetupRequired()) {
             showAdditionalSetupScreen()
         }
