@@ -148,6 +148,7 @@ class NuovoPingAlarm : BaseAlarm() {
 
                     val call =
                         (Nuovo.instance() as NuovoInternal).api().nuovoPing(pingRequest)
+                    var retryResponse = false
                     try {
                         val response = call!!.execute()
                         PolicyManager.markPingEnd()
@@ -161,7 +162,7 @@ class NuovoPingAlarm : BaseAlarm() {
                         } else {
                             if (shouldRetry(response.code(), null)) {
                                 retryCount++
-                                throw RuntimeException("Exception : Ping api call failed")
+                                retryResponse = true
                             }
                         }
                     } catch (e: Exception) {
@@ -171,6 +172,9 @@ class NuovoPingAlarm : BaseAlarm() {
                             throw RuntimeException("Exception : Ping api call failed")
                         }
 
+                    }
+                    if (retryResponse) {
+                        throw RuntimeException("Exception : Ping api call failed")
                     }
                     // The emitted value is not used; only completion matters.
                     return@map ""
