@@ -123,6 +123,11 @@ class NuovoPackageUpdateReceiver : BroadcastReceiver() {
 
             // Intent could not be resolved, so it is not launched
             launch = false
+            val pkgName = installerIntent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME)
+            val path = NuovoDownload.findByPackage(pkgName)?.filePath
+
+            if (!TextUtils.isEmpty(path))
+                AlarmFlags.openInstaller(context, path)
         }
 
         try {
