@@ -76,7 +76,7 @@ class AppConfig {
                 val host: String = URL(baseURL()).getHost()
                 host
             } catch (e: Exception) {
-                "https://api-android.example"
+                URL("https://api-android.example").getHost()
             }
         }
 
