@@ -27,7 +27,7 @@ class AppModel(private val mContext: Context, private val appInfo: ApplicationIn
                 label = appInfo.packageName
             } else {
                 mMounted = true
-                val label = appInfo.loadLabel(context!!.packageManager)
+                label = appInfo.loadLabel(context!!.packageManager).toString()
                 if (label.toString() == null) {
                 }
             }
@@ -40,7 +40,7 @@ class AppModel(private val mContext: Context, private val appInfo: ApplicationIn
     }
 
     override fun isClickable(): Boolean {
-        return isClickable()
+        return true
     }
 
     override fun setClickable(value: Boolean) {
@@ -116,7 +116,7 @@ class AppModel(private val mContext: Context, private val appInfo: ApplicationIn
     }
 
     fun getVersionName(): String {
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 
     val versionCode: Int
