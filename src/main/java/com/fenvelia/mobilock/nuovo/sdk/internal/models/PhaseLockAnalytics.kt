@@ -8,7 +8,6 @@ import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 
-import java.sql.SQLException
 import java.util.Calendar
 
 /**
@@ -106,8 +105,7 @@ class PhaseLockAnalytics(mPhaseUniqueId: String?, mDateTime: Long, mStatus: Int)
      */
     fun deleteAnalyticsOfBeforeGivenDays(days: Int) {
       try {
-        // The all getter catches only SQLException, so any other read failure lands in the catch
-        // below and nothing is deleted.
+        // The all getter returns an empty list on any read failure, so nothing is deleted then.
         val analyticsList = all
         if (analyticsList != null) {
           for (analytics in analyticsList) {
@@ -138,12 +136,12 @@ class PhaseLockAnalytics(mPhaseUniqueId: String?, mDateTime: Long, mStatus: Int)
      */
     val all: List<PhaseLockAnalytics?>?
       get() {
-        // Falls back to an empty list only on SQLException.
+        // Falls back to an empty list on any read failure.
         var analyticsList: List<PhaseLockAnalytics?>? = ArrayList()
         try {
           val phaseLockAnalyticsDao = (Nuovo.instance() as NuovoInternal).database()!!.phaseLockAnalyticsDao()
           analyticsList = phaseLockAnalyticsDao.getAll()
-        } catch (e: SQLException) {
+        } catch (e: Exception) {
           e.printStackTrace()
         }
         return analyticsList
