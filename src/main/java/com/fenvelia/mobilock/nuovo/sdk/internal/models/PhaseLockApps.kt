@@ -79,8 +79,8 @@ class PhaseLockApps {
         if (packageNamesFromDB.isEmpty()) {
           savePackagesInDb(apps)
         } else {
-          // The diff is by package name only. For example, DB {a, b} and server {b, c}: a is
-          // deleted, c is inserted, and b keeps its stored row even if its phase changed.
+          // The diff is by package name, then by phase. For example, DB {a, b} and server {b, c}: a is
+          // deleted, c is inserted, and b keeps its stored row unless its phase changed.
           calculateDeltaForApps(packageNamesReceivedFromServer, packageNamesFromDB, apps)
         }
       }
@@ -99,6 +99,14 @@ class PhaseLockApps {
       }
       val packageNamesSetForServer = HashSet(packageNamesReceivedFromServer)
       val packageNamesSetFromDb = HashSet(packageNamesFromDB)
+      // Stored apps whose phase changed are removed here and stored again below.
+      for (packageName in packageNamesSetFromDb.intersect(packageNamesSetForServer)) {
+        val storedApp = findByPackage(packageName)
+        if (storedApp != null && storedApp.getPhaseLevel() != packageNameToApp[packageName]?.getPhaseLevel()) {
+          delete(storedApp)
+          packageNamesSetFromDb.remove(packageName)
+        }
+      }
       // Removals run before inserts.
       deleteRemovedPackagesFromDb(packageNamesSetFromDb, packageNamesSetForServer)
       saveNewlyAddedPackages(packageNameToApp, packageNamesSetForServer, packageNamesSetFromDb)
@@ -190,7 +198,7 @@ class PhaseLockApps {
             packageNameList.add(phaseLockApp.getPackageName())
           }
         }
-      } catch (e: SQLException) {
+      } catch (e: android.database.SQLException) {
         e.printStackTrace()
       }
       return packageNameList
