@@ -14,6 +14,7 @@ import rx.Subscriber
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 import java.util.ArrayList
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -29,6 +30,7 @@ class PhoneCallStateListenerDelegator(mContext: Context?, private var callCallba
 
     private var sPhoneListeners: MutableList<SPhoneStateListener>? = null
     private var legacyListeners: MutableList<LegacyPhoneStateListener>? = null
+    private var defaultExecutor: ExecutorService? = null
 
     private var callStateDelegateSubject: PublishSubject<Intent>? = PublishSubject.create()
 
@@ -141,7 +143,10 @@ class PhoneCallStateListenerDelegator(mContext: Context?, private var callCallba
                 if (DeviceCapabilities.isAtLeastS()) {
                     // Slot index 0 stands for the default subscription.
                     var sPhoneStateListener = SPhoneStateListener(callCallbackListener!!, this, 0)
-                    telephonyManager!!.registerTelephonyCallback(Executors.newSingleThreadExecutor(), sPhoneStateListener)
+                    if (defaultExecutor == null) {
+                        defaultExecutor = Executors.newSingleThreadExecutor()
+                    }
+                    telephonyManager!!.registerTelephonyCallback(defaultExecutor!!, sPhoneStateListener)
                     if (sPhoneListeners == null) {
                         sPhoneListeners = ArrayList<SPhoneStateListener>()
                     }
@@ -185,6 +190,8 @@ class PhoneCallStateListenerDelegator(mContext: Context?, private var callCallba
                     Log2.info("phone call : un-register the sPhoneStateListener - %s", sPhoneListener)
                 }
             }
+            defaultExecutor?.shutdown()
+            defaultExecutor = null
         } catch (ignored: Throwable) {
         }
     }
