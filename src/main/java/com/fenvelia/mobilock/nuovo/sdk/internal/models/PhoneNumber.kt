@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
-import java.sql.SQLException
+import android.database.SQLException
 
 /**
  * Room row for one phone number and whether it is white-listed.
