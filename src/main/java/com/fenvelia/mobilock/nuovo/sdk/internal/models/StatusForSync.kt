@@ -9,4 +9,8 @@ class StatusForSync(name: String, private var status: Int) {
         // Equal when name and status match, otherwise only when identical.
         return name == sync.name && status == sync.status || super.equals(any)
     }
+
+    override fun hashCode(): Int {
+        return 31 * (name?.hashCode() ?: 0) + status
+    }
 }
