@@ -30,6 +30,7 @@ class UsedCodes {
                 }
                 (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().insert(usedCode)
             } catch (e: java.lang.Exception) {
+                Log2.logger.log("Could not save used code: %s", e.toString())
             }
         }
 
@@ -41,6 +42,7 @@ class UsedCodes {
             try {
                 used = (Nuovo.instance() as NuovoInternal).database()!!.phoneNumberDao().findByCode(source) != null;
             } catch (e: java.lang.Exception) {
+                Log2.logger.log("Could not check used code: %s", e.toString())
             }
             Log2.logger.log("isUsed code %s used - %s", source, used)
             return used
