@@ -140,7 +140,9 @@ class PermissionHelperActivity : NuovoBaseActivity() {
 
         if (!permissionResults.isAllGranted) {
 
-            val permanentlyDeniedPermissions = permissions.copyOf()
+            val permanentlyDeniedPermissions = permissions
+                .filterIndexed { i, _ -> grantResults[i] == PackageManager.PERMISSION_DENIED }
+                .toTypedArray()
 
             if (PermissionManager.getInstance()?.callback != null) {
                 PermissionManager.getInstance()?.callback?.onResults(permissionResults)
@@ -167,6 +169,8 @@ class PermissionHelperActivity : NuovoBaseActivity() {
                             permissionRequest.settingsMessage,
                             true
                         )
+                    } else {
+                        finishRequest()
                     }
                 } else {
                     finishRequest()
