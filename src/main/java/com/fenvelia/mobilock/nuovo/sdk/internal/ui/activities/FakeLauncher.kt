@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit
  */
 class FakeLauncher : NuovoBaseActivity() {
 
+    private var handoffScheduled = false
+
     override fun onSearchRequested(): Boolean {
         return false
     }
@@ -152,7 +154,10 @@ class FakeLauncher : NuovoBaseActivity() {
         // Reached when activated or when no enrollment intent is stored. The handoff follows 5
         // seconds later.
         ControllerHub.updateState(false)
-        DelayedExecutor.schedule(5, TimeUnit.SECONDS) { launchDefaultLauncher() }
+        if (!handoffScheduled) {
+            handoffScheduled = true
+            DelayedExecutor.schedule(5, TimeUnit.SECONDS) { launchDefaultLauncher() }
+        }
     }
 
     override fun onKeyLongPress(keyCode: Int, event: KeyEvent?): Boolean {
