@@ -50,8 +50,9 @@ class LocationSettingActivity : NuovoBaseActivity() {
             status.startResolutionForResult(this, REQUEST_CODE)
             Log2.info("Started status.startResolutionForResult for dialog")
         } catch (e: Exception) {
-            // After an error the activity stays open; nothing here finishes it.
+            // After an error the activity is finished.
             Log2.error(e, "Exp while status.startResolutionForResult")
+            finish()
         }
     }
 
