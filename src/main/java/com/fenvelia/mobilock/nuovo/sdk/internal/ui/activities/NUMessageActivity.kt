@@ -40,13 +40,14 @@ class NUMessageActivity : NuovoBaseActivity() {
 
     /**
      * As a sticky event, the latest update arrives on subscription. The old dialog is dismissed
-     * first, so an update with the same id leaves no dialog showing.
+     * first and replaced by the update, even when the update has the same id.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     internal fun onEventMainThread(event: MessageUpdateEvent) {
         try {
             if (alertDialog != null) {
                 alertDialog!!.dismiss()
+                generatedId = null
             }
             val messageModel = event.model
             messageModel.messageHashCode
@@ -95,7 +96,7 @@ class NUMessageActivity : NuovoBaseActivity() {
             if (senderName == null) {
                 // With no sender the content is shown alone. Null content throws here, and the
                 // error is only logged.
-                message = String.format(content!!)
+                message = content!!
             } else {
                 message = String.format(
                     "%s %s: \n \"%s\"",
