@@ -175,6 +175,15 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+    private fun isLoadedOrigin(url: String?): Boolean {
+        val base = loadedUrl ?: return false
+        val target = url?.let { Uri.parse(it) } ?: return false
+        val home = Uri.parse(base)
+        return home.scheme.equals(target.scheme, ignoreCase = true) &&
+                home.host.equals(target.host, ignoreCase = true) &&
+                home.port == target.port
+    }
+
     private fun handleLoadError(errorCode: Int) {
         when {
             errorCode != WebViewClient.ERROR_UNSUPPORTED_SCHEME -> jsCallback!!.onLoadError(errorCode)
@@ -183,8 +192,6 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
 
     private fun launchPackage(pack: String?) {
 
-        PolicyManager.allowPackage(pack, true)
-
         val packageManager = Nuovo.instance().context().packageManager
         var intent: Intent? = null
         if (pack != null) {
@@ -192,6 +199,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         }
 
         intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+        PolicyManager.allowPackage(pack, true)
         if (DeviceCapabilities.supportsActivityStartOptions() && AndroidVersion.isBackgroundStartRestricted() && AlarmFlags.useActivityOptions()) {
             try {
                 val options = ActivityOptions.makeBasic()
@@ -227,7 +235,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
             val newWebView = view.handler.obtainMessage()
             view.requestFocusNodeHref(newWebView)
             val url = newWebView.data.getString("url")
-            if (url != null) {
+            if (url != null && isLoadedOrigin(url)) {
                 view.loadUrl(url)
                 return true
             }
@@ -235,7 +243,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-            callback.invoke(origin, true, true)
+            callback.invoke(origin, isLoadedOrigin(origin), false)
         }
 
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -275,7 +283,9 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            return false
+            // The page's own redirects are followed; links can't take the bridge to another origin.
+            if (request.isRedirect && request.isForMainFrame) return false
+            return !isLoadedOrigin(request.url.toString())
         }
     }
 
@@ -495,7 +505,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
                             ++index
                         }
                     } else {
-                        if (done) break else --len
+                        if (!done) break else --len
                     }
                 }
 
