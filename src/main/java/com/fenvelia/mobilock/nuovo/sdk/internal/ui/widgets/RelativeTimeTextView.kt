@@ -142,7 +142,7 @@ class RelativeTimeTextView : AppCompatTextView {
         // load the reference time
         val savedState = state
         // Only the time is restored. superState is handed back to the parent after.
-        referenceTime = savedState.time
+        setReferenceTime(savedState.time)
         super.onRestoreInstanceState(savedState.superState)
     }
 
@@ -210,7 +210,9 @@ class RelativeTimeTextView : AppCompatTextView {
         stopUpdates()
 
         this.updateTask = TimeUpdater(referenceTime)
-        startUpdates()
+        if (windowToken != null) {
+            startUpdates()
+        }
         updateText()
     }
 
@@ -220,6 +222,9 @@ class RelativeTimeTextView : AppCompatTextView {
      * @param date date in "yyyy-MM-dd HH:mm:ss" format
      */
     fun setReferenceDate(date: String?) {
+        if (date == null) {
+            return
+        }
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         dateFormat.timeZone = TimeZone.getDefault()
         try {
