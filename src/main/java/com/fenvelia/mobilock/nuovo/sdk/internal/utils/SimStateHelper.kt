@@ -199,9 +199,9 @@ enum class SimStateHelper {
             if (activeSubscriptionInfoList != null && activeSubscriptionInfoList.isNotEmpty()) {
                 for (subscription in activeSubscriptionInfoList) {
                     val slot_index = subscription.simSlotIndex
-                    val iccid: String = subscription.iccId
+                    val iccid: String = subscription.iccId ?: ""
                     val carrier = subscription.carrierName?.toString()
-                    val phoneNumber: String = subscription.number
+                    val phoneNumber: String = subscription.number ?: ""
                     val imsi = getSubscriberIdForSlot(slot_index)
                     simList.add(SIMInfo(slot_index, imsi, iccid, phoneNumber, carrier))
                 }
@@ -354,7 +354,7 @@ enum class SimStateHelper {
                     }
                 }
             }
-            "IMSI $sim1IMSI"
+            if (TextUtils.isEmpty(sim1IMSI)) null else "IMSI $sim1IMSI"
         } catch (ignore: Exception) {
             null
         }
@@ -379,7 +379,7 @@ enum class SimStateHelper {
                     }
                 }
             }
-            "IMSI $sim2IMSI"
+            if (TextUtils.isEmpty(sim2IMSI)) null else "IMSI $sim2IMSI"
         } catch (ignore: Exception) {
             null
         }
