@@ -62,6 +62,7 @@ class DevicePropertiesWorker(context: Context, workerParams: WorkerParameters) :
                     .setConstraints(Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build())
+                    .addTag(TAG)
                     .build()
                 WorkManager.getInstance(Nuovo.INSTANCE.context()).enqueue(request)
             } catch (e: Exception) {
