@@ -59,6 +59,7 @@ class LockScreenSettingsWorker(context: Context,
                             .build()
                     val request = OneTimeWorkRequest.Builder(LockScreenSettingsWorker::class.java)
                             .setConstraints(constraints)
+                            .addTag(TAG)
                             .build()
 
                     // A time-based unique name makes every call enqueue its own request
