@@ -72,7 +72,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
         fun cancelScheduledWork() {
             try {
                 WorkManager.getInstance(Nuovo.INSTANCE.context())
-                    .cancelAllWorkByTag(scheduleWorkName)
+                    .cancelUniqueWork(scheduleWorkName)
             } catch (exception: Exception) {
             }
         }
@@ -82,7 +82,7 @@ class NuovoPingWorker(context: Context, workerParams: WorkerParameters) :
             cancelScheduledWork()
             try {
                 WorkManager.getInstance(Nuovo.INSTANCE.context())
-                    .cancelAllWorkByTag(runtimeWorkName)
+                    .cancelUniqueWork(runtimeWorkName)
             } catch (exception: Exception) {
             }
         }
