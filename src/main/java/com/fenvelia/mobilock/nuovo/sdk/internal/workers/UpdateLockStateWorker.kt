@@ -97,7 +97,7 @@ class UpdateLockStateWorker(
 
         fun cancelUpdateLockState() {
             try {
-                WorkManager.getInstance(Nuovo.INSTANCE.context()).cancelAllWorkByTag(WORK_NAME)
+                WorkManager.getInstance(Nuovo.INSTANCE.context()).cancelUniqueWork(WORK_NAME)
             } catch (ignored: Exception) {
             }
 
