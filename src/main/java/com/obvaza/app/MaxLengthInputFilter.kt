@@ -20,6 +20,7 @@ class MaxLengthInputFilter : InputFilter {
             keep <= 0 -> "" // No permitir más caracteres
             // Reached only when the inserted range is empty.
             minOf(keep, end - start) <= 0 -> ""
+            end - start > keep -> source?.subSequence(start, start + keep)
             else -> null // Permitir todos los caracteres
         }
     }
