@@ -168,12 +168,14 @@ class ItemPaymentReferenceBindingImpl : ItemPaymentReferenceBinding {
                 "Pago en paycash" -> 2131231432
                 else -> null
             }
-            // Names must match exactly, case included. An unlisted or null bankName skips this
-            // step, so the icon keeps whatever image it already had.
+            // Names must match exactly, case included. An unlisted or null bankName puts back the
+            // layout's icon.
             if (ivIconRow5RefDrawable != null) {
                 this.fifthIcon.setImageDrawable(
                     ContextCompat.getDrawable(this.fifthIcon.context, ivIconRow5RefDrawable)
                 )
+            } else {
+                this.fifthIcon.setImageResource(R.drawable.icon)
             }
 
             // Text is set even for hidden rows, so a later rebind with values only needs to change
