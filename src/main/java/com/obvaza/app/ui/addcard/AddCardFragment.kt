@@ -25,15 +25,19 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
 
     internal var cardType = CardType.CLABE
 
+    // Set once setupViews has run for the current view, so watchers are added only once per view.
+    private var viewsSetUp = false
+
     override fun onResume() {
         super.onResume()
-        // setupViews runs again on every resume. Each call adds another pair of text watchers and
-        // fires the tracking event again.
+        // setupViews returns early when it has already run for the current view, so no further
+        // text watchers are added and the tracking event is not fired again.
         setupViews()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewsSetUp = false
         // Tells the view model which process step this screen belongs to.
         viewModel.updateCurrentProcess("bank-account-information")
 
@@ -106,6 +110,8 @@ class AddCardFragment : BaseProcessContainerFragment<FragmentAddCardBinding>() {
     }
 
     private fun setupViews() {
+        if (viewsSetUp) return
+        viewsSetUp = true
         val items = resources.getStringArray(R.array.type_account)
         val adapter = requireContext().createSpinnerAdapter(items)
 
