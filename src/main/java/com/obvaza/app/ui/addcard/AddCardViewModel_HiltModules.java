@@ -2,11 +2,13 @@ package com.obvaza.app.ui.addcard;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Hilt modules for AddCardViewModel. Both are installed in ViewModelComponent.
+ * Hilt modules for AddCardViewModel. BindsModule is installed in ViewModelComponent and
+ * KeyModule in ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = AddCardViewModel.class
@@ -17,7 +19,7 @@ public final class AddCardViewModel_HiltModules {
   public abstract static class BindsModule {
   }
 
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   @Module
   public static final class KeyModule {
   }
