@@ -71,7 +71,7 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
         credit.numberOfPayments?.let { progressBar.max = it.toInt() }
         progressBar.progress = credit.pay
         // Shows payments made over total payments, e.g. "3 / 12".
-        fourthText.text = "%s / %s".format("${credit.pay}", "${credit.numberOfPayments}")
+        fourthText.text = "%s / %s".format("${credit.pay}", "${credit.numberOfPayments ?: ""}")
         val total =
             credit.total.removePrefix("$").filter { it != ',' }.toFloat()
         val paid =
@@ -79,7 +79,7 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
         // Remaining amount; stays null when nothing has been paid yet
         val difference = paid?.let { total - it }
         secondText.text =
-            "$%s".format("%,.2f".format(difference))
+            "$%s".format("%,.2f".format(difference ?: total))
 
         val paidStatus = credit.status.name
 
@@ -102,19 +102,19 @@ class CreditDetailFragment : Hilt_CreditDetailFragment<FragmentCreditDetailBindi
 
             fifthText.text = credit.nextPayment?.amount ?: ""
             thirdText.text = credit.nextPayment?.date ?: ""
-            // Only the first nextPay entry is shown. When the list is present it must be
-            // non-empty, or get(DEFAULT_INDEX) throws.
-            sixthText.text = "%s ${credit.nextPay?.get(DEFAULT_INDEX)
+            // Only the first nextPay entry is shown. An empty list is treated like an absent
+            // one.
+            sixthText.text = "%s ${credit.nextPay?.getOrNull(DEFAULT_INDEX)
                 ?.payNumber}: %s".format(
                 getString(R.string.next_payment),
                 getString(
                     R.string.payment_log
                 )
             )
-            seventhText.text = credit.nextPay?.get(DEFAULT_INDEX)
+            seventhText.text = credit.nextPay?.getOrNull(DEFAULT_INDEX)
                 ?.amount
 
-            eighthText.text = credit.nextPay?.get(DEFAULT_INDEX)
+            eighthText.text = credit.nextPay?.getOrNull(DEFAULT_INDEX)
                 ?.let { formatDate(it.date) }
 
         }
