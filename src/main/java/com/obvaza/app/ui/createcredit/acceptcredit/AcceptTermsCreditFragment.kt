@@ -199,9 +199,10 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
                         }, { error ->
                             showErrorMessage(message, exception)
                         })
-                    }
+                    } ?: showErrorMessage(message, exception)
+                } else {
+                    showErrorMessage(message, exception)
                 }
-                showErrorMessage(message, exception)
             }, { isLoading ->
                 loader.handleLoaderDialog(isLoading)
             })
@@ -240,7 +241,7 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
                                 }, { error ->
                                     showErrorMessage(message, exception)
                                 })
-                            }
+                            } ?: showErrorMessage(message, exception)
                         }
                     } else {
                         showErrorMessage(message, exception)
@@ -256,8 +257,8 @@ class AcceptTermsCreditFragment : Hilt_AcceptTermsCreditFragment<FragmentAcceptT
                 onSuccess = { email ->
                     validationEmail(email)
                 },
-                onError = { _, _ ->
-
+                onError = { message, exception ->
+                    showErrorMessage(message, exception)
                 },
                 toggleLoading = { isLoading ->
                     loader.handleLoaderDialog(isLoading)
