@@ -12,12 +12,14 @@ class IncomeAdapter constructor(private val surveyList: ArrayList<SurveyReviewIt
     val currentItem = surveyList[position]
 
     // form-3 and form-6 rows still take a slot here but get no nested adapter, so a recycled
-    // holder keeps its old one.
+    // holder has its old one cleared.
     if (currentItem.code != "form-3" && currentItem.code != "form-6") {
       val adapter = AdapterTextQuestions(currentItem.questions)
       holder.binding.apply {
         recyclerView.adapter = adapter
       }
+    } else {
+      holder.binding.recyclerView.adapter = null
     }
   }
 
