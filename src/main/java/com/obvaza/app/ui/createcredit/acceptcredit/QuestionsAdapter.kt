@@ -12,13 +12,15 @@ class QuestionsAdapter constructor(private val surveyList: ArrayList<SurveyRevie
   override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
     val currentItem = surveyList[position]
 
-    // Only form-3 rows get a nested adapter; other rows still count in getItemCount and keep what
-    // a recycled holder had.
+    // Only form-3 rows get a nested adapter; other rows still count in getItemCount and have the
+    // nested adapter cleared.
     if (currentItem.code == "form-3") {
       val adapter = AdapterTextQuestions(currentItem.questions)
       holder.binding.apply {
         recyclerView.adapter = adapter
       }
+    } else {
+      holder.binding.recyclerView.adapter = null
     }
   }
 
