@@ -37,10 +37,11 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
 
     private lateinit var smsReceiver: SmsReceiver
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         requireActivity().unregisterReceiver(smsReceiver)
+        countDownTimer.cancel()
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +69,7 @@ class SmsPinCodeFragment : Hilt_SmsPinCodeFragment<FragmentSmsPinCodeBinding>() 
             override fun onTick(millisUntilFinished: Long) {
                 val minutes = millisUntilFinished / (60 * 1000)
                 val seconds = (millisUntilFinished % (60 * 1000)) / 1000
-                binding.helpText.text = String.format("en: %s:%s s", minutes, seconds)
+                binding.helpText.text = String.format("en: %d:%02d s", minutes, seconds)
             }
 
             // When the countdown ends, the timer views are hidden and the submit and resend
