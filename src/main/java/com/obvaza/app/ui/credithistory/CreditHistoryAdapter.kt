@@ -76,6 +76,7 @@ class CreditHistoryAdapter(
                 // an empty title.
                 if(item.details.title.isNotBlank()) {
                     viewHolder.binding.tvTitleHeader.text = item.details.title
+                    viewHolder.binding.tvTitleHeader.visibility = View.VISIBLE
                 } else {
                     viewHolder.binding.tvTitleHeader.visibility = View.GONE
                 }
