@@ -55,8 +55,8 @@ class CreditHistoryFragment : Hilt_CreditHistoryFragment<FragmentCreditHistoryBi
             setHasFixedSize(true)
         }
 
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels a pending submitData when newer paging data arrives;
                 // collection stops below STARTED.
                 vm.creditPagingFlow.distinctUntilChanged().collectLatest { pagingData ->
