@@ -13,6 +13,7 @@ import com.obvaza.app.viewmodel.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 import obvaza.data.repositories.credit.FetchHistoryRepositoryImpl
 import obvaza.domain.api.CreditApi
 import obvaza.domain.api.request.CarSectionDetails
@@ -26,7 +27,7 @@ import obvaza.domain.usecases.credithistory.CarListSectionTitle
 import obvaza.domain.usecases.credithistory.CreditListData
 
 @HiltViewModel
-class CreditHistoryViewModel(
+class CreditHistoryViewModel @Inject constructor(
     logger: Logger,
     coroutineDispatchers: CoroutineDispatchers,
     errorParser: ErrorParser,
@@ -83,10 +84,9 @@ class CreditHistoryViewModel(
                         )
                     }
                 }
-                // These run in order, so once paidSection is set it replaces the current section
-                // for every later credit.
-                currentSection?.let { carData = CreditData(listOf(it)) }
-                paidSection?.let { carData = CreditData(listOf(it)) }
+                // The section matching this credit's status is used.
+                if (credit.status == CreditHistory.Status.ACTIVE) currentSection?.let { carData = CreditData(listOf(it)) }
+                else paidSection?.let { carData = CreditData(listOf(it)) }
 
                 // Example: the first PAID credit yields [title "previous credits", item]; the
                 // third yields [title "", item].
