@@ -12,9 +12,9 @@ class ActionClickListener(private val fragment: CreditRequestFragment, private v
             else -> {
                 val amount =
                     (fragment.binding as FragmentCreditRequestBinding).etCodeRef.text.toString()
-                // Empty input navigates straight on. Non-empty input is sent only when textValid;
-                // otherwise the click does nothing.
-                if (amount.isEmpty()) {
+                // Empty or blank input navigates straight on. Other input is sent only when
+                // textValid; otherwise the click does nothing.
+                if (amount.isBlank()) {
                     fragment.navigateToPersonalData()
                 } else if (fragment.textValid) {
                     fragment.viewModel.run {

@@ -161,7 +161,7 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
                         // treated as invalid.
                         textValid = if (fragmentContext != null) {
                             if (editText.length == 6 || editText.isBlank()) {
-                                if (editText.isEmpty()) {
+                                if (editText.isBlank()) {
                                     layout.error = null
                                     layout.endIconDrawable = null
                                     false
