@@ -19,6 +19,7 @@ import zendesk.android.Zendesk
 class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), GlobalNavigationHandler {
 
     private lateinit var navView: BottomNavigationView
+    private var bottomNavVisibilityListener: BottomNavVisibilityListener? = null
     /**
      * Holds this activity so navigateToLogin can build its Intent. It is set in onCreate.
      */
@@ -57,17 +58,26 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(), GlobalNavigationH
         val navController = (supportFragmentManager.findFragmentById(R.id.frame_layout_body) as NavHostFragment).navController
 
         NavigationUI.setupWithNavController(navView, navController)
-        navController.addOnDestinationChangedListener(
-            BottomNavVisibilityListener(
-                binding.bottomNavView
-            )
+        val listener = BottomNavVisibilityListener(
+            binding.bottomNavView
         )
+        bottomNavVisibilityListener = listener
+        navController.addOnDestinationChangedListener(listener)
         // Reselecting the current tab does nothing
         navView.setOnItemReselectedListener { }
         // The Boolean returned by onNavDestinationSelected decides whether the tapped item is
         // shown as selected.
         navView.setOnItemSelectedListener { item -> NavigationUI.onNavDestinationSelected(item, navController) }
         MainActivity.handOnEnrollment(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        bottomNavVisibilityListener?.let {
+            (supportFragmentManager.findFragmentById(R.id.frame_layout_body) as NavHostFragment).navController
+                .removeOnDestinationChangedListener(it)
+        }
+        bottomNavVisibilityListener = null
     }
 
     override fun onStart() {
