@@ -141,6 +141,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         (activity as HomeActivity).updateSupportBadge()
     }
 
+    override fun onDestroyView() {
+        refreshRunnable?.let { mainHandler.removeCallbacks(it) }
+        refreshRunnable = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mNotificationManager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
