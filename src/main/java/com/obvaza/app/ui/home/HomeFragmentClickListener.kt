@@ -29,10 +29,11 @@ class HomeFragmentClickListener(private val fragment: HomeFragment, private val 
                 }
             }
             1 -> {
-                // Requires currentCredit to be non-null, because !! throws otherwise.
+                // With no current credit, the click does nothing.
+                val credit = homeFragment.currentCredit ?: return
                 Navigation.findNavController(v).navigateSafely(
                     HomeFragmentDirections.HomeToCreditDetailFragment(
-                        homeFragment.currentCredit!!.id,
+                        credit.id,
                     ),
                 )
             }
