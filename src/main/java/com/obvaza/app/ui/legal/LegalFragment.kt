@@ -1,6 +1,7 @@
 package com.obvaza.app.ui.legal
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
@@ -61,7 +62,8 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                                 try {
                                     savePdfAndOpen(requireContext(), byteStream(), contactPdf)
                                 } catch (e: Exception) {
-                                    e.stackTrace
+                                    Log.e(TAG, "Saving or opening the contract PDF failed", e)
+                                    activity?.runOnUiThread { if (isAdded) showErrorMessage(e.localizedMessage ?: e.toString(), e) }
                                 } finally {
                                     close()
                                 }
@@ -86,7 +88,8 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                                 try {
                                     savePdfAndOpen(requireContext(), byteStream(), coverPdf)
                                 } catch (e: Exception) {
-                                    e.stackTrace
+                                    Log.e(TAG, "Saving or opening the payment schedule PDF failed", e)
+                                    activity?.runOnUiThread { if (isAdded) showErrorMessage(e.localizedMessage ?: e.toString(), e) }
                                 } finally {
                                     close()
                                 }
@@ -109,7 +112,8 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
                                 try {
                                     savePdfAndOpen(requireContext(), byteStream(), promissoryPdf)
                                 } catch (e: Exception) {
-                                    e.stackTrace
+                                    Log.e(TAG, "Saving or opening the promissory note PDF failed", e)
+                                    activity?.runOnUiThread { if (isAdded) showErrorMessage(e.localizedMessage ?: e.toString(), e) }
                                 } finally {
                                     close()
                                 }
@@ -143,5 +147,6 @@ class LegalFragment : Hilt_LegalFragment<FragmentLegalBinding>() {
 
     private companion object {
         const val DEFAULT_POSITION = 0
+        const val TAG = "LegalFragment"
     }
 }
