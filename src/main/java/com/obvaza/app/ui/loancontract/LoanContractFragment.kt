@@ -69,7 +69,7 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                 // A verification code is requested only if userResult has already supplied the
                 // phone number. If acceptResult arrives first, nothing is requested.
                 phoneNumber?.let { viewModel.getVerificationCode(it) }
-            })
+            }, ::showErrorMessage)
         }
 
         binding.detalleDel.paintFlags = binding.detalleDel.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -116,7 +116,8 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                                     try {
                                         savePdfAndOpen(requireContext(), body.byteStream(), getString(R.string.promissory_note) + ".pdf")
                                     } catch (e: Exception) {
-                                        e.stackTrace
+                                        Log.e("Mobile", "Saving or opening the promissory note PDF failed", e)
+                                        activity?.runOnUiThread { if (isAdded) showErrorMessage(e.localizedMessage ?: e.toString(), e) }
                                     } finally {
                                         body.close()
                                     }
@@ -142,7 +143,8 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                                     try {
                                         savePdfAndOpen(requireContext(), body.byteStream(), getString(R.string.cover_payment_schedule) + ".pdf")
                                     } catch (e: Exception) {
-                                        e.stackTrace
+                                        Log.e("Mobile", "Saving or opening the cover payment schedule PDF failed", e)
+                                        activity?.runOnUiThread { if (isAdded) showErrorMessage(e.localizedMessage ?: e.toString(), e) }
                                     } finally {
                                         body.close()
                                     }
@@ -168,7 +170,8 @@ class LoanContractFragment : Hilt_LoanContractFragment<FragmentLoanContractBindi
                                     try {
                                         savePdfAndOpen(requireContext(), body.byteStream(), getString(R.string.istruzioni_pagoPA) + ".pdf")
                                     } catch (e: Exception) {
-                                        e.stackTrace
+                                        Log.e("Mobile", "Saving or opening the contract PDF failed", e)
+                                        activity?.runOnUiThread { if (isAdded) showErrorMessage(e.localizedMessage ?: e.toString(), e) }
                                     } finally {
                                         body.close()
                                     }
