@@ -91,12 +91,13 @@ class LoanContractViewModel @Inject constructor(
 
     fun accept(credit: Credit?)  {
         launchResult(acceptResult) {
-            // A null credit throws here before any request is sent. Only a successful response
-            // posts to acceptResult. Unlike rejectLoan, a failed response leaves it unset in this
-            // block.
+            // A null credit throws here before any request is sent. As in rejectLoan, a failed
+            // response posts an Error carrying the HTTP status message to acceptResult.
             val result = acceptContractUseCase.execute(ContractRequest(credit!!.id))
             if (result.isSuccessful) {
                 acceptResult.value = ViewModelResult.Success(Unit)
+            } else {
+                acceptResult.value = ViewModelResult.Error(result.message(), null)
             }
         }
     }
