@@ -201,9 +201,10 @@ class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFir
         viewModel.sendSmsCode(args.userPhoneNumber, binding.etOtp.getOtpValue()!!)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
+        timer.cancel()
         // This unregisters from the same activity that registered the receiver in onViewCreated.
         requireActivity().unregisterReceiver(smsReceiver)
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
