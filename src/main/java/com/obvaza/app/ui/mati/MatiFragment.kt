@@ -62,13 +62,17 @@ internal class MatiFragment : Hilt_MatiFragment<FragmentStartMatiBinding>() {
 
             // The chain runs user, then status, then statusResponse. EventObserver hands each user
             // result over only once.
-            userResult.observe(viewLifecycleOwner, EventObserver { result ->
-                handleViewModelResult(result, ::verificationStatus, ::showErrorMessage, loader::handleLoaderDialog)
-            })
+            if (!userResult.hasObservers()) {
+                userResult.observe(viewLifecycleOwner, EventObserver { result ->
+                    handleViewModelResult(result, ::verificationStatus, ::showErrorMessage, loader::handleLoaderDialog)
+                })
+            }
         }
 
-        verificationViewModel.statusResult.observe(viewLifecycleOwner) { result ->
-            handleViewModelResult(result, ::statusResponse, ::showErrorMessage)
+        if (!verificationViewModel.statusResult.hasObservers()) {
+            verificationViewModel.statusResult.observe(viewLifecycleOwner) { result ->
+                handleViewModelResult(result, ::statusResponse, ::showErrorMessage)
+            }
         }
 
         if (isActive) {
