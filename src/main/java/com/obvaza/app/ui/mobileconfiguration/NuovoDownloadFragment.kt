@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
@@ -91,6 +92,7 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
                 CustomSnackbar.make(requireView(), "Aplicación no instalada", 0, false, 48).show()
             }
         }
+        errorDialog?.dismiss()
         errorDialog = helper.build().apply { show() }
 
     }
@@ -151,27 +153,6 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
         downloadController = DownloadController(requireContext(), binding.mainLayout)
 
         homeViewModel.getActiveCredit()
-        viewModel.nuovoEnrollmentResult.observe(viewLifecycleOwner) {
-            handleViewModelResult(it, ::enrollment, { message, exception ->
-                showErrorMessage(message, exception)
-                // Re-enabled only on failure; the click handler disables it so a second key cannot
-                // be requested while one is pending.
-                binding.secondButton.isEnabled = true
-            }, loader::handleLoaderDialog)
-        }
-        homeViewModel.creditActiveLiveData.observe(viewLifecycleOwner){
-            // Kept so it can be passed as the "credit" argument when moving to checkout.
-            handleViewModelResult(it,{ credit = it.credit}, ::showErrorMessage)
-        }
-        viewModel.verificationResult.observe(viewLifecycleOwner) {
-            handleViewModelResult(it,::verificationEnrolled, ::errorNuovo, loader::handleLoaderDialog)
-        }
-        viewModel.loanRejectedResult.observe(viewLifecycleOwner){
-            handleViewModelResult(it,{
-                findNavController().navigate(R.id.welcomeFragment, null, null)
-            }, ::showErrorMessage, loader::handleLoaderDialog)
-        }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { handleViewModelResult(it,{}, ::showNuovoError, loader::handleLoaderDialog) }
 
     }
 
@@ -196,6 +177,27 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.nuovoEnrollmentResult.observe(viewLifecycleOwner) {
+            handleViewModelResult(it, ::enrollment, { message, exception ->
+                showErrorMessage(message, exception)
+                // Re-enabled only on failure; the click handler disables it so a second key cannot
+                // be requested while one is pending.
+                binding.secondButton.isEnabled = true
+            }, loader::handleLoaderDialog)
+        }
+        homeViewModel.creditActiveLiveData.observe(viewLifecycleOwner){
+            // Kept so it can be passed as the "credit" argument when moving to checkout.
+            handleViewModelResult(it,{ credit = it.credit}, ::showErrorMessage)
+        }
+        viewModel.verificationResult.observe(viewLifecycleOwner) {
+            handleViewModelResult(it,::verificationEnrolled, ::errorNuovo, loader::handleLoaderDialog)
+        }
+        viewModel.loanRejectedResult.observe(viewLifecycleOwner){
+            handleViewModelResult(it,{
+                findNavController().navigate(R.id.welcomeFragment, null, null)
+            }, ::showErrorMessage, loader::handleLoaderDialog)
+        }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { handleViewModelResult(it,{}, ::showNuovoError, loader::handleLoaderDialog) }
         binding.thirdButton.setOnClickListener { requestStoragePermission() }
         binding.secondButton.setOnClickListener {
             // Stays disabled until the enrollment call fails; a success leaves it off.
@@ -209,6 +211,9 @@ class NuovoDownloadFragment : Hilt_NuovoDownloadFragment<FragmentNuovoDownloadBi
 
     private fun requestStoragePermission() {
         when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                downloadController.downloadApk()
+            }
             ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED -> {
                 // Ya tiene permiso
                 downloadController.downloadApk()
