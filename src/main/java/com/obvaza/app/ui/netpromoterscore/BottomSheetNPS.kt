@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -125,6 +126,7 @@ class BottomSheetNPS : Hilt_BottomSheetNPS() {
 
     private fun error(message: String, exception: Exception?) {
         Log.e("Mobile", "goToVerifyCode: ${exception?.message}")
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         listener.onActionComplete()
         bottomSheetDialog.dismiss()
     }
