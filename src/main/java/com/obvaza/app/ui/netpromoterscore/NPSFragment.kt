@@ -46,6 +46,7 @@ class NPSFragment : Hilt_NPSFragment<FragmentNPSBinding>() {
         })
 
         // scores 0 to 10
+        models.clear()
         for (i in 0..10) {
             models.add(NpsModel(i))
         }
