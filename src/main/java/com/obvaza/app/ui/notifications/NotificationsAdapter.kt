@@ -43,6 +43,8 @@ class NotificationsAdapter(
                 // is wired for every message.
                 if (!it.read) {
                     binding.root.setOnClickListener(NotificationsAdapterClickListener(this@NotificationsAdapter, it, 0))
+                } else {
+                    binding.root.setOnClickListener(null)
                 }
                 binding.iconView.setOnClickListener(NotificationsAdapterClickListener(this@NotificationsAdapter, it, 1))
             }
