@@ -42,8 +42,8 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
             })
             rcMessage.adapter = notificationsAdapter
 
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels a pending submitData when a newer PagingData arrives,
                     // and repeatOnLifecycle stops collecting below STARTED and resumes on return.
                     notificationViewModel.pagingFlow.collectLatest {
@@ -147,12 +147,12 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
 
     /**
      * Nothing happens for an unsuccessful response. On success, the badge count is refetched first
-     * and then the adapter retries loading.
+     * and then the adapter reloads the list.
      */
     private fun deleteNoty(response: Response<Unit>) {
         if (response.isSuccessful) {
             notificationViewModel.getCountNotify()
-            notificationsAdapter.retry()
+            notificationsAdapter.refresh()
         }
     }
 }
