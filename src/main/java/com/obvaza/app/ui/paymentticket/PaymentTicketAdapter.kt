@@ -38,7 +38,7 @@ class PaymentTicketAdapter(
     override fun onBindViewHolder(holder: PaymentTicketViewHolder, position: Int) {
         val data = banks[position]
         holder.binding.apply {
-            this.bankRef = data
+            setBankRef(data)
             // img must contain a comma. The text between the first and second comma is decoded as
             // Base64; without a comma, get(1) throws.
             if (data.img != null) {
@@ -57,11 +57,14 @@ class PaymentTicketAdapter(
                 this.imgBarcode.isVisible = true
                 this.txtReferenceNumber.isVisible = false
                 imgBarcode.load(decodedByte)
+            } else {
+                this.imgBarcode.isVisible = false
+                this.txtReferenceNumber.isVisible = true
             }
             // The label changes only on an exact, case-sensitive match of this bank name.
-            if (data.bankName == "Pago en transferencia electronica") {
-                firstLabel.text = holder.context.getString(R.string.reference_number)
-            }
+            firstLabel.text = holder.context.getString(
+                if (data.bankName == "Pago en transferencia electronica") R.string.reference_number else R.string.payment_reference
+            )
             // Icon-to-field mapping: the third icon copies the reference, the second the CIE, and
             // the first the account.
             thirdIcon.setOnClickListener(
