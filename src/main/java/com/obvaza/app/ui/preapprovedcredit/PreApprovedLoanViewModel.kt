@@ -50,6 +50,8 @@ class PreApprovedLoanViewModel  @Inject constructor(
 
             if (response.isSuccessful) {
                 acceptResult.value = ViewModelResult.Success(Unit)
+            } else {
+                acceptResult.value = ViewModelResult.Error(response.message(), null)
             }
         }
     }
