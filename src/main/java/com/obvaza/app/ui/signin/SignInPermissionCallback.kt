@@ -17,10 +17,10 @@ import com.obvaza.app.utils.AlertDialogHelper
         0 -> {
           val result = it as Boolean
           val index = SignInFragment.DEFAULT_INDEX
-          // A denied result always leads to the settings dialog, whatever the rationale state.
-          if (!result) {
+          // A denied result leads to the settings message unless a rationale should be shown.
+          if (!result && !fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             fragment.messageDenied("para dar los permisos de notificacion vaya en ajustes")
-          } else if (fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+          } else if (!result) {
             AlertDialogHelper(fragment.requireContext(), "Si no aceptas las notificaciones te perderas todas las noticias relacionadas a tu credito").apply {
               setPositiveButtonText("otorgar permisos", NotificationPermissionAction(fragment))
               setNegativeButton(android.R.string.cancel, null)
@@ -30,9 +30,9 @@ import com.obvaza.app.utils.AlertDialogHelper
         else -> {
           val result = it as Boolean
           val index = SignInFragment.DEFAULT_INDEX
-          if (!result) {
+          if (!result && !fragment.shouldShowRequestPermissionRationale("android.permission.RECEIVE_SMS")) {
             fragment.messageDenied("para dar los permisos de SMS vaya en ajustes")
-          } else if (fragment.shouldShowRequestPermissionRationale("android.permission.RECEIVE_SMS")) {
+          } else if (!result) {
             AlertDialogHelper(fragment.requireContext(), "Estos permisos son para facilitar el proceso de OTP").apply {
               setPositiveButtonText("otorgar permisos", SmsPermissionAction(fragment))
               setNegativeButton(android.R.string.cancel, null)
