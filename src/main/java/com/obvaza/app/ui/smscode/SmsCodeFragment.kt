@@ -56,6 +56,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
         smsCodeViewModel.shouldValidateTerms = args.isAnExistingUser && smsCodeViewModel.updateDeviceResult.value == null
         smsCodeViewModel.trackEvent(getString(R.string.SmsLogin))
 
+        if (::smsReceiver.isInitialized) requireActivity().unregisterReceiver(smsReceiver)
         smsReceiver = SmsReceiver(binding.etOtp)
 
         val filter = IntentFilter()
