@@ -63,9 +63,8 @@ class SurveyClickListener(
                     element.isSelected = false
                 }
                 if (adapter.selectedPosition == holder.bindingAdapterPosition) {
-                    // Here an out-of-range position throws IndexOutOfBoundsException instead of
-                    // being skipped.
-                    adapter.answers[adapter.selectedPosition].isSelected = true
+                    // Here too an out-of-range position is skipped.
+                    adapter.answers.getOrNull(adapter.selectedPosition)?.isSelected = true
 
                 }
                 adapter.notifyDataSetChanged()
@@ -85,7 +84,7 @@ class SurveyClickListener(
                     element.isSelected = false
                 }
                 if (adapter.selectedPosition == holder.bindingAdapterPosition) {
-                    adapter.answers[adapter.selectedPosition].isSelected = true
+                    adapter.answers.getOrNull(adapter.selectedPosition)?.isSelected = true
 
                 }
                 adapter.notifyDataSetChanged()
