@@ -9,6 +9,7 @@ import com.obvaza.app.databinding.FragmentPersonalDataHomeBinding
 import com.obvaza.app.hideKeyboard
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * ZERO pops the back stack. Any other id opens the date picker, bounded from 1950 to today's day
@@ -40,6 +41,7 @@ class PersonalDataHomeClickListener(private val fragment: PersonalDataHomeFragme
                 } else {
                     // Wrapping in Date and reading time back gives the same millis as the parsed
                     // value.
+                    fragment.dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
                     Date(fragment.dateFormatter.parse((fragment.binding as FragmentPersonalDataHomeBinding).tvBirthdate.text.toString())!!.time).time
                 }
 
