@@ -93,7 +93,7 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
                     // The RFC is derived only when the loaded person has none. A null CURP leaves
                     // the field as bound.
                     if (person?.rfc.isNullOrEmpty()) {
-                        person?.curp?.let {
+                        person?.curp?.takeIf { it.length >= 10 }?.let {
                             val rfc = it.substring(0, 10)
                             binding.commentInput.setText(rfc)
                         }
@@ -177,9 +177,9 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
 
         // If either parse yields null, neither dateValid nor the field changes.
         if (selectDateMillis != null && eighteenYearsAgoDateMillis != null) {
-            // Equal days are rejected, so a birth date exactly 18 years before today is not
+            // Equal days are accepted, so a birth date exactly 18 years before today is
             // accepted.
-            if (selectDateMillis >= eighteenYearsAgoDateMillis) {
+            if (selectDateMillis > eighteenYearsAgoDateMillis) {
                 dateValid = false
                 // Clearing the text also fires birthdateWatcher.
                 binding.tvBirthdate.setText("")
