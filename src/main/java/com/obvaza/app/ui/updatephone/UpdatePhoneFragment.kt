@@ -128,6 +128,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
             }
         }
         binding.resendButton.setOnClickListener {
+            smsPinCodeViewModel.sendSmsVerificationCode(smsPinCodeViewModel.currentPhoneNumber)
             showResendOption()
         }
         binding.confirmButton.setOnClickListener {
@@ -145,7 +146,8 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         timer.start()
 
         // The receiver is given the OTP field, and SMS_RECEIVED broadcasts are delivered to it
-        // until onDestroy unregisters it.
+        // until the next view replaces it or onDestroy unregisters it.
+        if (::smsReceiver.isInitialized) requireActivity().unregisterReceiver(smsReceiver)
         smsReceiver = SmsReceiver(binding.etOtp)
 
         val filter = IntentFilter("android.provider.Telephony.SMS_RECEIVED")
@@ -236,8 +238,8 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
             // The error body is parsed as ApiError JSON so that codeApi can select the message.
             val gson = Gson()
             val jsonError = response.errorBody()?.string()
-            val body = gson.fromJson(jsonError, ApiError::class.java)
-            val codeApi = body.codeApi
+            val body = runCatching { gson.fromJson(jsonError, ApiError::class.java) }.getOrNull()
+            val codeApi = body?.codeApi ?: ""
 
             when (codeApi) {
                 "EA0078", "EA0079" -> {
