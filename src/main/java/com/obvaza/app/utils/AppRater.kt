@@ -1,6 +1,7 @@
 package com.obvaza.app.utils
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -48,10 +49,11 @@ class AppRater(
             dateFirstLaunch = System.currentTimeMillis()
             editor.putLong("date_firstLaunch", dateFirstLaunch)
         }
-        // With launchesUntilPrompt at 1, the count is at least 1 here. The time check fails only
-        // if the clock moved back, so the dialog shows on every call until the opt-out is set.
+        // With launchesUntilPrompt at 1, the count is at least 1 here. The time check passes once
+        // countDown days have gone by since the first launch, and the dialog then shows on every
+        // call until the opt-out is set.
         if (launchCount >= launchesUntilPrompt) {
-            if (System.currentTimeMillis() >= dateFirstLaunch) {
+            if (System.currentTimeMillis() >= dateFirstLaunch + countDown * 24L * 60 * 60 * 1000) {
                 // showRateDialog applies the pending editor, which is why the return skips the
                 // apply below.
                 showRateDialog(context, editor)
@@ -84,13 +86,17 @@ class AppRater(
                         if (ViewBindings.findChildViewById<TextView>(mDialogView, missingId) != null) {
                             AlertRateInAppBinding(root, btnGoTop, btnCloseTop)
                             btnGoTop.setOnClickListener {
-                                editor.putBoolean("doNotShowAgain", false)
+                                editor.putBoolean("doNotShowAgain", true)
                                 editor.apply()
                                 val rateIntent = Intent(Intent.ACTION_VIEW)
                                 // If no activity handles the market scheme, startActivity throws
                                 // ActivityNotFoundException.
                                 rateIntent.data = Uri.parse("market://details?id=$packageName")
-                                startActivity(context, rateIntent, null)
+                                try {
+                                    startActivity(context, rateIntent, null)
+                                } catch (e: ActivityNotFoundException) {
+                                    // No store app is available; the dialog is still closed.
+                                }
                                 rateDialog.dismiss()
                             }
                             btnCloseTop.setOnClickListener {
