@@ -20,9 +20,7 @@ class DownloadController(
 ) {
     private val downloadUrl = "https://app.nuovopay.com/download_huawei_app/"
 
-    companion object {
-        lateinit var snackbar: Snackbar
-    }
+    lateinit var snackbar: Snackbar
 
     fun downloadApk() {
         val fileName = "Enrolled.apk"
@@ -61,8 +59,21 @@ class DownloadController(
         )
         snackbar.show()
 
+        var downloadId = -1L
+
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
+                val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                if (id != downloadId) return
+                val successful = downloadManager.query(DownloadManager.Query().setFilterById(id)).use {
+                    it.moveToFirst() &&
+                        it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                }
+                if (!successful) {
+                    context.unregisterReceiver(this)
+                    snackbar.dismiss()
+                    return
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // From Android 7 on, we use file provider
                     val uri = FileProvider.getUriForFile(
                         context,
@@ -99,10 +110,11 @@ class DownloadController(
 
                     context.startActivity(i)
                     context.unregisterReceiver(this)
+                    snackbar.dismiss()
                 }
             }
         }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 
-        downloadManager.enqueue(request)
+        downloadId = downloadManager.enqueue(request)
     }
 }
