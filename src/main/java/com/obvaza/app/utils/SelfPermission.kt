@@ -91,9 +91,12 @@ fun showSnackbar(
     val actionColor = ContextCompat.getColor(context, 2131100531)
     (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionColor)
 
-    val layoutParams = snackbarView.layoutParams as FrameLayout.LayoutParams
+    val layoutParams = snackbarView.layoutParams as ViewGroup.MarginLayoutParams
     layoutParams.setMargins(12, 12, 12, 12)
-    layoutParams.gravity = gravity
+    when (layoutParams) {
+        is FrameLayout.LayoutParams -> layoutParams.gravity = gravity
+        is CoordinatorLayout.LayoutParams -> layoutParams.gravity = gravity
+    }
     snackbarView.layoutParams = layoutParams
 
     snackbarView.background = ContextCompat.getDrawable(context, 2131231687)
