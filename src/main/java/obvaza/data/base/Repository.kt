@@ -8,6 +8,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import obvaza.domain.api.response.ApiError
 import obvaza.domain.coroutine.CoroutineDispatchers
@@ -25,10 +26,12 @@ abstract class Repository(
     suspend fun <T> safeApiCall(
         function: suspend () -> T
     ): T = withContext(coroutineDispatchers.io) {
-        // Every failure, whatever its type, leaves this call as either NetworkException or
+        // Every failure other than cancellation leaves this call as either NetworkException or
         // ConnectionException, so callers only need to handle those two.
         return@withContext try {
             function()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             logger.logError("Repository.safeApiCall")
             when (exception) {
