@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * When their keys are absent, id and userId stay at 0. The String fields are lateinit, so a key
  * that is missing or null leaves its field unset, and toString, equals and hashCode then throw.
- * deletedAt is covered by this rule too.
+ * deletedAt is the exception: when it is unset, these three treat it as null.
  */
 class PostAccountRs {
     @SerializedName("id")
@@ -29,12 +29,14 @@ class PostAccountRs {
     @SerializedName("userId")
     var userId = 0
 
+    private fun deletedAtOrNull(): String? = if (this::deletedAt.isInitialized) deletedAt else null
+
     override fun toString(): String {
         return "PostAccountRs(id=$id, bankName=$bankName, " +
                 "cardNumber=$cardNumber, " +
                 "createdAt=$createdAt, " +
                 "updatedAt=$updatedAt, " +
-                "deletedAt=$deletedAt, " +
+                "deletedAt=${deletedAtOrNull()}, " +
                 "userId=$userId" +
                 ")"
     }
@@ -48,7 +50,7 @@ class PostAccountRs {
         if (cardNumber != that.cardNumber) return false
         if (createdAt != that.createdAt) return false
         if (updatedAt != that.updatedAt) return false
-        if (deletedAt != that.deletedAt) return false
+        if (deletedAtOrNull() != that.deletedAtOrNull()) return false
         return userId == that.userId
     }
 
@@ -62,7 +64,7 @@ class PostAccountRs {
         result = 31 * result + cardNumber.hashCode()
         result = 31 * result + createdAt.hashCode()
         result = 31 * result + updatedAt.hashCode()
-        result = 31 * result + deletedAt.hashCode()
+        result = 31 * result + (deletedAtOrNull()?.hashCode() ?: 0)
         result = 31 * result + userId
         return result
     }
