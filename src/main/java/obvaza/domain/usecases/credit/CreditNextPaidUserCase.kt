@@ -16,8 +16,9 @@ class CreditNextPaidUserCase : CoroutineUseCase<Credit, String>() {
 
         credit.payments.forEach { dates.add(sdf.parse(it.date)) }
         // Parsed dates fall at midnight, so a payment due today is already before now and skipped.
-        // With no later date, higher returns null and format throws.
-        return sdf.format(dates.higher(today))
+        // With no later date, an empty string is returned.
+        val next = dates.higher(today) ?: return ""
+        return sdf.format(next)
     }
 
 }
