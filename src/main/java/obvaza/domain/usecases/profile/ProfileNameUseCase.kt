@@ -19,7 +19,7 @@ class ProfileNameUseCase(
         // give "Ana Lopez" and "AL".
         return arrayListOf(
             String.format("%s %s", firstNameArray, lastName),
-            String.format("%s%s", firstNameArray?.get(0), lastName?.get(0))
+            String.format("%s%s", firstNameArray?.take(1), lastName?.take(1))
         )
     }
 
