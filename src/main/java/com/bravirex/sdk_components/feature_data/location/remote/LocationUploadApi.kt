@@ -16,6 +16,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LocationUploadApi(private val client: HttpClient) {
 
@@ -49,6 +50,7 @@ internal class LocationUploadApi(private val client: HttpClient) {
                 is HttpRequestTimeoutException -> RequestErrorType.RequestTimeout
                 is ConnectTimeoutException -> RequestErrorType.RequestConnectTimeout
                 is SocketTimeoutException -> RequestErrorType.RequestSocketTimeout
+                is CancellationException -> throw exception
                 else -> RequestErrorType.Other
             }
             ApiResponse.Error(errorType)

@@ -23,6 +23,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import java.io.File
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CustomDocUploadApi(
     private val httpClient: HttpClient,
@@ -108,6 +109,7 @@ internal class CustomDocUploadApi(
                 is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
                 is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
                 is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+                is CancellationException -> throw e
                 else -> ApiResponse.Error(RequestErrorType.Other)
             }
         }

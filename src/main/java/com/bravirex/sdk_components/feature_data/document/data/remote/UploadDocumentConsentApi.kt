@@ -20,6 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts a document consent for one verification and turns every outcome into an ApiResponse value
@@ -78,6 +79,7 @@ internal class UploadDocumentConsentApi(private val client: HttpClient) {
                 is SocketTimeoutException ->
                     ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
 
+                is CancellationException -> throw e
                 else -> ApiResponse.Error(RequestErrorType.Other)
             }
         }

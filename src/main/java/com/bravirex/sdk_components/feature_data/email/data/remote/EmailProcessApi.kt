@@ -88,6 +88,8 @@ internal class EmailProcessApi(
                 )
             }.body<Unit>()
             ApiResponse.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             toErrorResponse(e)
         }

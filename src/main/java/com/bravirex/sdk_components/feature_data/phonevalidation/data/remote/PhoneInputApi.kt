@@ -21,6 +21,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class PhoneInputApi(
     private val client: HttpClient,
@@ -73,6 +74,7 @@ internal class PhoneInputApi(
             is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
             is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
             is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+            is CancellationException -> throw ex
             else -> ApiResponse.Error(RequestErrorType.Other)
         }
     }
@@ -117,6 +119,7 @@ internal class PhoneInputApi(
                 is HttpRequestTimeoutException -> ApiResponse.Error(RequestErrorType.RequestTimeout)
                 is ConnectTimeoutException -> ApiResponse.Error(RequestErrorType.RequestConnectTimeout)
                 is SocketTimeoutException -> ApiResponse.Error(RequestErrorType.RequestSocketTimeout)
+                is CancellationException -> throw ex
                 else -> ApiResponse.Error(RequestErrorType.Other)
             }
         }

@@ -25,6 +25,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the initialization endpoints. Every call returns ApiResponse.Error instead of throwing,
@@ -73,6 +74,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
                 is HttpRequestTimeoutException -> RequestErrorType.RequestTimeout
                 is ConnectTimeoutException -> RequestErrorType.RequestConnectTimeout
                 is SocketTimeoutException -> RequestErrorType.RequestSocketTimeout
+                is CancellationException -> throw e
                 else -> RequestErrorType.Other
             }
 
@@ -115,6 +117,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
                 is HttpRequestTimeoutException -> RequestErrorType.RequestTimeout
                 is ConnectTimeoutException -> RequestErrorType.RequestConnectTimeout
                 is SocketTimeoutException -> RequestErrorType.RequestSocketTimeout
+                is CancellationException -> throw e
                 else -> RequestErrorType.Other
             }
 
@@ -141,6 +144,7 @@ internal class InitializationApi(private val httpClient: HttpClient, private val
                 is HttpRequestTimeoutException -> RequestErrorType.RequestTimeout
                 is ConnectTimeoutException -> RequestErrorType.RequestConnectTimeout
                 is SocketTimeoutException -> RequestErrorType.RequestSocketTimeout
+                is CancellationException -> throw e
                 else -> RequestErrorType.Other
             }
 
