@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
-import java.sql.SQLException
+import android.database.SQLException
 
 /**
  * Room table holding one row per package name; duplicates are only avoided by save() looking the

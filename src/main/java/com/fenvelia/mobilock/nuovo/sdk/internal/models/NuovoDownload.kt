@@ -9,7 +9,7 @@ import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2.logger as Logger
 
 import java.io.File
-import java.sql.SQLException
+import android.database.SQLException
 
 @Entity(tableName = "nuovo_download")
 class NuovoDownload() {

@@ -9,7 +9,7 @@ import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.internal.NuovoInternal
 import com.fenvelia.mobilock.nuovo.sdk.internal.bamboo.Log2
 
-import java.sql.SQLException
+import android.database.SQLException
 
 /**
  * Phase lock apps data structure that will be get stored in the room db for retrieving the data locally
