@@ -165,7 +165,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                 val syncConstraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED).build()
                 val syncWorkRequest = OneTimeWorkRequest.Builder(SyncSettingsWorker::class.java)
-                    .setConstraints(syncConstraints).build()
+                    .setConstraints(syncConstraints).addTag(WORK_NAME).build()
                 // The current time is appended to the name, so every call is unique and KEEP never
                 // finds an existing entry. Repeated calls therefore enqueue separate syncs.
                 WorkManager.getInstance(Nuovo.INSTANCE.context())
@@ -284,7 +284,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                     .putBoolean("ignore_response", true).build()
                 val syncWorkRequest = OneTimeWorkRequest.Builder(SyncSettingsWorker::class.java)
                     .setConstraints(syncConstraints)
-                    .setInputData(inputData).build()
+                    .setInputData(inputData).addTag(WORK_NAME).build()
                 WorkManager.getInstance(Nuovo.INSTANCE.context())
                     .enqueueUniqueWork(
                         WORK_NAME + System.currentTimeMillis(),
@@ -317,6 +317,7 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                         .setRequiredNetworkType(NetworkType.CONNECTED).build()
                     val syncWorkRequest = OneTimeWorkRequest.Builder(SyncSettingsWorker::class.java)
                         .setConstraints(syncConstraints)
+                        .addTag(WORK_NAME)
                         .build()
                     WorkManager.getInstance(Nuovo.INSTANCE.context())
                         .enqueueUniqueWork(
