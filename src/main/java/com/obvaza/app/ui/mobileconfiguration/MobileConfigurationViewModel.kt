@@ -117,6 +117,8 @@ class MobileConfigurationViewModel @Inject constructor(
         val result = rejectCreditUseCase.execute(Unit)
         if (result.isSuccessful) {
             loanRejectedResult.value = ViewModelResult.Success(Unit)
+        } else {
+            loanRejectedResult.value = ViewModelResult.Error(result.message(), null)
         }
     }
 
