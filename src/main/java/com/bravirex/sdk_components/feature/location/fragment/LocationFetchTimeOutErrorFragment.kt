@@ -103,9 +103,10 @@ internal class LocationFetchTimeOutErrorFragment :
         locationData.accuracyInMeter?.let { accuracy ->
             if (accuracy <= locationIntelligenceFlowData.accuracy) {
                 showLoadingState(false)
-                // Stopping the provider before the upload keeps later readings from triggering a
-                // second upload.
+                // Stopping the provider and the timer before the upload keeps later readings from
+                // triggering a second upload and the timeout from following it.
                 viewModel.locationServiceProvider.stop()
+                viewModel.stopTimer()
                 // Kept so that a later retry passes this reading's accuracy to the next fetch.
                 this.locationData = locationData
                 viewModel.uploadLocation(locationData, false)

@@ -316,8 +316,10 @@ class VerifyLocationFragment : BaseVerificationFragment(
         // uploaded, e.g. 20 m passes a 50 m limit while 80 m waits for the next update.
         val accuracyInMeter = locationData.accuracyInMeter ?: return
         if (accuracyInMeter <= flowData.accuracy) {
-            // Updates stop before the upload so a later fix can't trigger a second upload.
+            // Updates and the timer stop before the upload so a later fix can't trigger a second
+            // upload and no timeout follows it.
             viewModel.locationServiceProvider.stop()
+            viewModel.stopTimer()
             viewModel.uploadLocation(locationData, false)
         }
     }
