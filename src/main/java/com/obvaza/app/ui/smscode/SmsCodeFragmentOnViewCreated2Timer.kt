@@ -9,11 +9,11 @@ class SmsCodeFragmentOnViewCreated2Timer(
 ) : CountDownTimer(futureTime, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        // For 125000 ms left, minutes is 2 and seconds 5; neither is zero-padded, so "2:5"
+        // For 125000 ms left, minutes is 2 and seconds 5; the seconds are zero-padded, so "2:05"
         // appears.
         val minutes = millisUntilFinished / (60 * 1000)
         val seconds = (millisUntilFinished % (60 * 1000)) / 1000
-        fragment.binding.countdownText.text = String.format("en: %s:%s s", minutes, seconds)
+        fragment.binding.countdownText.text = String.format("en: %d:%02d s", minutes, seconds)
     }
 
     /**

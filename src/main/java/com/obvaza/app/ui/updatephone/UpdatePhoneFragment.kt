@@ -99,13 +99,13 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         }
 
         // Ticks every second until codeTimeoutMillis runs out. For example, 125000 ms left shows
-        // "en: 2:5 s", because seconds are not zero-padded.
+        // "en: 2:05 s", with the seconds zero-padded.
         timer = object : CountDownTimer(smsPinCodeViewModel.codeTimeoutMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val minutes = millisUntilFinished / 60000
                 val seconds = (millisUntilFinished % 60000) / 1000
 
-                binding.textFour.text = String.format("en: %s:%s s", minutes, seconds)
+                binding.textFour.text = String.format("en: %d:%02d s", minutes, seconds)
             }
 
             // When the countdown ends, it is hidden and the resend options are shown.

@@ -62,9 +62,9 @@ class SmsPinCodeLoanFragment : Hilt_SmsPinCodeLoanFragment<FragmentSmsPinCodeFir
                 val millisPerMinute = 60 * 1000L
                 val minutes = millisUntilFinished / millisPerMinute
                 // For example, 95000 ms left gives minutes 1 and seconds 35, shown as "en: 1:35
-                // s". Seconds are not zero-padded, so 65000 ms shows "1:5".
+                // s". Seconds are zero-padded, so 65000 ms shows "1:05".
                 val seconds = millisUntilFinished % millisPerMinute / 1000L
-                binding.helpText.text = String.format("en: %s:%s s", minutes, seconds)
+                binding.helpText.text = String.format("en: %d:%02d s", minutes, seconds)
             }
 
             // This reverses startResendCountdown, so the submit and resend controls are only
