@@ -77,6 +77,8 @@ class SmsCodeFragment : Hilt_SmsCodeFragment<FragmentSmsCodeBinding>() {
 
         val timeMillisInFuture = smsCodeViewModel.resendTimeoutMillis
         // The same timer instance is started again by showResendOptions, so it is kept in a field.
+        // A timer left from an earlier view is cancelled first.
+        if (::timer.isInitialized) timer.cancel()
         timer = SmsCodeFragmentOnViewCreated2Timer(timeMillisInFuture, this)
         timer.start()
 

@@ -99,7 +99,9 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<FragmentUpdatePhoneBinding>
         }
 
         // Ticks every second until codeTimeoutMillis runs out. For example, 125000 ms left shows
-        // "en: 2:05 s", with the seconds zero-padded.
+        // "en: 2:05 s", with the seconds zero-padded. A timer left from an earlier view is
+        // cancelled first.
+        if (::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(smsPinCodeViewModel.codeTimeoutMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val minutes = millisUntilFinished / 60000
