@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.feature.phonevalidation
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.bravirex.metamap_sdk.R
@@ -8,6 +9,8 @@ import com.bravirex.sdk_components.VerificationKit.Companion.flow
 import com.bravirex.sdk_components.VerificationKit.Companion.patterns
 import com.bravirex.sdk_components.widget.PassCodeView
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,27 @@ class PhoneStepTest {
         kit.await(R.id.smsInputFragment)
 
         kit.view<PassCodeView>(R.id.pcvPassCode).enteredCode = code
+        kit.await(R.id.verifiedFragment)
+    }
+
+    @Test
+    fun theCodeTypedOnTheKeyboardVerifiesThePhone() {
+        kit.start().begin()
+        kit.await(R.id.phoneInputFragment)
+        kit.view<EditText>(R.id.etPhone).setText("2025550143")
+        kit.click(R.id.btnActionPrimary)
+        kit.await(R.id.smsInputFragment)
+        val code = kit.vendor.codeFor("+12025550143")!!
+
+        // Each key is pressed and released, as a keyboard sends it; Back is left to the screen.
+        val field = kit.view<PassCodeView>(R.id.pcvPassCode).apply { requestFocus() }
+        for (digit in code) {
+            val key = KeyEvent.KEYCODE_0 + (digit - '0')
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        assertEquals(code, field.enteredCode)
+        assertFalse(field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         kit.await(R.id.verifiedFragment)
     }
 }
