@@ -1,5 +1,7 @@
 package com.obvaza.app.ui.mobileconfiguration
 
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import com.obvaza.app.AppTestKit
 import com.obvaza.app.CreditFlowKit
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The device-lock enrolment, from the accepted pre-approved offer: the mobile configuration screen
@@ -64,6 +67,20 @@ class MobileConfigurationTest {
         assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is AddCardFragment })
         assertEquals("bank-account-information", step())
         assertEquals("APPROVED_BY_CUSTOMER", runBlocking { flow.credits.getCreditActive() }.credit!!.status.name)
+    }
+
+    @Test
+    fun theDownloadButtonStartsTheLockAppDownload() {
+        val activity = download()
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoDownloadFragment })
+        val screen = flow.shown(activity, R.id.main_nav_fragment) as NuovoDownloadFragment
+        flow.settle()
+
+        // Android 13 and later need no storage permission for the app's own download folder.
+        screen.binding.thirdButton.performClick()
+
+        val downloads = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(1, shadowOf(downloads).requestCount)
     }
 
     @Test
