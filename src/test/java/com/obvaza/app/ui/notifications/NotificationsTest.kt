@@ -50,5 +50,8 @@ class NotificationsTest {
         val left = session.call("GET", "notification?page=1&perPage=10").getJSONArray("data")
         assertEquals(1, left.length())
         assertEquals("Actualización de tu crédito", left.getJSONObject(0).getString("title"))
+        // The deleted notification leaves the list too.
+        settle { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
