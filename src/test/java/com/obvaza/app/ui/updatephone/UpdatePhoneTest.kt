@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.updatephone
 
+import android.os.Looper
 import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
 import com.obvaza.app.LoanApiRule
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The customer changes the phone number from the profile: the code sent to the new number, typed
- * wrong once and then right, moves the account to it, and the customer signs in again.
+ * wrong once, then sent again and typed right, moves the account to it, and the customer signs in
+ * again.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePhoneTest {
@@ -60,7 +63,14 @@ class UpdatePhoneTest {
         assertFalse(screen.confirmButton.isEnabled)
         assertEquals(code, server.codeFor("5550109999"))          // the wrong code changed nothing
 
-        screen.etOtp.setText(code)
+        // Once the countdown ends, "resend" asks for a new code, which is the one to type.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(update()!!.smsPinCodeViewModel.codeTimeoutMillis))
+        screen.resendButton.performClick()
+        settle { server.codeFor("5550109999") != code }
+        val resent = server.codeFor("5550109999")!!
+        assertTrue(resent != code)
+
+        screen.etOtp.setText(resent)
         settle { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialog_info_positive_button).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
