@@ -206,7 +206,7 @@ internal fun VerificationFlowResponse.toVerificationFlow(
 
                 ESignVerificationStep(
                     docsToSign = docToSignList.toMutableList(),
-                    isOptional = electronicSignature.acceptanceCriteria?.isTouchSignRequired
+                    isTouchSignRequired = electronicSignature.acceptanceCriteria?.isTouchSignRequired
                         ?: false
                 )
             } else null

@@ -108,7 +108,7 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
                     when (state) {
                         is ESignVM.State.SignSuccess -> {
                             // A required touch signature comes before moving on to the next step.
-                            if (eSignVM.isTouchSignRequiered) {
+                            if (eSignVM.isTouchSignRequired) {
                                 navigation.navigateTo(MetamapDestination(actionId = R.id.toeTouchSign, args = Bundle()))
                             } else {
                                 navigation.goToNextStep()

@@ -30,8 +30,8 @@ internal class ESignVM(
         prefetchDataHolder.verificationFlow!!.verificationSteps.filterIsInstance<ESignVerificationStep>().first()
     }
 
-    val isTouchSignRequiered by lazy {
-        verificationStep.isOptional
+    val isTouchSignRequired by lazy {
+        verificationStep.isTouchSignRequired
     }
 
     val stepCount by lazy {

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class ESignVerificationStep(
     val docsToSign: MutableList<DocToSign>,
-    val isOptional: Boolean,
+    val isTouchSignRequired: Boolean,
 ) : VerificationStep(InputIdType.ELECTRONIC_SIGNATURE_WITH_FULL_NAME.inputId), Parcelable
