@@ -30,9 +30,4 @@ fun clearPassCodeView(passCodeView: PassCodeView) {
 /**
  * Closes the soft keyboard of view's window, as hideKeyboard does.
  */
-fun hideView(view: View) = hideKeyboard(view)
-
-/**
- * Closes the soft keyboard of view's window, as hideKeyboard does.
- */
 fun hidePassCodeKeyboard(view: View) = hideKeyboard(view)

@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.core.utils.view_binding.FragmentViewBindingPr
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature.document.adapter.country.ItemPickAdapter
 import com.bravirex.sdk_components.feature.document.adapter.country.ItemWrapper
-import com.bravirex.sdk_components.widget.hideView
+import com.bravirex.sdk_components.widget.hideKeyboard
 import com.bravirex.sdk_components.widget.showKeyboard
 
 /**
@@ -66,7 +66,7 @@ internal class StateProvincePickFragment : BaseVerificationFragment(R.layout.met
         binding.countriesList.adapter = adapter
 
         adapter.itemClickListener = { item ->
-            hideView(binding.countriesList)
+            hideKeyboard(binding.countriesList)
             viewModel.state.value = StateProvincePickViewModel.State.ItemSelected(item)
             navigation.navigateUp()
         }
