@@ -1,5 +1,6 @@
 package com.obvaza.app.utils
 
+import com.obvaza.app.R
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -44,8 +45,8 @@ class DownloadController(
             setMimeType("application/vnd.android.package-archive")
 
             // Set the title and description for the download notification
-            setTitle(context.getString(2132018466))
-            setDescription(context.getString(2132017457))
+            setTitle(context.getString(R.string.title_download))
+            setDescription(context.getString(R.string.download_description))
 
             // Set the destination URI for the downloaded file
             setDestinationUri(destinationUri)
@@ -53,7 +54,7 @@ class DownloadController(
 
         snackbar = showSnackbar(
             view,
-            view.context.getString(2132017457),
+            view.context.getString(R.string.download_description),
             null,
             Gravity.BOTTOM
         )

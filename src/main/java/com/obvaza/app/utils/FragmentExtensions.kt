@@ -1,5 +1,6 @@
 package com.obvaza.app.utils
 
+import com.obvaza.app.R
 import android.util.Patterns
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.textfield.TextInputLayout
@@ -16,19 +17,19 @@ fun BaseFragment<*>.validateRequiredField(text: String, field: TextInputLayout, 
     val initializedContext = context ?: return
     when {
         !isValid -> {
-            field.error = getString(2132017461)
+            field.error = getString(R.string.error_invalid_field)
             field.endIconDrawable = null
         }
 
         text.isEmpty() -> {
-            field.error = getString(2132018364)
+            field.error = getString(R.string.required_field)
             field.endIconDrawable = null
         }
 
         else -> {
             field.error = null
             field.endIconDrawable =
-                AppCompatResources.getDrawable(initializedContext, 2131231384)
+                AppCompatResources.getDrawable(initializedContext, R.drawable.ic_check_field)
         }
     }
 }
@@ -43,19 +44,19 @@ fun BaseFragment<*>.validateNik(text: String, field: TextInputLayout) {
     val initializedContext = context ?: return
     when {
         text.isEmpty() -> {
-            field.error = getString(2132018364)
+            field.error = getString(R.string.required_field)
             field.endIconDrawable = null
         }
 
         text.length != 18 -> {
-            field.error = getString(2132018639)
+            field.error = getString(R.string.wrong_format)
             field.endIconDrawable = null
         }
 
         else -> {
             field.error = null
             field.endIconDrawable =
-                AppCompatResources.getDrawable(initializedContext, 2131231384)
+                AppCompatResources.getDrawable(initializedContext, R.drawable.ic_check_field)
         }
     }
 }
@@ -71,12 +72,12 @@ fun BaseFragment<*>.validateEmail(text: String, field: TextInputLayout) {
 
     when {
         text.isEmpty() -> {
-            field.error = getString(2132018364)
+            field.error = getString(R.string.required_field)
             field.endIconDrawable = null
         }
 
         !Patterns.EMAIL_ADDRESS.matcher(text).matches() -> {
-            field.error = getString(2132018639)
+            field.error = getString(R.string.wrong_format)
             field.endIconDrawable = null
         }
 
@@ -84,7 +85,7 @@ fun BaseFragment<*>.validateEmail(text: String, field: TextInputLayout) {
             field.error = null
             field.endIconDrawable = AppCompatResources.getDrawable(
                 initializedContext,
-                2131231384
+                R.drawable.ic_check_field
             )
         }
     }
@@ -95,7 +96,7 @@ fun BaseFragment<*>.validateRequiredWithErrorEnabled(text: String, field: TextIn
     when {
         text.isEmpty() -> {
             field.isErrorEnabled = true
-            field.error = getString(2132018364)
+            field.error = getString(R.string.required_field)
             field.endIconDrawable = null
         }
 
@@ -103,7 +104,7 @@ fun BaseFragment<*>.validateRequiredWithErrorEnabled(text: String, field: TextIn
             field.error = null
             field.isErrorEnabled = false
             field.endIconDrawable =
-                AppCompatResources.getDrawable(initializedContext, 2131231384)
+                AppCompatResources.getDrawable(initializedContext, R.drawable.ic_check_field)
         }
     }
 }

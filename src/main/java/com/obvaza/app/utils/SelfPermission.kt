@@ -1,5 +1,6 @@
 package com.obvaza.app.utils
 
+import com.obvaza.app.R
 import android.content.res.ColorStateList
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -83,12 +84,12 @@ fun showSnackbar(
     val snackbarView = snackbar.view as Snackbar.SnackbarLayout
 
     snackbarView.backgroundTintList =
-        ColorStateList.valueOf(ContextCompat.getColor(context, 2131100504))
+        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.snackbar_background))
 
-    val messageColor = ContextCompat.getColor(context, 2131100531)
+    val messageColor = ContextCompat.getColor(context, R.color.snackbar_text)
     (snackbarView.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(messageColor)
 
-    val actionColor = ContextCompat.getColor(context, 2131100531)
+    val actionColor = ContextCompat.getColor(context, R.color.snackbar_text)
     (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionColor)
 
     val layoutParams = snackbarView.layoutParams as ViewGroup.MarginLayoutParams
@@ -99,7 +100,7 @@ fun showSnackbar(
     }
     snackbarView.layoutParams = layoutParams
 
-    snackbarView.background = ContextCompat.getDrawable(context, 2131231687)
+    snackbarView.background = ContextCompat.getDrawable(context, R.drawable.bg_snackbar)
 
     // Handle action button click and show the Snackbar when it has an action
     if (actionString != null) {

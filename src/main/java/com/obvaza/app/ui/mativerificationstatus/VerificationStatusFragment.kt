@@ -27,7 +27,7 @@ class VerificationStatusFragment : Hilt_VerificationStatusFragment<FragmentVerif
         VerificationStatus.Status.VERIFIED -> {
             viewModel.mixpanel.track(getString(R.string.matiVerification))
             // Navigation action id
-            findNavController().navigate(2131362915)
+            findNavController().navigate(R.id.toStatusSuccessFragment)
         }
         VerificationStatus.Status.REJECTED -> {
             viewModel.mixpanel.track(getString(R.string.matiVerification))
@@ -45,7 +45,7 @@ class VerificationStatusFragment : Hilt_VerificationStatusFragment<FragmentVerif
             val dialog =  AlertDialogHelper(requireContext(),getString(R.string.verify_error))
             dialog.setPositiveButton(android.R.string.ok) {
                 // Navigation action id
-                findNavController().navigate(2131363161)
+                findNavController().navigate(R.id.toMatiFragment)
             }
             dialog.build().show()
         }

@@ -22,7 +22,7 @@ class MobileConfigurationClickListener(
                     viewModel().preferences.setBiometricEnabled(true)
                 }
                 // Navigation happens whether or not the user is verified.
-                findNavController().navigate(ActionOnlyNavDirections(2131362902))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.to_nuovoDownloadFragment))
             }
 
             else -> with(fragment.viewModel()) {

@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.mobileconfiguration
 
+import com.obvaza.app.R
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -89,7 +90,7 @@ class MobileConfigurationViewModel @Inject constructor(
      */
     private suspend fun notCompatible(context: Context) {
         rejectedByNuovo.execute(Unit)
-        val errorMessage = context.getString(2132018537)
+        val errorMessage = context.getString(R.string.txt_device_not_supported)
         errorLiveData.value = ViewModelResult.Error(errorMessage, null)
     }
 

@@ -1,5 +1,6 @@
 package com.obvaza.app.ui.smscode
 
+import com.obvaza.app.R
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,7 +21,7 @@ class SmsCodeClickListener(
             1 -> fragment.smsCodeViewModel.sendWhatsApp(fragment.args.userPhoneNumber)
             else -> {
                 // Dialog asking for an e-mail address to receive the code
-                val dialog = AlertDialog.Builder(fragment.requireContext(), 2132082990)
+                val dialog = AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogCustom)
                     .create()
                 val binding = AlertEmailCodeBinding.inflate(LayoutInflater.from(fragment.context))
                 dialog.setView(binding.root)
