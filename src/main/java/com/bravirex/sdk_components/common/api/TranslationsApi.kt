@@ -29,8 +29,8 @@ internal class TranslationsApi(
     suspend fun getTranslationsForMerlinType(
         urlString: String
     ): ApiResponse<JsonElement> {
-        // This call throws only on cancellation. It returns Success with the parsed body, or an Error that names
-        // the failure type.
+        // This call throws only on cancellation. It returns Success with the parsed body, or an
+        // Error that names the failure type.
         return try {
             ApiResponse.Success(
                 client.request {

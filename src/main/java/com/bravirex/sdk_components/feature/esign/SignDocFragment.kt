@@ -226,7 +226,8 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         val fileDescriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
         val pdfRenderer = PdfRenderer(fileDescriptor)
         openPdfRenderer = pdfRenderer
-        // Posted so it runs after the list has been laid out, unless the renderer is closed by then.
+        // Posted so it runs after the list has been laid out, unless the renderer is closed
+        // by then.
         binding.rvPdf.post { if (openPdfRenderer === pdfRenderer) adaptPDFToWidth(pdfRenderer) }
         binding.rvPdf.addOnScrollListener(
             RecyclerViewBottomScrollListener {

@@ -184,7 +184,8 @@ public class WebVerificationFragment :
             // and ends when the view is destroyed, so each new view starts its own collector.
             if (collectorOwner !== viewLifecycleOwner) viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.state.collect { state ->
-                    // A new view's collector gets the current state again; one already acted on is skipped.
+                    // A new view's collector gets the current state again; one already acted on is
+                    // skipped.
                     if (state === handledState) return@collect
                     handledState = state
                     when (state) {

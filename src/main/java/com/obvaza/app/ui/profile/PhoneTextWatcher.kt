@@ -25,8 +25,8 @@ class PhoneTextWatcher(private val fragment: ProfileFragment, private val bindin
         val input = binding.tilPhone
         // Without a context, as when detached, the field is left unchanged.
         fragment.context?.let {
-            // Lengths 1–9 with a non-blank character show the error, empty or blank clears everything, and
-            // the rest, such as 10 or more characters, gets the check icon.
+            // Lengths 1–9 with a non-blank character show the error, empty or blank clears
+            // everything, and the rest, such as 10 or more characters, gets the check icon.
             when {
                 ((text.length< 10) && text.isNotBlank())-> {
                     input.error = fragment.getString(R.string.invalid_phone_message)

@@ -373,7 +373,8 @@ internal class EmailVerificationFragment :
         binding.pcvPassCode.isEnabled = false
         binding.pcvPassCode.isClickable = false
         showError(MediaVerificationError.EMAIL_CONFIRMATION_CODE_TOO_MANY_ATTEMPTS)
-        // Every caller reaches this point only with the count at the limit, so the event reports it.
+        // Every caller reaches this point only with the count at the limit, which the event
+        // reports.
         dispatchEvent(EmailVerificationEvent(EmailCodeFailed(sharedViewModel.codeAttemptCount)))
     }
 

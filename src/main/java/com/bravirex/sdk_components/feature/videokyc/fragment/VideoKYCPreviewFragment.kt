@@ -40,7 +40,8 @@ class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragme
   }
 
   /**
-   * Null until the texture surface is available, and again once upload starts or the surface is destroyed.
+   * Null until the texture surface is available, and again once upload starts or the surface is
+   * destroyed.
    */
   private var mediaPlayer: MediaPlayer? = null
 

@@ -54,7 +54,7 @@ internal class ESignApi(val client: HttpClient) {
             // The body is read as Unit only to complete the call; success carries no payload.
             ApiResponse.Success(data = Unit)
         } catch (e: Throwable) {
-            // Failures are returned as ApiResponse.Error, not thrown. Non-2xx statuses arrive as
+            // Failures, cancellation aside, return as ApiResponse.Error. Non-2xx statuses arrive as
             // ResponseException and keep the HTTP code and parsed error message; network failures
             // get their own types, anything else becomes Other.
             when (e) {

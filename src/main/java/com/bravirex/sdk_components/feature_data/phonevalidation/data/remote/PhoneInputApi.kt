@@ -28,7 +28,7 @@ internal class PhoneInputApi(
 ) {
     /**
      * Sends the phone input with the caller's confirmation code as given. Every failure comes back
-     * as ApiResponse.Error and is never thrown.
+     * as ApiResponse.Error; only cancellation is thrown.
      */
     suspend fun processVerification(
         verificationId: String,

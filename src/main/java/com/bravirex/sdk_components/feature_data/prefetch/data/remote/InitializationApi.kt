@@ -29,7 +29,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the initialization endpoints. Every call returns ApiResponse.Error instead of throwing,
- * including when the response body fails to deserialize.
+ * including when the response body fails to deserialize; only cancellation propagates.
  */
 internal class InitializationApi(private val httpClient: HttpClient, private val json: Json) {
     suspend fun createAuthToken(

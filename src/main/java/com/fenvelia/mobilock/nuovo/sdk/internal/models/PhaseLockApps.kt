@@ -79,8 +79,8 @@ class PhaseLockApps {
         if (packageNamesFromDB.isEmpty()) {
           savePackagesInDb(apps)
         } else {
-          // The diff is by package name, then by phase. For example, DB {a, b} and server {b, c}: a is
-          // deleted, c is inserted, and b keeps its stored row unless its phase changed.
+          // The diff is by package name, then by phase. For example, DB {a, b} and server {b, c}: a
+          // is deleted, c is inserted, and b keeps its stored row unless its phase changed.
           calculateDeltaForApps(packageNamesReceivedFromServer, packageNamesFromDB, apps)
         }
       }
