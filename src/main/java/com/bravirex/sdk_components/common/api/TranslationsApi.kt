@@ -23,7 +23,7 @@ internal class TranslationsApi(
 ) {
 
     /**
-     * Every Throwable is caught on purpose so that any failure comes back as an ApiResponse.Error.
+     * Every Throwable but cancellation is caught on purpose, so any failure comes back as an Error.
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun getTranslationsForMerlinType(

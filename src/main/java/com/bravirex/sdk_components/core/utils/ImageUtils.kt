@@ -281,8 +281,8 @@ fun Context.renderPdfToImage(
 
 /**
  * Overwrites scaledImagePath with this bitmap as a quality-100 JPEG, then copies the listed tags
- * from originalPath. Orientation is not listed, so the new file gets no rotation tag from the
- * source.
+ * from originalPath, the pixel dimensions taking the bitmap's own size. Orientation is not listed,
+ * so the new file gets no rotation tag from the source.
  */
 fun Bitmap.compressAndCopyExif(originalPath: String, scaledImagePath: String) {
     FileOutputStream(scaledImagePath).use { outputStream ->

@@ -43,7 +43,7 @@ internal class DataPrefetchFragment :
 
     /**
      * The shimmer timer drives the loading and connection-slow label swap. It is cancelled when
-     * shimmering stops.
+     * shimmering stops or the view is destroyed.
      */
     private var shimmerTimer: CountDownTimer? = null
 

@@ -175,8 +175,8 @@ public class WebVerificationFragment :
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebVerification() {
         // Loading runs once per fragment instance. It runs again only after a timeout, so retrying
-        // from the timeout error screen reloads the page. Returning here in any other state keeps
-        // the page that is already loaded.
+        // from the timeout error screen reloads the page. In any other state the loaded page is
+        // kept, and only a new view gets its own collector.
         val needsLoad = !isLoadStarted || viewModel.state.value == WebVerificationVm.State.ErrorTimeOut
         if (needsLoad || collectorOwner !== viewLifecycleOwner) {
             if (needsLoad) viewModel.state.value = WebVerificationVm.State.Loading

@@ -150,9 +150,9 @@ class CreditRequestFragment : ResultFragment<FragmentCreditRequestBinding>() {
                     before: Int,
                     count: Int
                 ) {
-                    // The code is valid only at exactly six characters, which shows a check icon.
-                    // Empty text clears the error and icon but stays invalid, and a non-blank code
-                    // of any other length shows the error text.
+                    // The code is valid only at exactly six non-blank characters, which shows a
+                    // check icon. Empty or blank text clears the error and icon but stays invalid,
+                    // and a non-blank code of any other length shows the error text.
                     s?.let {
                         val editText = it.toString()
                         val layout = binding.tilCodeRef

@@ -112,7 +112,7 @@ class MobileConfigurationViewModel @Inject constructor(
     }
 
     /**
-     * Observers see nothing unless the result is successful.
+     * A failed response posts an Error carrying the HTTP status message.
      */
     suspend fun rejectLoan() {
         val result = rejectCreditUseCase.execute(Unit)

@@ -61,7 +61,7 @@ class PaymentTicketAdapter(
                 this.imgBarcode.isVisible = false
                 this.txtReferenceNumber.isVisible = true
             }
-            // The label changes only on an exact, case-sensitive match of this bank name.
+            // Only an exact, case-sensitive match of this bank name gets the reference label.
             firstLabel.text = holder.context.getString(
                 if (data.bankName == "Pago en transferencia electronica") R.string.reference_number else R.string.payment_reference
             )

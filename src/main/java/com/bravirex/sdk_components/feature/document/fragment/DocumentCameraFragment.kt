@@ -283,7 +283,7 @@ internal class DocumentCameraFragment :
     }
 
     override fun onImageSaved(output: File) {
-        // The scan view's delayed task is rescheduled 600 ms out on every save.
+        // The scan view's delayed task is rescheduled 600 ms out on every save while it is shown.
         if (view != null) binding.documentScanView.run { delayHandler.postDelayed(delayedTask, 600L) }
 
         // process the captured frames after 700 ms

@@ -90,8 +90,8 @@ class PersonalDataHomeFragment : Hilt_PersonalDataHomeFragment<FragmentPersonalD
                 viewModelResult,
                 { person ->
                     binding.setPerson(person)
-                    // The RFC is derived only when the loaded person has none. A null CURP leaves
-                    // the field as bound.
+                    // The RFC is derived only when the loaded person has none. A null or short
+                    // CURP leaves the field as bound.
                     if (person?.rfc.isNullOrEmpty()) {
                         person?.curp?.takeIf { it.length >= 10 }?.let {
                             val rfc = it.substring(0, 10)

@@ -24,7 +24,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts a document consent for one verification and turns every outcome into an ApiResponse value
- * instead of letting exceptions escape.
+ * instead of letting exceptions escape; only cancellation propagates.
  */
 internal class UploadDocumentConsentApi(private val client: HttpClient) {
 

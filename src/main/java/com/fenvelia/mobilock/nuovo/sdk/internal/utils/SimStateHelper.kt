@@ -337,7 +337,7 @@ enum class SimStateHelper {
     /**
      * Display text of the SIM in slot 0.
      *
-     * @return "IMSI " with the IMSI, or "ICCID " with the ICCID when no IMSI is found; null on error
+     * @return "IMSI " with the IMSI, or "ICCID " with the ICCID when no IMSI is found; else null
      *
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -363,7 +363,7 @@ enum class SimStateHelper {
     /**
      * Display text of the SIM in slot 1.
      *
-     * @return "IMSI " with the IMSI, or "ICCID " with the ICCID when no IMSI is found; null on error
+     * @return "IMSI " with the IMSI, or "ICCID " with the ICCID when no IMSI is found; else null
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     fun getSIM2DisplayInfo(): String? {

@@ -283,7 +283,7 @@ class WebAppEngine @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            // The page's own redirects are followed; links can't take the bridge to another origin.
+            // Main-frame redirects are followed; links can't take the bridge to another origin.
             if (request.isRedirect && request.isForMainFrame) return false
             return !isLoadedOrigin(request.url.toString())
         }
