@@ -27,15 +27,20 @@ class PhoneStepTest {
     @After
     fun tearDown() = kit.close()
 
-    @Test
-    fun wrongCodeIsRefusedAndTheSmsCodeVerifiesThePhone() {
+    /** Types the number on the phone screen and returns the code the service sent to it. */
+    private fun codeSent(): String {
         kit.start().begin()
         kit.await(R.id.phoneInputFragment)
 
         kit.view<EditText>(R.id.etPhone).setText("2025550143")
         kit.click(R.id.btnActionPrimary)
         kit.await(R.id.smsInputFragment)
-        val code = kit.vendor.codeFor("+12025550143")!!
+        return kit.vendor.codeFor("+12025550143")!!
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndTheSmsCodeVerifiesThePhone() {
+        val code = codeSent()
 
         kit.view<PassCodeView>(R.id.pcvPassCode).enteredCode = if (code == "0000") "1111" else "0000"
         assertTrue(kit.settle { kit.view<PassCodeView>(R.id.pcvPassCode).showError })
@@ -47,12 +52,7 @@ class PhoneStepTest {
 
     @Test
     fun theCodeTypedOnTheKeyboardVerifiesThePhone() {
-        kit.start().begin()
-        kit.await(R.id.phoneInputFragment)
-        kit.view<EditText>(R.id.etPhone).setText("2025550143")
-        kit.click(R.id.btnActionPrimary)
-        kit.await(R.id.smsInputFragment)
-        val code = kit.vendor.codeFor("+12025550143")!!
+        val code = codeSent()
 
         // Each key is pressed and released, as a keyboard sends it; Back is left to the screen.
         val field = kit.view<PassCodeView>(R.id.pcvPassCode).apply { requestFocus() }

@@ -52,6 +52,12 @@ class MobileConfigurationTest {
         return activity
     }
 
+    /** The download screen, once shown in [activity] and settled. */
+    private fun downloadScreen(activity: PreApprovedLoanActivity): NuovoDownloadFragment {
+        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoDownloadFragment })
+        return (flow.shown(activity, R.id.main_nav_fragment) as NuovoDownloadFragment).also { flow.settle() }
+    }
+
     private fun step() = runBlocking { flow.persons.getCurrentProcess() }.inProgress?.step
 
     @Test
@@ -72,9 +78,7 @@ class MobileConfigurationTest {
     @Test
     fun theDownloadButtonStartsTheLockAppDownload() {
         val activity = download()
-        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoDownloadFragment })
-        val screen = flow.shown(activity, R.id.main_nav_fragment) as NuovoDownloadFragment
-        flow.settle()
+        val screen = downloadScreen(activity)
 
         // Android 13 and later need no storage permission for the app's own download folder.
         screen.binding.thirdButton.performClick()
@@ -86,9 +90,7 @@ class MobileConfigurationTest {
     @Test
     fun anIncompatibleDeviceRejectsTheCreditAndShowsTheEnrolError() {
         val activity = download()
-        assertTrue(flow.settle { flow.shown(activity, R.id.main_nav_fragment) is NuovoDownloadFragment })
-        val screen = flow.shown(activity, R.id.main_nav_fragment) as NuovoDownloadFragment
-        flow.settle()
+        val screen = downloadScreen(activity)
 
         screen.binding.secondButton.performClick()
 

@@ -14,7 +14,6 @@ internal class PrsManager(
     inputs: ArrayList<Input>
   ): ArrayList<WebVerificationStep> {
     val steps = ArrayList<WebVerificationStep>()
-    val prsInputTypes = collectInputTypes(prsProducts)
     val inputsIds = inputs.map { it.inputId }
     // Null prsProducts yields no steps, and products with an empty inputTypes list are dropped.
     val prsProductsFiltered = prsProducts

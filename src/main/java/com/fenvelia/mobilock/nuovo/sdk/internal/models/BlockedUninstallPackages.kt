@@ -61,7 +61,7 @@ class BlockedUninstallPackages(
                 val nuovoInternal = Nuovo.instance() as NuovoInternal
                 val nuDatabase = nuovoInternal.database()!!
                 return nuDatabase.syncSettingsDao().getAll()
-            } catch (e: android.database.SQLException) {
+            } catch (e: SQLException) {
                 e.printStackTrace()
             }
 

@@ -386,7 +386,7 @@ class NuovoDownload() {
         fun delete(download: NuovoDownload?) {
             try {
                 (Nuovo.instance() as NuovoInternal).database()!!.devicePropertiesDao().delete(download!!)
-            } catch (e: android.database.SQLException) {
+            } catch (e: SQLException) {
                 Logger.error(e, "exp")
             }
         }

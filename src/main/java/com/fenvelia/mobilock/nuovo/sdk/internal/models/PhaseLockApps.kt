@@ -198,7 +198,7 @@ class PhaseLockApps {
             packageNameList.add(phaseLockApp.getPackageName())
           }
         }
-      } catch (e: android.database.SQLException) {
+      } catch (e: SQLException) {
         e.printStackTrace()
       }
       return packageNameList
