@@ -7,12 +7,10 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * Process states encode as a bare JSON string, not an object.
  */
-sealed class ProcessState : UploadState() {
-
-    private val stateName = "stopped"
+sealed class ProcessState(private val stateName: String) : UploadState() {
 
     /**
-     * Every subclass inherits this encoding unchanged.
+     * Each subclass encodes as the name it passes in.
      */
     override fun toJson(): JsonElement = JsonPrimitive(stateName)
 

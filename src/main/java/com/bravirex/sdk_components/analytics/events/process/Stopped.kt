@@ -3,4 +3,4 @@ package com.bravirex.sdk_components.analytics.events.process
 /**
  * The only state ProcessEvent's constructor accepts.
  */
-object Stopped : ProcessState()
+object Stopped : ProcessState("stopped")
