@@ -11,7 +11,7 @@ internal abstract class SingleClickListener : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(view: View) {
-        if ((SystemClock.elapsedRealtime() - lastClickTime) < 0) return
+        if ((SystemClock.elapsedRealtime() - lastClickTime) < 1000) return
         else lastClickTime = SystemClock.elapsedRealtime()
         onSingleClick()
     }
