@@ -93,7 +93,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragm
             // Disabled to block a second launch while one is pending. onImageSaved and
             // onImageCaptureError turn it back on.
             it.isEnabled = false
-            launchTakePhoto()
+            takePhoto()
         }
 
         binding.ivActionRotateCamera.setOnClickListener {

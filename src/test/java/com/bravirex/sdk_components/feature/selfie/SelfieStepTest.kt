@@ -1,14 +1,11 @@
 package com.bravirex.sdk_components.feature.selfie
 
 import android.Manifest
-import android.app.Activity
-import android.graphics.Bitmap
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.FileImageDecoderShadow
 import com.bravirex.sdk_components.VerificationKit
 import com.bravirex.sdk_components.VerificationKit.Companion.flow
 import com.bravirex.sdk_components.VerificationKit.Companion.patterns
-import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Selfie step: hint, camera (the phone's camera app answers the shutter), preview, then the photo
+ * Selfie step: hint, camera (the in-app capture answers the shutter), preview, then the photo
  * goes to the service's media host; once it is processed the flow ends.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +35,6 @@ class SelfieStepTest {
         kit.click(R.id.btnActionPrimary)
         kit.await(R.id.selfieCameraFragment)
         kit.click(R.id.ivActionCapture)
-        kit.settle { shadowOf(kit.activity).peekNextStartedActivityForResult() != null }
-        val cameraApp = shadowOf(kit.activity).nextStartedActivityForResult
-        // The camera app writes its photo where the SDK asked.
-        val photo = File((kit.screen as SelfieCameraFragment).latestTmpUri!!.path!!)
-        photo.outputStream().use { Bitmap.createBitmap(960, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(kit.activity).receiveResult(cameraApp.intent, Activity.RESULT_OK, null)
         kit.await(R.id.selfiePreviewFragment)
 
         kit.click(R.id.ivUploadCTA)
