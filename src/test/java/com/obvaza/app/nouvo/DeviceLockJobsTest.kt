@@ -1,6 +1,7 @@
 package com.obvaza.app.nouvo
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
@@ -19,6 +20,7 @@ import com.fenvelia.mobilock.nuovo.sdk.EnrollmentStatus
 import com.fenvelia.mobilock.nuovo.sdk.Nuovo
 import com.fenvelia.mobilock.nuovo.sdk.NuovoEventListener
 import com.fenvelia.mobilock.nuovo.sdk.internal.PreferenceStore
+import com.fenvelia.mobilock.nuovo.sdk.internal.alarms.NuovoPingAlarm
 import com.fenvelia.mobilock.nuovo.sdk.internal.component.NuovoDeviceAdmin
 import com.fenvelia.mobilock.nuovo.sdk.internal.models.Message
 import com.fenvelia.mobilock.nuovo.sdk.internal.permissions.PermissionHelperActivity
@@ -122,6 +124,13 @@ class DeviceLockJobsTest {
             customer.kit.shutdown()
         }
         assertTrue(server.device().enrolled)
+    }
+
+    @Test
+    fun aPingAlarmWhileTheWorkerIsInUseIsNotArmedAgain() {
+        NuovoPingAlarm().onRunAsync(app, Intent())
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.none { shadowOf(it.operation).savedIntent.component?.className == NuovoPingAlarm::class.java.name })
     }
 
     @Test

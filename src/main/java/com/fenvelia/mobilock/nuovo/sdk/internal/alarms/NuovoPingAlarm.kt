@@ -42,9 +42,9 @@ class NuovoPingAlarm : BaseAlarm() {
             postBoot = getBooleanExtra("key_post_boot", false)
         }
         sendPing(pingNow)
-        // When this returns false, this alarm is cancelled and never re-armed here; the ping
+        // When the worker is enabled, this alarm is cancelled and never re-armed here; the ping
         // worker takes over.
-        if (SyncManager.isPingWorkerEnabled()) {
+        if (!SyncManager.isPingWorkerEnabled()) {
             AlarmScheduler.scheduleNextPing()
         } else {
             Log2.logger.info("Found that admin asked to use ping worker and we still using alarm, Switching to ping worker")
