@@ -14,6 +14,10 @@ abstract class LockScheduleAnalyticsDao {
     @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id ORDER BY id DESC LIMIT 1")
     abstract fun getLastItemById(id: String?): LockScheduleAnalytics?
 
+    /** The newest row; the column name is only checked to be given. */
+    @Query("SELECT * FROM lock_schedule_analytics WHERE :column IS NOT NULL ORDER BY id DESC LIMIT 1")
+    abstract fun getLast(column: String): LockScheduleAnalytics?
+
     @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id AND status = :status ORDER BY id DESC LIMIT 1")
     abstract fun getByUniqueIdAndStatus(id: String?, status: Int): LockScheduleAnalytics?
 

@@ -168,7 +168,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
         fun getLastItemFromTable(): LockScheduleAnalytics? {
             try {
                 val internal = Nuovo.instance() as NuovoInternal
-                return internal.database()!!.run { usedCodesDao().getLastItemById("id") }
+                return internal.database()!!.run { usedCodesDao().getLast(ID) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
