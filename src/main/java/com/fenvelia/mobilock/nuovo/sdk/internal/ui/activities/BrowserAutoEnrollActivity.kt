@@ -39,7 +39,7 @@ class BrowserAutoEnrollActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        startEnrollment(this.intent)
+        startEnrollment(intent)
     }
 
     private fun startEnrollment(intent: Intent?) {
