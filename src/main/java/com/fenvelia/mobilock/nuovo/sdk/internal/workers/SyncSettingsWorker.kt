@@ -104,8 +104,8 @@ class SyncSettingsWorker(context: Context, workerParams: WorkerParameters) :
                     DeviceController.onEventMainThread(SyncSettingsResponseEvent(response))
                     SyncSettingsManager.apply(syncSettings)
                     RefreshWidgetProvider.updateWidgetState(true)
-                    PolicyManager.endSync()
                 }
+                PolicyManager.endSync()
 
                 // Runs on every successful response, including ignore_response runs.
                 LockScreenSettingsWorker.scheduleSync()
