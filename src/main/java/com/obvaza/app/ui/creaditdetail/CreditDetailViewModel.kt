@@ -27,7 +27,7 @@ class CreditDetailViewModel @Inject constructor(
 ) : ViewModel(coroutineDispatchers, logger, errorParser, application) {
 
     /**
-     * Only ViewModelResult.Success is posted here, but the type is Any, so observers must check
+     * Loading, Success or Error is posted here, but the type is Any, so observers must check
      * the type before using it.
      */
     val creditLiveData: MutableLiveData<Any> = MutableLiveData()
@@ -37,11 +37,10 @@ class CreditDetailViewModel @Inject constructor(
     private val resultLiveData: MutableLiveData<Any> = MutableLiveData()
 
     /**
-     * Uses setValue, so it must run on the main thread. If execute throws, the exception
-     * propagates and the previous value stays.
+     * Runs through launchResult, so a failed request posts Error instead of propagating.
      */
     suspend fun getCredit(id: Int) {
-        creditLiveData.value = ViewModelResult.Success(getCreditDetail.execute(id))
+        launchResult(creditLiveData) { creditLiveData.value = ViewModelResult.Success(getCreditDetail.execute(id)) }
     }
 
     suspend fun getPromissoryNote() {

@@ -1,6 +1,8 @@
 package com.obvaza.app.ui.credithistory
 
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.obvaza.app.LoanApiRule
 import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
@@ -59,5 +61,14 @@ class CreditHistoryTest {
         val row = payments()!!.findViewHolderForAdapterPosition(0) as PaymentDateAdapter.ViewHolder
         assertEquals(shown, row.binding.secondText.text.toString())
         assertTrue(date.year >= LocalDate.now().year)
+    }
+
+    @Test
+    fun aCreditTheServerDoesNotFindShowsItsErrorOnTheDetail() {
+        val activity = SignedInSession(server, "5550100601").apply { register() }.openHome()
+        (activity.supportFragmentManager.findFragmentById(R.id.frame_layout_body) as NavHostFragment).navController
+            .navigate(R.id.creditDetailFragment, bundleOf("creditId" to 999))
+        settle { "No encontramos ese crédito." in SignedInSession.texts(activity.window.decorView) }
+        assertTrue("No encontramos ese crédito." in SignedInSession.texts(activity.window.decorView))
     }
 }
