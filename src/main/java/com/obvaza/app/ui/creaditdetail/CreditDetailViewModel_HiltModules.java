@@ -4,15 +4,14 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(topLevelClass = CreditDetailViewModel.class)
 public final class CreditDetailViewModel_HiltModules {
   /**
-   * Installed in the singleton component and declares no bindings here.
+   * Installed in each ViewModel component and declares no bindings here.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 

@@ -2,12 +2,12 @@ package com.obvaza.app.ui.netpromoterscore;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * Two empty modules: BindsModule is installed in ActivityRetainedComponent and KeyModule in
+ * Two empty modules: BindsModule is installed in ViewModelComponent and KeyModule in
  * SingletonComponent.
  */
 @OriginatingElement(
@@ -15,7 +15,7 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class NPSViewModel_HiltModules {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 

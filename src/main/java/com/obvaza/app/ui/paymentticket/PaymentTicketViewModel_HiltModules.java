@@ -2,7 +2,7 @@ package com.obvaza.app.ui.paymentticket;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -16,10 +16,10 @@ public final class PaymentTicketViewModel_HiltModules {
   }
 
   /**
-   * Installed in ActivityRetainedComponent, which outlives configuration changes.
+   * Installed in each ViewModel component, which lives as long as its view model.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }

@@ -4,7 +4,6 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 /**
  * Groups the Hilt modules for UpdatePhoneViewModel. Both nested modules are empty here.
@@ -14,10 +13,10 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class UpdatePhoneViewModel_HiltModules {
   /**
-   * Singleton-component module with no bindings declared.
+   * View-model-component module with no bindings declared.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 

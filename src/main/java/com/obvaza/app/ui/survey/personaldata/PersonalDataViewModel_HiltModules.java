@@ -4,7 +4,6 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 /**
  * Holds the Hilt modules for PersonalDataViewModel. Both nested modules are empty here.
@@ -14,10 +13,10 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class PersonalDataViewModel_HiltModules {
   /**
-   * Installed in the singleton component and declares no bindings.
+   * Installed in the view model component and declares no bindings.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
