@@ -115,8 +115,8 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
             })
         }
 
-        // Keeps the question list and the continue button hidden. Only the FIELD/TEXT_AREA, LIST,
-        // RADIO and CHECKBOX branches call hideShimmer; the grid branch does not.
+        // Keeps the question list and the continue button hidden until a question's branch calls
+        // hideShimmer.
         showShimmer()
 
         // Fills the step indicator by survey code. The last step touched gets R.drawable.scan and
@@ -534,6 +534,7 @@ class SurveyFormFragment : BaseFragment<FragmentSurveyFormsBinding>(R.layout.fra
                 }
 
                 Question.Style.SMALL_GRID, Question.Style.MEDIUM_GRID, Question.Style.LARGE_GRID -> {
+                    hideShimmer()
                     // SMALL_GRID and MEDIUM_GRID use 3 columns; LARGE_GRID uses 2.
                     val span = if (
                         question.style == Question.Style.SMALL_GRID ||
