@@ -53,6 +53,7 @@ class SurveyFragment : Hilt_SurveyFragment<FragmentSurveyBinding>(), BackButtonL
                         formFragment.finishNextSurveyListener = this@SurveyFragment
                         survey.code?.let { formFragment.currentFormId = it }
                         fragments.add(formFragment)
+                        notifyItemInserted(fragments.size - 1)
                     }
 
                     binding.surveyPager.currentItem += 1
