@@ -63,7 +63,7 @@ fun BaseFragment<*>.showErrorMessage(
         try {
             CustomSnackbar.makeWithDuration(view, message, 0).show()
         } catch (e: Exception) {
-            CustomSnackbar.makeCoordinator(view, message, 0).show()
+            CustomSnackbar.makeCoordinator(view, message).show()
         }
     }
 }
