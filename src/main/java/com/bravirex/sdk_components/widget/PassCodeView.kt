@@ -97,8 +97,7 @@ class PassCodeView @JvmOverloads constructor(
             R.styleable.PassCodeView_symbol_border_width, defaultSymbolStyle.borderWidth
         )
         val textColor = typedArray.getColor(R.styleable.PassCodeView_symbol_text_color, defaultSymbolStyle.textColor)
-        // The error color is read from the same attribute as the text color.
-        val errorColor = typedArray.getColor(R.styleable.PassCodeView_symbol_text_color, defaultSymbolStyle.errorColor)
+        val errorColor = typedArray.getColor(R.styleable.PassCodeView_symbol_error_color, defaultSymbolStyle.errorColor)
         val textSize = typedArray.getDimensionPixelSize(R.styleable.PassCodeView_symbol_text_size, defaultSymbolStyle.textSize)
         val fontFamily = typedArray.getResourceId(R.styleable.PassCodeView_symbol_font_family, defaultSymbolStyle.fontFamily)
         val borderCornerRadius = typedArray.getDimension(
