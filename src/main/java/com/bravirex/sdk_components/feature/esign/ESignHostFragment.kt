@@ -113,6 +113,8 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
                             } else {
                                 navigation.goToNextStep()
                             }
+                            // Acted on once: a recreated host does not collect it again.
+                            eSignVM.uploadState.value = ESignVM.State.None
                         }
 
                         is ESignVM.State.Error -> {
@@ -131,6 +133,7 @@ internal class ESignHostFragment : BaseVerificationFragment(R.layout.metamap_fra
                             val inputData = error.toErrorScreenInputData(context = requireContext())
 
                             navigation.navigateTo(destination = BaseErrorFragment.createDestination(fragmentArgument = inputData))
+                            eSignVM.uploadState.value = ESignVM.State.None
 
                         }
 
