@@ -91,6 +91,7 @@ class AppModel(private val mContext: Context, private val appInfo: ApplicationIn
     }
 
     private var position = 0
+    private var type = 0
 
     override fun getPosition(): Int {
         return position
