@@ -14,9 +14,9 @@ abstract class LockScheduleAnalyticsDao {
     @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id ORDER BY id DESC LIMIT 1")
     abstract fun getLastItemById(id: String?): LockScheduleAnalytics?
 
-    /** The newest row; the column name is only checked to be given. */
-    @Query("SELECT * FROM lock_schedule_analytics WHERE :column IS NOT NULL ORDER BY id DESC LIMIT 1")
-    abstract fun getLast(column: String): LockScheduleAnalytics?
+    /** The newest row of the table. */
+    @Query("SELECT * FROM lock_schedule_analytics ORDER BY id DESC LIMIT 1")
+    abstract fun getLast(): LockScheduleAnalytics?
 
     @Query("SELECT * FROM lock_schedule_analytics WHERE schedule_unique_id = :id AND status = :status ORDER BY id DESC LIMIT 1")
     abstract fun getByUniqueIdAndStatus(id: String?, status: Int): LockScheduleAnalytics?

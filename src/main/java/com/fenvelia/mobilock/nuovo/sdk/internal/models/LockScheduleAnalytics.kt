@@ -168,7 +168,7 @@ class LockScheduleAnalytics(@field:ColumnInfo(name = SCHEDULE_ID) @JvmField
         fun getLastItemFromTable(): LockScheduleAnalytics? {
             try {
                 val internal = Nuovo.instance() as NuovoInternal
-                return internal.database()!!.run { usedCodesDao().getLast(ID) }
+                return internal.database()!!.run { usedCodesDao().getLast() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
