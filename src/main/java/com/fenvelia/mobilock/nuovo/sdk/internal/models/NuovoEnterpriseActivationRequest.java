@@ -7,12 +7,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class NuovoEnterpriseActivationRequest {
 
-    /**
-     * There is no constructor or setter here, so both flags stay false unless Gson fills them.
-     */
     @SerializedName("sdk_activated")
     private boolean sdkActivated;
     @SerializedName("is_device_owner")
     private boolean isDeviceOwner;
 
+    public NuovoEnterpriseActivationRequest(boolean sdkActivated, boolean isDeviceOwner) {
+        this.sdkActivated = sdkActivated;
+        this.isDeviceOwner = isDeviceOwner;
+    }
 }

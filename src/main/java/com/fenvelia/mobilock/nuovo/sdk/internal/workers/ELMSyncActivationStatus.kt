@@ -40,7 +40,7 @@ class ELMSyncActivationStatus(context: Context,
             Log2.i("NuovoEnterpriseActivationStatusSyncJob called")
             // The flags are read when each attempt runs, so a retry sends the current values.
             val call = (Nuovo.instance() as NuovoInternal).api().syncELMActivationStatus(AlarmFlags.getDeviceId(Nuovo.INSTANCE.context()),
-                    NuovoEnterpriseActivationRequest())
+                    NuovoEnterpriseActivationRequest((Nuovo.instance() as NuovoInternal).isKnoxActivated(), AlarmFlags.isManaged()))
             val execute = call!!.execute()
             if (execute.isSuccessful) {
                 result = Result.success()
