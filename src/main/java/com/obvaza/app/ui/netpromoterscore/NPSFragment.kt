@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.bravirex.sdk_components.featue_common.ui.common.FragmentClickListener
 import com.obvaza.app.R
 import com.obvaza.app.databinding.FragmentNPSBinding
 import com.obvaza.app.navigateSafely
@@ -56,11 +57,9 @@ class NPSFragment : Hilt_NPSFragment<FragmentNPSBinding>() {
             selectedResponse = response.response
         }
 
-        binding.button.setOnClickListener {
-            // The stored score is sent as is, so -1 goes out if none was picked.
-            viewModelDelegate.sendSurvey(selectedResponse,
-                comment = "")
-        }
+        // The shared listener's survey branch sends the stored score, or asks for one while none
+        // is picked.
+        binding.button.setOnClickListener(FragmentClickListener(this, 25))
     }
 
     data class NpsModel(

@@ -5,6 +5,7 @@ import com.obvaza.app.R
 import com.obvaza.app.SignedInSession
 import com.obvaza.app.SignedInSession.Companion.screen
 import com.obvaza.app.SignedInSession.Companion.settle
+import com.obvaza.app.SignedInSession.Companion.texts
 import com.obvaza.app.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Once the credit is disbursed (the transfer in process), home offers the satisfaction survey; the
- * customer picks a score and sends it, and home no longer offers it.
+ * customer picks a score and sends it (none picked, it asks for one), and home no longer offers it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NPSTest {
@@ -36,6 +37,11 @@ class NPSTest {
 
         val nps = { activity.screen(R.id.frame_layout_body) as? NPSFragment }
         settle { (nps()?.binding?.recyclerView?.childCount ?: 0) > 0 }
+        // Sent with no score picked, the survey asks for one and stays.
+        nps()!!.binding.button.performClick()
+        val ask = "Seleccione una calificación"
+        settle { ask in texts(activity.window.decorView) }
+        assertTrue(ask in texts(activity.window.decorView) && nps() != null)
         val scores = nps()!!.binding.recyclerView
         scores.scrollToPosition(9)
         settle { scores.findViewHolderForAdapterPosition(9) != null }
