@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 class VideoKYCRationaleFragmentViewModel : ViewModel() {
     /**
-     * Exposed read-only through state; StateFlow hands each new collector the current value,
-     * starting at Initial.
+     * The rationale screen sets its click states through mutableState; observers read state,
+     * whose StateFlow hands each new collector the current value, starting at Initial.
      */
     val mutableState: MutableStateFlow<State> = MutableStateFlow(State.Initial)
     val state: StateFlow<State> = mutableState
